@@ -1,0 +1,11 @@
+/*
+ * Holds the default prebidding handler, which ignores both arguments and returns without effect.
+ */
+package com.drabenex.xmediator.core.api.listeners;
+
+import com.drabenex.xmediator.core.api.entities.PrebiddingResults;
+
+public abstract class LoadListener$_CC {
+    public static void $default$onPrebiddingFinished(LoadListener loadListener, PrebiddingResults prebiddingResults) {
+    }
+}

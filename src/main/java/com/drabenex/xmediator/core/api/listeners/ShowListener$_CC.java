@@ -1,0 +1,15 @@
+/*
+ * Holds the default click and impression handlers. Each ignores its arguments and returns without
+ * any effect.
+ */
+package com.drabenex.xmediator.core.api.listeners;
+
+import com.drabenex.xmediator.core.api.entities.ImpressionData;
+
+public abstract class ShowListener$_CC {
+    public static void $default$onClicked(ShowListener showListener) {
+    }
+
+    public static void $default$onImpression(ShowListener showListener, ImpressionData impressionData) {
+    }
+}

@@ -1,0 +1,82 @@
+/*
+ * Supplies the shared fallback for every MediationNetwork adapter factory. Each $default method
+ * forwards to its suspendImpl counterpart, which returns a new Either.Error holding the single
+ * AdapterLoadError.UnsupportedType instance. No argument is read, so the result is the same
+ * whatever map, application, activity or size is passed.
+ */
+package com.drabenex.xmediator.core.domain.mediation;
+
+import android.app.Application;
+
+import com.drabenex.xmediator.core.domain.banner.BannerSize;
+import com.drabenex.xmediator.core.domain.core.Either;
+import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+
+public abstract class MediationNetwork$_CC {
+    /**
+     * Returns straight away without suspending. The continuation is never used, and callers get
+     * the error as the direct return value.
+     */
+    public static Object createAppOpenAdapter$suspendImpl(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+        return new Either.Error(AdapterLoadError.UnsupportedType.INSTANCE);
+    }
+
+    /**
+     * The BannerSize is accepted only to match the banner factory's signature and does not affect
+     * the result.
+     */
+    public static Object createBannerAdapter$suspendImpl(MediationNetwork mediationNetwork, BannerSize bannerSize, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+        return new Either.Error(AdapterLoadError.UnsupportedType.INSTANCE);
+    }
+
+    /**
+     * A new Either.Error is allocated on every call, but all of them wrap the same UnsupportedType
+     * object, so the wrapped errors can be compared by identity.
+     */
+    public static Object createInterstitialAdapter$suspendImpl(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+        return new Either.Error(AdapterLoadError.UnsupportedType.INSTANCE);
+    }
+
+    /**
+     * Native ads get the identical unsupported answer.
+     */
+    public static Object createNativeAdapter$suspendImpl(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+        return new Either.Error(AdapterLoadError.UnsupportedType.INSTANCE);
+    }
+
+    /**
+     * Rewarded ads get the same answer, and none of these fallbacks touches the network instance
+     * it receives.
+     */
+    public static Object createRewardedAdapter$suspendImpl(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+        return new Either.Error(AdapterLoadError.UnsupportedType.INSTANCE);
+    }
+
+    /**
+     * The $default methods only forward, so each format's fallback result is defined in one place.
+     */
+    public static Object $default$createAppOpenAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+        return createAppOpenAdapter$suspendImpl(mediationNetwork, map, application, weakReference, continuation);
+    }
+
+    public static Object $default$createBannerAdapter(MediationNetwork mediationNetwork, BannerSize bannerSize, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+        return createBannerAdapter$suspendImpl(mediationNetwork, bannerSize, map, application, weakReference, continuation);
+    }
+
+    public static Object $default$createInterstitialAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+        return createInterstitialAdapter$suspendImpl(mediationNetwork, map, application, weakReference, continuation);
+    }
+
+    public static Object $default$createNativeAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+        return createNativeAdapter$suspendImpl(mediationNetwork, map, application, weakReference, continuation);
+    }
+
+    public static Object $default$createRewardedAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+        return createRewardedAdapter$suspendImpl(mediationNetwork, map, application, weakReference, continuation);
+    }
+}

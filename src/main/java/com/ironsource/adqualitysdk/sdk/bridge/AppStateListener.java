@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public interface AppStateListener {
+
+    void onAppForeground();
+
+    void onAppBackground();
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public abstract class ArithmeticOperator extends BinaryExpression {
+    public ArithmeticOperator(Expression leftOperand, Expression rightOperand, Environment2 environment) {
+        super(leftOperand, rightOperand, environment);
+    }
+
+    @Override
+    public final Result evaluate(Environment3 env, BridgeContext context) {
+        return new Result(this.compute(this.getLeft().execute(env, context).asNumber(), this.getRight().execute(env, context).asNumber()));
+    }
+
+    public abstract Number compute(final Number left, final Number right);
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class AuClosure extends Task2 {
+    final Runnable task;
+
+    AuClosure(Runnable task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void execute() {
+        TaskExecutor.executeAsync(new AuClosureMainHop(this));
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class AuClosure10 extends Task2 {
+    final SdkInitializer outer;
+
+    AuClosure10(SdkInitializer outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void execute() {
+        TaskExecutor.executeQueued(new AuClosure10Check(this));
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class AuClosure11 extends Task2 {
+    private Runnable task;
+
+    AuClosure11(Runnable onDone) {
+        this.task = onDone;
+    }
+
+    @Override
+    public final void execute() {
+        this.task.run();
+    }
+}

@@ -1,0 +1,26 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+
+final class AuClosure12 extends Task2 {
+    final SdkInitializer outer;
+    final Context context;
+    final Runnable onDone;
+
+    AuClosure12(SdkInitializer outer, Context context, Runnable onDone) {
+        this.outer = outer;
+        this.context = context;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final void execute() {
+        AdNetworkInfo config = CheckRegistry.createDefaultCheck();
+        String check = CheckRegistry.getSignature();
+        String newCheck = check.toLowerCase();
+        SessionRegistry sessionRegistry = SdkInitializer.access$31700(this.outer);
+        sessionRegistry.register(newCheck);
+
+        TaskExecutor.executeAsync(new AuClosure12x1( this, newCheck, check, config));
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class AuClosureAsyncHop extends Task2 {
+    final AuClosureMainHop outer;
+
+    AuClosureAsyncHop(AuClosureMainHop outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void execute() {
+        TaskExecutor.executeAsync(new AuClosureFinalHop(this));
+    }
+}

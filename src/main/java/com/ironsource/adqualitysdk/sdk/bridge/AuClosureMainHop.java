@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class AuClosureMainHop extends Task2 {
+    final AuClosure outer;
+
+    AuClosureMainHop(AuClosure outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void execute() {
+        TaskExecutor.executeOnMain(new AuClosureAsyncHop(this));
+    }
+}

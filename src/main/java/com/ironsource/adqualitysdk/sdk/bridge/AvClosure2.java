@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class AvClosure2 extends Task2 {
+    private SessionRegistry owner;
+    private String key;
+    private Session.SessionCallback listener;
+
+    AvClosure2(SessionRegistry owner, String key, Session.SessionCallback listener) {
+        this.owner = owner;
+        this.key = key;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void execute() {
+        Session entry = SessionRegistry.access$30300(this.owner, this.key);
+        if (entry != null) {
+            entry.addCallback(this.listener);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class AvClosure4 extends Task2 {
+    private SessionRegistry owner;
+    private String key;
+    private TaskManager connector;
+
+    AvClosure4(SessionRegistry owner, String key, TaskManager connector, boolean cacheAble) {
+        this.owner = owner;
+        this.key = key;
+        this.connector = connector;
+    }
+
+    @Override
+    public final void execute() {
+        Session entry = SessionRegistry.access$30300(this.owner, this.key);
+        if (entry != null) {
+            entry.attach(this.connector);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class AvClosure5 extends Task2 {
+    private SessionRegistry owner;
+    private String key;
+    private Session.ErrorType type;
+
+    AvClosure5(SessionRegistry owner, String key, Session.ErrorType type) {
+        this.owner = owner;
+        this.key = key;
+        this.type = type;
+    }
+
+    @Override
+    public final void execute() {
+        Session entry = SessionRegistry.access$30300(this.owner, this.key);
+        if (entry != null) {
+            entry.fail(this.type);
+        }
+    }
+}

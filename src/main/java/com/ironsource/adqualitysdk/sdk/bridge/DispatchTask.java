@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class DispatchTask extends Task2 {
+    private Task task;
+
+    DispatchTask(Task task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        TaskExecutor.execute(this.task);
+    }
+}

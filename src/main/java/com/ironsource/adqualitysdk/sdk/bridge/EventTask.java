@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class EventTask extends Task {
+    private boolean flag;
+    private EventHandler handler;
+    private final List list;
+    private final String name;
+
+    EventTask(EventHandler o, String str, boolean mPaused, List list) {
+        this.handler = o;
+        this.name = str;
+        this.flag = mPaused;
+        this.list = list;
+    }
+
+    @Override
+    public final void run() {
+        BridgeContext.access$30600(this.handler.bridge, this.name, false, this.flag, this.list);
+    }
+}

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class FrameTickerAddTask extends Task2 {
+    private FrameTicker ticker;
+    private Callback callback;
+
+    FrameTickerAddTask(FrameTicker ticker, Callback callback) {
+        this.ticker = ticker;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void runTask() {
+        ticker.listeners.add(callback);
+        FrameTicker.access$31000(ticker);
+    }
+}

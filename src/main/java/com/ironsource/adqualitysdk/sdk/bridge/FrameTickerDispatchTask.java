@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class FrameTickerDispatchTask extends Task2 {
+    private Callback callback;
+
+    FrameTickerDispatchTask(Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void runTask() {
+        callback.onDone();
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class FrameTickerPauseTask extends Task2 {
+    private FrameTickerActivityCallbacks callbacks;
+
+    FrameTickerPauseTask(FrameTickerActivityCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final void runTask() {
+        FrameTicker.access$31000(callbacks.starter.ticker);
+    }
+}

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class FrameTickerRegisterTask extends Task2 {
+    final FrameTickerStartTask starter;
+
+    FrameTickerRegisterTask(FrameTickerStartTask starter) {
+        this.starter = starter;
+    }
+
+    @Override
+    public final void runTask() {
+        ActivityHolder.getInstance().registerCallbacks(starter.ticker.activityCallbacks);
+        TaskExecutor.execute(new FrameTickerCheckTask(this));
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class FrameTickerResetTask extends Task2 {
+    private FrameTicker ticker;
+
+    FrameTickerResetTask(FrameTicker ticker) {
+        this.ticker = ticker;
+    }
+
+    @Override
+    public final void runTask() {
+        FrameTicker.access$30300(ticker);
+    }
+}

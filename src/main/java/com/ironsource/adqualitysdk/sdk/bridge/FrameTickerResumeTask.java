@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class FrameTickerResumeTask extends Task2 {
+    private FrameTickerActivityCallbacks callbacks;
+
+    FrameTickerResumeTask(FrameTickerActivityCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final void runTask() {
+        FrameTicker ticker = callbacks.starter.ticker;
+        TaskExecutor.execute(new FrameTickerResetTask(ticker));
+    }
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+
+final class IrClosure1x1 extends Task2 {
+    private IrClosure task;
+
+    IrClosure1x1(IrClosure irClosure) {
+        this.task = irClosure;
+    }
+
+    @Override
+    public final void execute() {
+        this.task.callback.onListReady(new ArrayList<>());
+    }
+}

@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class IrClosure1x3 extends Task2 {
+    private List list;
+    private IrClosure task;
+
+    IrClosure1x3(IrClosure irClosure, List list2) {
+        this.task = irClosure;
+        this.list = list2;
+    }
+
+    @Override
+    public final void execute() {
+        this.task.callback.onListReady(this.list);
+    }
+}

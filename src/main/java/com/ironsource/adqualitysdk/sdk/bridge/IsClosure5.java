@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class IsClosure5 extends Task2 {
+
+
+    @Override
+    public final void execute() {
+    }
+    IsClosure5(Storage.SettingsListener listener) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+final class IxClosure extends Task2 {
+    private ViewGroup group;
+    private RelativeLayout layout;
+    private View.OnLayoutChangeListener listener;
+
+    IxClosure(final ViewGroup group, final RelativeLayout layout, final View.OnLayoutChangeListener listener) {
+        this.group = group;
+        this.layout = layout;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void runTask() {
+        group.addView(layout, new ViewGroup.LayoutParams(-1, -1));
+        group.removeOnLayoutChangeListener(listener);
+        group.addOnLayoutChangeListener(listener);
+    }
+}

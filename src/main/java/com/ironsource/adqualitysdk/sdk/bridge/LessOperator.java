@@ -1,0 +1,73 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.widget.ExpandableListView;
+
+public final class LessOperator extends UnsupportedCompareOperator {
+    private static int charOffset = 88;
+    private static boolean useBytes = true;
+    private static boolean useChars = true;
+    private static char[] symbolChars = {'\u0094'};
+
+    public LessOperator(Expression leftOperand, Expression rightOperand, Environment2 environment) {
+        super(leftOperand, rightOperand, environment);
+    }
+
+    @Override
+    final boolean matchesCompareResult(final int comparison) {
+        if (comparison < 0) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final String getSymbol() {
+        long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
+        return decodeSymbol(127 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1), null, null, "").intern();
+    }
+
+    // Looks up the symbol chars in reverse index order and removes the fixed offset.
+    private static String decodeSymbol(final int base, final int[] indices, final String chars, final String bytes) {
+        try {
+            byte[] byteIndices = bytes != null ? bytes.getBytes("ISO-8859-1") : null;
+            char[] charIndices = chars != null ? chars.toCharArray() : null;
+            String result;
+            synchronized (TableDecoder.lock) {
+                char[] table = symbolChars;
+                int offset = charOffset;
+                if (useBytes) {
+                    char[] decoded = new char[TableDecoder.length = byteIndices.length];
+                    TableDecoder.index = 0;
+                    while (TableDecoder.index < TableDecoder.length) {
+                        decoded[TableDecoder.index] = (char) (table[byteIndices[TableDecoder.length - 1 - TableDecoder.index] + base] - offset);
+                        TableDecoder.index++;
+                    }
+                    return new String(decoded);
+                }
+                if (useChars) {
+                    char[] decoded = new char[TableDecoder.length = charIndices.length];
+                    TableDecoder.index = 0;
+                    while (TableDecoder.index < TableDecoder.length) {
+                        decoded[TableDecoder.index] = (char) (table[charIndices[TableDecoder.length - 1 - TableDecoder.index] - base] - offset);
+                        TableDecoder.index++;
+                    }
+                    return new String(decoded);
+                }
+                char[] decoded = new char[TableDecoder.length = indices.length];
+                TableDecoder.index = 0;
+                while (TableDecoder.index < TableDecoder.length) {
+                    decoded[TableDecoder.index] = (char) (table[indices[TableDecoder.length - 1 - TableDecoder.index] - base] - offset);
+                    TableDecoder.index++;
+                }
+                result = new String(decoded);
+            }
+            return result;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class ListenerCallback implements Callback {
+    private List args;
+    private BridgeInvoker function;
+    private BridgeContext context;
+    private Environment3 callback;
+
+    ListenerCallback(List list, BridgeInvoker invoker, Environment3 environment, BridgeContext bridgeContext) {
+        this.args = list;
+        this.function = invoker;
+        this.callback = environment;
+        this.context = bridgeContext;
+    }
+
+    @Override
+    public final void onDone() {
+        this.args.add(0, this);
+        this.function.invoke(this.callback, this.context, this.args);
+        this.args.remove(0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class PendingRunnablesRunner implements com.ironsource.adqualitysdk.sdk.bridge.Listener {
+
+    private RemoteConfigManager val$remoteConfigManager;
+
+    PendingRunnablesRunner(RemoteConfigManager remoteConfigManager) {
+        this.val$remoteConfigManager = remoteConfigManager;
+    }
+
+    @Override public final void onReady() {
+        List<Runnable> list;
+        synchronized (this) {
+            list = new ArrayList(RemoteConfigManager.getPendingRunnables(this.val$remoteConfigManager));
+            RemoteConfigManager.getPendingRunnables(this.val$remoteConfigManager).clear();
+        }
+        for (Runnable run : list) {
+            run.run();
+        }
+    }
+}

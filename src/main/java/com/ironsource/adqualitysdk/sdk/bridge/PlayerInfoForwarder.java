@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.MediaPlayer;
+
+final class PlayerInfoForwarder implements CompletionListenerWrapper.Handler2 {
+    final CompletionListenerWrapper.Handler2 delegate;
+
+    PlayerInfoForwarder(CompletionListenerWrapper.Handler2 delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void handle(final CompletionListenerWrapper listener, final MediaPlayer player) {
+        TaskExecutor.execute(new Task2() {
+            @Override
+            public final void run() {
+                PlayerInfoForwarder.this.delegate.handle(listener, player);
+            }
+        });
+    }
+}

@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.MediaPlayer;
+
+final class PlayerPreparedForwarder implements PreparedListenerWrapper.PreparedHandler {
+    final PreparedListenerWrapper.PreparedHandler delegate;
+
+    PlayerPreparedForwarder(PreparedListenerWrapper.PreparedHandler delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void handlePrepared(final PreparedListenerWrapper listener, final MediaPlayer player) {
+        TaskExecutor.execute(new Task2() {
+            @Override
+            public final void run() {
+                PlayerPreparedForwarder.this.delegate.handlePrepared(listener, player);
+            }
+        });
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class RClosure4x2 implements SettingsController.SettingsListener {
+    private RClosure4 outer;
+
+    RClosure4x2(RClosure4 closure) {
+        this.outer = closure;
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.bridge.SettingsController.SettingsListener
+    public final void onSettingsReady() {
+        SdkBridge.access$31500(this.outer.this$0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+
+final class RClosure4x5 implements ISAdQualityInitListener {
+    private RClosure4 outer;
+
+    RClosure4x5(RClosure4 closure) {
+        this.outer = closure;
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener
+    public final void adQualitySdkInitSuccess() {
+        SdkBridge.access$30900(this.outer.this$0);
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener
+    public final void adQualitySdkInitFailed(ISAdQualityInitError iSAdQualityInitError, String str) {
+        SdkBridge.access$33100(this.outer.this$0, iSAdQualityInitError, str);
+    }
+}

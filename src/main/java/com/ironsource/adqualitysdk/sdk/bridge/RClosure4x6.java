@@ -1,0 +1,26 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
+
+final class RClosure4x6 implements ISAdQualityAdListener {
+    private RClosure4 outer;
+
+    RClosure4x6(RClosure4 closure) {
+        this.outer = closure;
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener
+    public final void adDisplayed(String str, ISAdQualityAdType iSAdQualityAdType) {
+        if (SdkBridge.access$31300(this.outer.this$0) != null) {
+            SdkBridge.access$31300(this.outer.this$0).adDisplayed(str, iSAdQualityAdType);
+        }
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener
+    public final void adClosed(String str, ISAdQualityAdType iSAdQualityAdType) {
+        if (SdkBridge.access$31300(this.outer.this$0) != null) {
+            SdkBridge.access$31300(this.outer.this$0).adClosed(str, iSAdQualityAdType);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class ReadTaskResult extends Task2 {
+    private IsClosure2 task;
+    private String value;
+
+    ReadTaskResult(IsClosure2 readTask, String str) {
+        this.task = readTask;
+        this.value = str;
+    }
+
+    @Override
+    public final void execute() {
+        this.task.callback.onValue(this.value);
+    }
+}

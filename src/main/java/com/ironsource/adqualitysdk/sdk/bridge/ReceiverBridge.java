@@ -1,0 +1,36 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.List;
+
+final class ReceiverBridge extends BroadcastReceiver {
+    final BridgeInvoker invoker;
+    final BridgeContext bridgeContext;
+    final Environment3 env;
+    final List args;
+    private boolean syncDispatch;
+
+    ReceiverBridge(WebViewEventCommands commands, boolean syncDispatch, BridgeInvoker invoker, Environment3 environment, BridgeContext bridgeContext, List list) {
+        this.syncDispatch = syncDispatch;
+        this.invoker = invoker;
+        this.env = environment;
+        this.bridgeContext = bridgeContext;
+        this.args = list;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (this.syncDispatch) {
+            this.invoker.invoke(this.env, this.bridgeContext, WebViewEventCommands.access$30200(this.args, new Object[]{this, context, intent}));
+        } else {
+            TaskExecutor.execute(new ReceiverBridgeTask(this, context, intent));
+        }
+    }
+
+    static void access$30200(ReceiverBridge receiver, BridgeInvoker invoker, Environment3 environment, BridgeContext bridgeContext, List list, Context context, Intent intent) {
+        invoker.invoke(environment, bridgeContext, WebViewEventCommands.access$30200(list, new Object[]{receiver, context, intent}));
+    }
+}

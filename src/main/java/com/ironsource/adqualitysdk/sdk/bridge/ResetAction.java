@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Task that clears the controller's flag and stops the controller.
+ */
+final class ResetAction extends BaseTask {
+    private SdkController.CommandHandler owner;
+
+    /**
+     * Creates the reset task.
+     *
+     * @param owner handler owning this task
+     */
+    ResetAction(SdkController.CommandHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void execute() {
+        SdkController.access$30300(this.owner.this$0, false);
+        this.owner.this$0.stop();
+    }
+}

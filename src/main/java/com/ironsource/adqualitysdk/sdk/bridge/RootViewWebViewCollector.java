@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.webkit.WebView;
+
+final class RootViewWebViewCollector extends WebViewDataCollector {
+
+    @Override
+    final Object resolveClient(WebView webView) {
+        return ViewResolver.getRootView(webView);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class ScriptTask extends Task2 {
+    private EventReporter reporter;
+    private String eventName;
+    private List events;
+
+    ScriptTask(EventReporter o, String str, List list) {
+        this.reporter = o;
+        this.eventName = str;
+        this.events = list;
+    }
+
+    @Override
+    public final void run() {
+        EventReporter.access$30200(this.reporter, this.eventName, this.events);
+    }
+}

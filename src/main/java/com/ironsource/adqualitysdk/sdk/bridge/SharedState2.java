@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class SharedState2 {
+    public static int index;
+    public static char marker;
+    public static final Object lock = new Object();
+}

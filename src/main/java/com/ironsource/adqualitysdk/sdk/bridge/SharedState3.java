@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class SharedState3 {
+    public static int index;
+    public static int total;
+    public static final Object lock = new Object();
+}

@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Task that sets the controller's flag and starts the controller.
+ */
+final class StartAction extends BaseTask {
+    private SdkController.CommandHandler owner;
+
+    /**
+     * Creates the start task.
+     *
+     * @param owner handler owning this task
+     */
+    StartAction(SdkController.CommandHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void execute() {
+        SdkController.access$30300(this.owner.this$0, true);
+        this.owner.this$0.start();
+    }
+}

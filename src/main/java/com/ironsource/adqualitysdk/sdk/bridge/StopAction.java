@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Task that stops the controller and clears its flag.
+ */
+final class StopAction extends BaseTask {
+    private SdkController.CommandHandler owner;
+
+    /**
+     * Creates the stop task.
+     *
+     * @param owner handler owning this task
+     */
+    StopAction(SdkController.CommandHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void execute() {
+        this.owner.this$0.stop();
+        SdkController.access$30300(this.owner.this$0, false);
+    }
+}

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+class ZClosure implements EventReporter.EventListener {
+    final ReportTracker tracker;
+
+    ZClosure(ReportTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public void onEventGenerated(JSONObject event) {
+        ReportTracker.access$32000(this.tracker).record(event);
+        ReportTracker.access$32100(this.tracker, event, new ZClosure1x5(this));
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class ZClosure1x5 extends Task2 {
+    private ZClosure owner;
+
+    ZClosure1x5(ZClosure owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        ReportTracker.access$31800(owner.tracker);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class ZClosure2 implements EventReporter.EventListener {
+    final ReportTracker tracker;
+    final JSONArray array;
+    final List handlers;
+    final ResponseListener listener;
+
+    ZClosure2(ReportTracker tracker,
+              JSONArray array, List handlers, ResponseListener listener) {
+        this.tracker = tracker;
+        this.array = array;
+        this.handlers = handlers;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onEventGenerated(JSONObject event) {
+        ReportTracker.access$32000(this.tracker).record(event);
+        ReportTracker.access$30200(this.tracker).dispatch(
+                ReportTracker.access$30400(this.tracker).resolve(ReportTracker.access$30600(this.tracker)),
+                event, new ZClosure2x1(this));
+    }
+}

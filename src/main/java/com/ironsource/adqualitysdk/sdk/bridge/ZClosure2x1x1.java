@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class ZClosure2x1x1 extends Task2 {
+    private ZClosure2x1 owner;
+    private ServerMessage message;
+
+    ZClosure2x1x1(ZClosure2x1 owner, ServerMessage message) {
+        this.owner = owner;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.outer.listener.onSuccess(message);
+    }
+}

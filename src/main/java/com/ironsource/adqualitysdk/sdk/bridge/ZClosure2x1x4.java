@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class ZClosure2x1x4 extends Task2 {
+    private ZClosure2x1 owner;
+    private ServerMessage message;
+    private String lp;
+
+    ZClosure2x1x4(ZClosure2x1 owner, ServerMessage msg, String serverLp) {
+        this.owner = owner;
+        this.message = msg;
+        this.lp = serverLp;
+    }
+
+    @Override
+    public final void run() {
+        owner.outer.listener.onFailure(message, lp);
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.os.Handler;
+
+final class ZClosure6 implements IndexCallback {
+    final ReportTracker tracker;
+    private boolean force;
+
+    ZClosure6(ReportTracker tracker, boolean force) {
+        this.tracker = tracker;
+        this.force = force;
+    }
+
+    @Override
+    public final void onResult(int v) {
+        ReportTracker.access$31000(this.tracker).removeCallbacksAndMessages((Object) null);
+        Handler handler = ReportTracker.access$31000(this.tracker);
+        ZClosure6x3 task = new ZClosure6x3(this);
+        handler.postDelayed(task, ReportTracker.access$31500(this.tracker, v) || this.force ?
+                0L : ReportTracker.access$30900(this.tracker));
+    }
+}

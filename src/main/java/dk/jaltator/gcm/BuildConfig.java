@@ -1,0 +1,5 @@
+package dk.jaltator.gcm;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = Boolean.parseBoolean("true");
+}

@@ -1,0 +1,5 @@
+package dk.jaltator.supersonicads;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = Boolean.parseBoolean("true");
+}
