@@ -48,6 +48,7 @@ public class GCMPlugin extends Plugin {
                 payload = intent.getStringExtra("payload");
             }
             remoteNotificationWasReceivedAtLaunch(payload);
+            intent.removeExtra("LaunchedFromNotification");
         }
     }
 

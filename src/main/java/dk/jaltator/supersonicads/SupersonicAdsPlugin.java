@@ -19,7 +19,7 @@ public class SupersonicAdsPlugin extends Plugin implements OnInterstitialListene
     private SSAPublisher ssaPublisher;
 
     public SupersonicAdsPlugin() {
-
+        _instance = this;
     }
 
     public static SupersonicAdsPlugin instance() {
@@ -151,7 +151,7 @@ public class SupersonicAdsPlugin extends Plugin implements OnInterstitialListene
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ssaPublisher.initInterstitial(appKey, userID, null, SupersonicAdsPlugin.this);
+                ssaPublisher.initRewardedVideo(appKey, userID, null, SupersonicAdsPlugin.this);
             }
         });
     }
@@ -160,7 +160,7 @@ public class SupersonicAdsPlugin extends Plugin implements OnInterstitialListene
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ssaPublisher.showInterstitial();
+                ssaPublisher.showRewardedVideo();
             }
         });
     }
