@@ -188,21 +188,22 @@ public class ArchiveExporter {
         }
     }
 
-    // Exports the entries of the files dir of the first path's location that are not listed in paths.
+    // Exports the entries of the first path's folder (its location's base dir, or the "sub" dir in it)
+    // that are not listed in paths.
     private static void exportOthers(Context context, File desDir, List<String> paths, ExportCallback callback) throws IOException {
         // Only the first path decides the location and the optional first path segment "sub".
         // Later paths only matter in the removeAll below.
         String[] pSZero = paths.get(0).split(":");
         List<String> others = new ArrayList<>();
         String emulator = pSZero[1];
-        String sub = null;
+        String sub = "";
         // For "internal:shared/a.dat", sub is "shared", and each sibling becomes
         // "internal:shared/<name>".
         if (emulator.contains("/")) {
             sub = emulator.split("/")[0];
         }
         if (ArchiveConstants.INTERNAL_LOCATION.equals(pSZero[0])) {
-            File[] tempFiles = context.getFilesDir().listFiles();
+            File[] tempFiles = new File(context.getFilesDir().getParentFile(), sub).listFiles();
             for (int i = 0; i < tempFiles.length; i++) {
                 // Skips the staging dir's own timestamped folder.
                 if (desDir.getParentFile().getName().equals(tempFiles[i].getName())) continue;
@@ -212,7 +213,7 @@ public class ArchiveExporter {
                     others.add(ArchiveConstants.INTERNAL_LOCATION + ":" + sub + File.separator + tempFiles[i].getName());
             }
         } else if (ArchiveConstants.EXTERNAL_LOCATION.equals(pSZero[0])) {
-            File[] tempFiles = context.getExternalFilesDir(null).listFiles();
+            File[] tempFiles = new File(context.getExternalFilesDir(null).getParentFile(), sub).listFiles();
             for (int i = 0; i < tempFiles.length; i++) {
                 if (desDir.getParentFile().getName().equals(tempFiles[i].getName())) continue;
                 if (TextUtils.isEmpty(sub))

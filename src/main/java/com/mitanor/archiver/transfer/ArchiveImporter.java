@@ -19,7 +19,7 @@ public class ArchiveImporter {
     /**
      * Percent is measured against available() at open time.
      */
-    private static void copyUriToFile(Context context, Uri uri, File file, TransferListener listener) throws IOException {
+    public static void copyUriToFile(Context context, Uri uri, File file, TransferListener listener) throws IOException {
         InputStream in = context.getContentResolver().openInputStream(uri);
         if (in == null) {
             throw new IOException("复制文件失败");

@@ -17,7 +17,7 @@ import okio.source
  * Decoder for Android's native crash tombstone, encoded as protobuf. Only the fields needed here
  * are parsed; unknown fields are skipped.
  *
- * Field numbers: Tombstone {arch=1, pid=5, tid=6, signal_info=10, 14 (trailing NULs trimmed),
+ * Field numbers: Tombstone {arch=1, pid=5, tid=6, signal_info=10, abort_message=14 (trailing NULs trimmed),
  * cause=15, threads(map)=16, memory_mappings=17}. Thread: {id=1, name=2, current_frames=4}.
  * Frame: {rel_pc=1, pc=2, function_name=4, file_name=6, build_id=8}. MemoryMapping:
  * {begin_address=1, end_address=2, build_id=8}. Signal: {name=2, code_name=4,
@@ -58,7 +58,7 @@ internal object TombstoneParser {
         var pid = 0
         var crashedTid = 0
         var signal: TombstoneSignal? = null
-        var threadName: String? = null
+        var abortMessage: String? = null
         val causeMessages = mutableListOf<String>()
         var memoryError: TombstoneMemoryError? = null
         var laterCauses = 0
@@ -71,7 +71,7 @@ internal object TombstoneParser {
                 1 -> arch = pb.readVarint().toInt()
                 5 -> pid = pb.readVarint().toInt()
                 6 -> crashedTid = pb.readVarint().toInt()
-                14 -> threadName = pb.readString().trimEnd('\u0000').ifEmpty { null }
+                14 -> abortMessage = pb.readString().trimEnd('\u0000').ifEmpty { null }
                 10 -> signal = parseSignal(pb.readMessage())
                 15 -> {
                     val cause = parseCause(pb.readMessage())
@@ -89,12 +89,13 @@ internal object TombstoneParser {
         // A tombstone is rejected unless it has a signal with a non-empty name and a thread whose
         // id matches crashedTid.
         val sig = signal ?: return null
-        threads[crashedTid] ?: return null
+        val crashed = threads[crashedTid] ?: return null
         return Tombstone(
             archName = archName(arch),
             pid = pid,
             crashedTid = crashedTid,
-            crashedThreadName = threadName,
+            crashedThreadName = crashed.name.ifEmpty { null },
+            abortMessage = abortMessage,
             signal = sig,
             causeMessages = causeMessages,
             memoryError = memoryError,

@@ -97,6 +97,6 @@ internal class GuardedFragmentLifecycleCallbacks(
      * returns is discarded.
      */
     private fun guarded(function: () -> Unit) {
-        guard.run(library = library, fallback = Unit, operation = function)
+        guard.run(library = library, fallback = Unit, block = function)
     }
 }

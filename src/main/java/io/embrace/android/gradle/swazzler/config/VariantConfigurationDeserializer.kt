@@ -18,12 +18,7 @@ import java.lang.reflect.Type
  */
 class VariantConfigurationDeserializer : JsonDeserializer<VariantConfiguration> {
 
-    /**
-     * Never assigned in this class. If an ndk_enabled or sdk_config sub-field fails to validate
-     * before logger is set, the catch throws UninitializedPropertyAccessException instead of
-     * logging.
-     */
-    private lateinit var logger: Logger<*>
+    private val logger = Logger.newLogger(VariantConfigurationDeserializer::class.java)
     /**
      * Never assigned here, so every VariantConfiguration built by this class carries a null
      * variantName and variantVersion.

@@ -1,14 +1,32 @@
 package io.embrace.android.gradle.swazzler.config.unity;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Contains required Unity properties configured by the user.
  */
 public class UnityConfig implements Serializable {
 
+    private final String symbolsArchiveName;
+
     private UnityConfig(Builder builder) {
-        String symbolsArchiveName = builder.symbolsArchiveName;
+        this.symbolsArchiveName = builder.symbolsArchiveName;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof UnityConfig && Objects.equals(symbolsArchiveName, ((UnityConfig) o).symbolsArchiveName);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(symbolsArchiveName);
+    }
+
+    @Override
+    public String toString() {
+        return "UnityConfig(symbolsArchiveName=" + symbolsArchiveName + ")";
     }
 
     /**

@@ -1,0 +1,5 @@
+package sh.measure.android.exceptions
+
+internal enum class ExceptionSeverity {
+    Handled,
+}

@@ -1,0 +1,5 @@
+package sh.measure.android.logger
+
+internal enum class LogLevel {
+    Error,
+}

@@ -1,0 +1,5 @@
+package sh.measure.android.utils
+
+internal interface ProcessInfoProvider {
+    fun isForegroundProcess(): Boolean
+}
