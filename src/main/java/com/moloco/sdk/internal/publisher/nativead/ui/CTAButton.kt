@@ -74,7 +74,7 @@ private fun CTA(
         NativeAdText(
             text = text,
             maxLines = 1,
-            textSize = textSize,
+            fontSize = textSize,
             fontWeight = FontWeight.W600,
             onClick = null
         )

@@ -20,7 +20,7 @@ private val regularFontWeight = FontWeight.W400
 internal fun SponsorLabel(modifier: Modifier = Modifier) {
     // The label text comes from a string resource so it follows the device locale. It is never
     // clickable and uses a lighter gray than the sponsor name.
-    nativeAdText(
+    NativeAdText(
         modifier = modifier,
         text = stringResource(id = R.string.moloco_sponsored),
         fontWeight = regularFontWeight,
@@ -32,23 +32,23 @@ internal fun SponsorLabel(modifier: Modifier = Modifier) {
 
 @Composable
 internal fun SponsorTextMedium(modifier: Modifier = Modifier, text: String, onClick: (() -> Unit)? = null) {
-    nativeAdText(modifier = modifier, text = text, color = sponsorTextColor, fontWeight = regularFontWeight, fontSize = 10.sp, onClick = onClick)
+    NativeAdText(modifier = modifier, text = text, color = sponsorTextColor, fontWeight = regularFontWeight, fontSize = 10.sp, onClick = onClick)
 }
 
 @Composable
 internal fun SponsorTextSmall(modifier: Modifier = Modifier, text: String, onClick: (() -> Unit)? = null) {
-    nativeAdText(modifier = modifier, text = text, color = sponsorTextColor, fontWeight = regularFontWeight, fontSize = 12.sp, onClick = onClick)
+    NativeAdText(modifier = modifier, text = text, color = sponsorTextColor, fontWeight = regularFontWeight, fontSize = 12.sp, onClick = onClick)
 }
 
 @Composable
 internal fun TitleMedium(modifier: Modifier = Modifier, text: String, onClick: (() -> Unit)? = null) {
     // Titles differ from the sponsor text only in bold weight. Each title runs 2 sp larger than
     // its sponsor counterpart, giving 12 and 10 sp here.
-    nativeAdText(modifier = modifier, text = text, color = sponsorTextColor, fontWeight = boldFontWeight, fontSize = 12.sp, onClick = onClick)
+    NativeAdText(modifier = modifier, text = text, color = sponsorTextColor, fontWeight = boldFontWeight, fontSize = 12.sp, onClick = onClick)
 }
 
 @Composable
 internal fun TitleSmall(modifier: Modifier = Modifier, text: String, onClick: (() -> Unit)? = null) {
     // Bold at 15 sp, 3 sp larger than SponsorTextSmall.
-    nativeAdText(modifier = modifier, text = text, color = sponsorTextColor, fontWeight = boldFontWeight, fontSize = 15.sp, onClick = onClick)
+    NativeAdText(modifier = modifier, text = text, color = sponsorTextColor, fontWeight = boldFontWeight, fontSize = 15.sp, onClick = onClick)
 }

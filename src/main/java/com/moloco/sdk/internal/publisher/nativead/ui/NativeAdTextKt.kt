@@ -26,7 +26,7 @@ internal fun NativeAdText(
     fontSize: TextUnit = TextUnit.Unspecified,
     onClick: (() -> Unit)?,
 ) = Text(
-    modifier = withOptionalClick(modifier, onClick),
+    modifier = modifier.withOptionalClick(onClick),
     text = text,
     color = color,
     fontSize = fontSize,

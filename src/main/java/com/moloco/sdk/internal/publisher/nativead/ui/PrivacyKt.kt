@@ -14,7 +14,7 @@ internal fun Privacy(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) = Icon(
-    modifier = withOptionalClick(modifier.requiredSize(20.dp), onClick),
+    modifier = modifier.requiredSize(20.dp).withOptionalClick(onClick),
     painter = painterResource(R.drawable.moloco_privacy),
     contentDescription = "privacy",
     tint = Color.Unspecified,

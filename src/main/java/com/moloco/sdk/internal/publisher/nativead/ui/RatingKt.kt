@@ -26,7 +26,7 @@ private fun Rating(
     totalCount: Int,
     onClick: (() -> Unit)?,
 ) = Row(
-    modifier = withOptionalClick(modifier, onClick),
+    modifier = modifier.withOptionalClick(onClick),
     horizontalArrangement = Arrangement.Start,
     verticalAlignment = Alignment.Top,
 ) {

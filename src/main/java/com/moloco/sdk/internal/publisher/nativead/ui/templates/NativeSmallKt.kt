@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.moloco.sdk.internal.publisher.nativead.ui.ButtonSmall
+import com.moloco.sdk.internal.publisher.nativead.ui.CTASmall
 import com.moloco.sdk.internal.publisher.nativead.ui.IconImageSmall
 import com.moloco.sdk.internal.publisher.nativead.ui.RatingSmall
 import com.moloco.sdk.internal.publisher.nativead.ui.SponsorTextSmall
@@ -54,7 +54,7 @@ fun NativeSmall(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             IconImageSmall(
-                uri = data.icon.uri,
+                imageUri = data.icon.uri,
                 onClick = data.icon.onClick,
             )
             Column(
@@ -88,15 +88,15 @@ fun NativeSmall(
                         }
                         if (data.rating != null) {
                             RatingSmall(
-                                stars = data.rating.stars,
-                                reviewCount = data.rating.reviewCount,
+                                filledCount = data.rating.stars,
+                                totalCount = MaxStars,
                                 onClick = data.rating.onClick,
                             )
                         }
                     }
                     // The button is laid out after the weighted column, so it keeps its own width
                     // and always stays at the end of the row.
-                    ButtonSmall(
+                    CTASmall(
                         modifier = Modifier.padding(start = spacingSmall),
                         text = data.cta.text,
                         onClick = data.cta.onClick,

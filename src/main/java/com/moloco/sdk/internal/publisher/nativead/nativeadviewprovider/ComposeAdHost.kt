@@ -1,0 +1,51 @@
+package com.moloco.sdk.internal.publisher.nativead.nativeadviewprovider
+
+import android.app.Activity
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryController
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+
+/**
+ * Hosts a native ad's composable in a view that any activity can show.
+ */
+internal object ComposeAdHost {
+    fun create(activity: Activity, content: @Composable (Modifier) -> Unit): View {
+        val view = ComposeView(activity)
+        // Compose needs a lifecycle and a saved-state registry above it; an activity that is no
+        // LifecycleOwner (such as the game's player activity) has none, so the view brings its own.
+        if (activity !is LifecycleOwner) {
+            val owner = ViewOwner()
+            view.setViewTreeLifecycleOwner(owner)
+            view.setViewTreeSavedStateRegistryOwner(owner)
+            view.addOnAttachStateChangeListener(owner)
+        }
+        view.setContent { content(Modifier) }
+        return view
+    }
+
+    /** Resumed while the view is attached to a window, destroyed once it is detached. */
+    private class ViewOwner : SavedStateRegistryOwner, View.OnAttachStateChangeListener {
+        private val registry = LifecycleRegistry(this)
+        private val savedState = SavedStateRegistryController.create(this).apply { performRestore(null) }
+
+        override val lifecycle: Lifecycle get() = registry
+        override val savedStateRegistry: SavedStateRegistry get() = savedState.savedStateRegistry
+
+        override fun onViewAttachedToWindow(v: View) {
+            registry.currentState = Lifecycle.State.RESUMED
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            registry.currentState = Lifecycle.State.DESTROYED
+        }
+    }
+}
