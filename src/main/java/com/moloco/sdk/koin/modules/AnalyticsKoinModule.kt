@@ -19,7 +19,7 @@ internal object AnalyticsKoinModule {
             AnalyticsServiceImpl(
                 persistentHttpRequest = PersistentHttpRequest(),
                 customUserEventBuilderService = get<CustomUserEventBuilderService>(),
-                customUserEventConfigService = get<CustomUserEventConfigService>(),
+                configService = get<CustomUserEventConfigService>(),
             )
         }
         // Each resolve makes a new listener bound to the whole-process lifecycle, not to any

@@ -1,0 +1,8 @@
+package com.moloco.sdk.internal.services.usertracker
+
+/**
+ * Makes a new id.
+ */
+internal interface IdGenerator {
+    fun generate(): String
+}
