@@ -31,8 +31,8 @@ object NativeBannerFactory {
             appLifecycleTrackerService,
             customUserEventBuilderService,
             placementName,
-            isLightTheme,
-            nativeParams
+            sendBURLImmediately = false,
+            nativeParams = nativeParams
         )
     }
 
@@ -60,8 +60,8 @@ object NativeBannerFactory {
             appLifecycleTrackerService,
             customUserEventBuilderService,
             placementName,
-            isLightTheme,
-            nativeParams
+            sendBURLImmediately = false,
+            nativeParams = nativeParams
         )
     }
 
@@ -89,8 +89,8 @@ object NativeBannerFactory {
             appLifecycleTrackerService,
             customUserEventBuilderService,
             placementName,
-            isLightTheme,
-            nativeParams
+            sendBURLImmediately = false,
+            nativeParams = nativeParams
         )
     }
 }

@@ -101,7 +101,7 @@ internal class NativeBannerView(
      */
     class NativeParams(
         // Xenoss Native Ads dependencies
-        val nativeAdViewProvider: NativeAdViewProvider<View>,
+        val nativeAdViewProvider: NativeAdViewProvider,
         val externalLinkHandler: ExternalLinkHandler,
 
         val nativeAdOrtbRequestRequirements: NativeAdOrtbRequestRequirements.Requirements,

@@ -107,8 +107,8 @@ internal class PublisherNativeAd(
         val bidPrice: Float? = bid.price
 
         return NativeAd(
-            applicationContext = activity,
-            vastAdMarkup = bid.adm,
+            activity = activity,
+            adm = bid.adm,
             scope = coroutineScope,
             externalLinkHandler = externalLinkHandler,
         ) { it.substitutePrice(bidPrice) }.also {

@@ -24,7 +24,7 @@ internal class NativeMediumImageAdViewProvider : NativeAdViewProvider {
         onError: (Int) -> Unit
     ): View? {
         // Icon, title, image and CTA are required; body and rating are optional.
-        val mappedIcon = AssetMapper.mapIcon(assets, onAssetClick) ?: return null
+        val mappedIcon = NativeAssetMappers.mapIcon(assets, onAssetClick) ?: return null
         // Each required asset short-circuits to null, so a missing one yields no view at all
         // instead of a partly filled template.
         val mappedTitle = NativeAssetMappers.mapTitle(assets, onAssetClick) ?: return null

@@ -25,9 +25,7 @@ internal class NativeSmallAdViewProvider : NativeAdViewProvider {
     ): View? {
         // Title, icon and CTA are required; body and rating are optional.
         val mappedTitle = NativeAssetMappers.mapTitle(assets, onAssetClick) ?: return null
-        // The icon slot is filled from mapImage, not an icon mapper, so this layout needs the
-        // image asset rather than the icon asset.
-        val mappedIcon = NativeAssetMappers.mapImage(assets, onAssetClick) ?: return null
+        val mappedIcon = NativeAssetMappers.mapIcon(assets, onAssetClick) ?: return null
         val mappedCta = NativeAssetMappers.mapCta(assets, onAssetClick) ?: return null
         // Body and rating stay nullable; NativeAdData takes them as they are and the template
         // handles their absence.
@@ -46,9 +44,9 @@ internal class NativeSmallAdViewProvider : NativeAdViewProvider {
                     body = mappedBody,
                     icon = mappedIcon,
                     rating = mappedRating,
-                    ctaText = mappedCta,
-                    privacyIcon = mappedPrivacy,
-                    onClickAction = mappedAssetClick
+                    cta = mappedCta,
+                    onMainClick = mappedAssetClick,
+                    onSecondaryClick = mappedPrivacy
                 )
             )
         }

@@ -1,14 +1,17 @@
 package com.moloco.sdk.internal.publisher.nativead.ui.templates
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import com.moloco.sdk.internal.publisher.nativead.ui.Privacy
 import com.moloco.sdk.internal.publisher.nativead.ui.SponsorLabel
 import com.moloco.sdk.internal.publisher.nativead.ui.withOptionalClick
 
@@ -20,9 +23,9 @@ internal object NativeDimens {
 internal const val MaxStars = 5
 
 /**
- * The frame of a native ad template: a white card with the "Sponsored" label on top. A click on
- * the template's content goes to [mainContentClick], a click anywhere else on the card to
- * [secondaryClick]. [content] gets [hasBody] back.
+ * The frame of a native ad template: a white card with the "Sponsored" label on top and, when
+ * [secondaryClick] is given, the privacy icon that it serves. The card's clicks go to
+ * [mainContentClick]. [content] gets [hasBody] back.
  */
 @Composable
 internal fun NativeContainer(
@@ -32,10 +35,15 @@ internal fun NativeContainer(
     secondaryClick: (() -> Unit)?,
     content: @Composable (hasBody: Boolean) -> Unit,
 ) {
-    Column(modifier.fillMaxWidth().background(Color.White).withOptionalClick(secondaryClick)) {
-        SponsorLabel(Modifier.padding(start = NativeDimens.horizontalPadding, top = 4.dp, bottom = 4.dp))
-        Box(Modifier.withOptionalClick(mainContentClick)) {
-            content(hasBody)
+    Column(modifier.fillMaxWidth().background(Color.White).withOptionalClick(mainContentClick)) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = NativeDimens.horizontalPadding, vertical = 4.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            SponsorLabel()
+            secondaryClick?.let { Privacy(onClick = it) }
         }
+        content(hasBody)
     }
 }

@@ -8,6 +8,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ExternalLinkH
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
+import kotlin.time.Duration
 
 internal class NativeAdImpl(
     activity: Activity,
@@ -20,21 +21,18 @@ internal class NativeAdImpl(
 
     private var tracker: NativeAdTracker? = null
 
-    override fun isLoaded(): StateFlow<Boolean> {
-        return adLoader.isLoaded()
+    override val isLoaded: StateFlow<Boolean>
+        get() = adLoader.isLoaded
+
+    override fun load(timeout: Duration, listener: AdLoad.Listener?) {
+        adLoader.load(timeout, listener)
     }
 
-    override fun load_VtjQ1oo(timeoutMillis: Long, listener: AdLoad.Listener?) {
-        adLoader.load_VtjQ1oo(timeoutMillis, listener)
-    }
+    override val preparedAssets: PreparedNativeAssets?
+        get() = adLoader.getPreparedNativeAssets()
 
-    override fun getPreparedAssets(): PreparedNativeAssets? {
-        return adLoader.getPreparedNativeAssets()
-    }
-
-    override fun getPrivacyButtonRequired(): Boolean {
-        return adLoader.getNativeOrtbResponse()?.privacyUrl != null
-    }
+    override val privacyButtonRequired: Boolean
+        get() = adLoader.getNativeOrtbResponse()?.privacyUrl != null
 
     override fun handlePrivacyClick() {
         adLoader.getNativeOrtbResponse()?.privacyUrl?.let {
