@@ -6,7 +6,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l
 /**
  * Represents the ad playback state for rendering.
  */
-class AdState(
+internal class AdState(
     val linearState: LinearState,
     val companionState: CompanionState?,
     val adVastTrackerState: AdVastTrackerState,
