@@ -19,7 +19,10 @@ import com.moloco.sdk.koin.modules.AnalyticsKoinModule
 import com.moloco.sdk.publisher.AdLoad
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.CustomUserEventBuilderService
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.CustomUserEventConfigService
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import org.koin.core.context.startKoin
@@ -32,6 +35,14 @@ import java.time.Duration
  * its Koin start would give them, and reading a rendered ad's texts and clicking them.
  */
 internal object NativeAds {
+    /** A local server that answers every request with an empty 200. */
+    fun server() = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse()
+        }
+        start()
+    }
+
     /** An OpenRTB native response whose links and trackers point at [server]. */
     fun markup(server: MockWebServer, withTitle: Boolean = true): String {
         fun url(path: String) = server.url(path).toString()

@@ -5,7 +5,6 @@ import com.moloco.sdk.internal.publisher.nativead.NativeAds.bid
 import com.moloco.sdk.internal.publisher.nativead.NativeAds.markup
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ExternalLinkHandler
 import dk.jaltator.player.AppStart
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +18,7 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NativeBannerTest {
-    private val server = MockWebServer().apply { start() }
+    private val server = NativeAds.server()
 
     @After
     fun stop() {

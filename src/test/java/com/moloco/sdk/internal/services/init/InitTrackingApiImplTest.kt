@@ -2,7 +2,10 @@ package com.moloco.sdk.internal.services.init
 
 import com.moloco.sdk.internal.Result
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentHttpRequest
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,7 +17,12 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class InitTrackingApiImplTest {
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse()
+        }
+        start()
+    }
     private val api = InitTrackingApiImpl(
         endpoint = "http://127.0.0.1:${server.port}/{{region}}/init",
         applicationPackageName = "dk.jaltator.player",
