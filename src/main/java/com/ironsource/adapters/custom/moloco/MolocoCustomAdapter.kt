@@ -28,7 +28,7 @@ class MolocoCustomAdapter : BaseAdapter() {
         adData.configuration.forEach { (key, value) ->
             MolocoLogger.adapter(logger.TAG, logger.isDebugBuild, "$key = $value")
         }
-        Moloco.initialize(context, adData.configuration["appKey"].toString()) {
+        Moloco.initialize(context, adData.configuration["appKey"]?.toString().orEmpty()) {
             val description = it.description
             if (it.initialization == Initialization.SUCCESS) {
                 isMolocoSdkInitialized.set(true)
