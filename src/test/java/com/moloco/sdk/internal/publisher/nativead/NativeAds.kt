@@ -44,12 +44,13 @@ internal object NativeAds {
     }
 
     /** An OpenRTB native response whose links and trackers point at [server]. */
-    fun markup(server: MockWebServer, withTitle: Boolean = true): String {
+    fun markup(server: MockWebServer, withTitle: Boolean = true, vast: String? = null): String {
         fun url(path: String) = server.url(path).toString()
         val assets = JSONArray()
         if (withTitle) assets.put(JSONObject().put("id", 4).put("required", 1).put("title", JSONObject().put("text", "Tile Quest")))
         assets.put(JSONObject().put("id", 0).put("required", 1).put("img", JSONObject().put("url", url("/icon.png"))))
         assets.put(JSONObject().put("id", 1).put("required", 1).put("img", JSONObject().put("url", url("/main.png"))))
+        if (vast != null) assets.put(JSONObject().put("id", 3).put("required", 1).put("video", JSONObject().put("vasttag", vast)))
         assets.put(JSONObject().put("id", 6).put("data", JSONObject().put("value", "Match three, win more")))
         assets.put(JSONObject().put("id", 7).put("data", JSONObject().put("value", "4.2")))
         assets.put(

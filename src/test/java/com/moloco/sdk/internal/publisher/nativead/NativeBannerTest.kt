@@ -1,5 +1,8 @@
 package com.moloco.sdk.internal.publisher.nativead
 
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams
 import com.moloco.sdk.internal.publisher.nativead.NativeAds.bid
 import com.moloco.sdk.internal.publisher.nativead.NativeAds.markup
@@ -50,6 +53,25 @@ class NativeBannerTest {
         assertEquals("market://details?id=com.tilequest&from=ad", shadowOf(main).nextStartedActivity.dataString)
         assertEquals(setOf("/click/cta", "/click"), requests())
     }
+
+    @Test
+    fun showsAVideoAdAboveTheSmallTemplate() {
+        val main = AppStart.start(null).get()
+        val (observer, builder) = NativeAds.services(main)
+        val vast = "<VAST><Ad><InLine><Creatives><Creative><Linear><MediaFiles><MediaFile>${server.url("/video.mp4")}" +
+            "</MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>"
+        val banner = NativeBannerFactory.createVideoNativeBanner(main, observer, builder, "video", true)
+        main.addContentView(banner, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        banner.load(bid(server, markup(server, vast = vast)), null)
+        NativeAds.idle()
+
+        assertTrue(banner.isViewShown.value)
+        assertEquals(listOf("Sponsored", "Tile Quest", "Match three, win more", "Install"), NativeAds.texts(banner))
+        assertTrue(views(banner).any { it is SurfaceView && it.isAttachedToWindow })
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun refusesAMarkupWithoutARequiredAsset() {
