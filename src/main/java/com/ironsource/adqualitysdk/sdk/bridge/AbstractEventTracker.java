@@ -159,9 +159,9 @@ public abstract class AbstractEventTracker<K, T> implements EventHandler<K, T> {
                 block[3] = (char) data[BlockDecoder.blockIndex + 1];
                 BlockDecoder.left = (block[0] << 16) + block[1];
                 BlockDecoder.right = (block[2] << 16) + block[3];
-                BlockDecoder.reverseKey(key);
+                WordUtil.reverse(key);
                 for (int r = 0; r < 16; r++) {
-                    BlockDecoder.right = BlockDecoder.round(BlockDecoder.left ^= key[r]) ^ BlockDecoder.right;
+                    BlockDecoder.right = WordUtil.transformWord(BlockDecoder.left ^= key[r]) ^ BlockDecoder.right;
                     int tmp = BlockDecoder.left;
                     BlockDecoder.left = BlockDecoder.right;
                     BlockDecoder.right = tmp;
@@ -175,7 +175,7 @@ public abstract class AbstractEventTracker<K, T> implements EventHandler<K, T> {
                 block[1] = (char) BlockDecoder.left;
                 block[2] = (char) (BlockDecoder.right >>> 16);
                 block[3] = (char) BlockDecoder.right;
-                BlockDecoder.reverseKey(key);
+                WordUtil.reverse(key);
                 out[BlockDecoder.blockIndex << 1] = block[0];
                 out[(BlockDecoder.blockIndex << 1) + 1] = block[1];
                 out[(BlockDecoder.blockIndex << 1) + 2] = block[2];

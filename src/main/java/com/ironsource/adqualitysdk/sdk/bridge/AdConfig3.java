@@ -132,7 +132,7 @@ public final class AdConfig3 {
         char[] cArr = intent != null ? intent.toCharArray() : null;
         String result;
         synchronized (CharPermutation.lock) {
-            char[] a = CharPermutation.prepare(cipherKey, cArr, i);
+            char[] a = CharPermutation.permute(cipherKey, cArr, i);
             CharPermutation.index = 4;
             while (CharPermutation.index < a.length) {
                 CharPermutation.cursor = CharPermutation.index - 4;

@@ -168,9 +168,9 @@ public final class AdUnitData {
                 block[3] = (char) encryptedData[CipherState.index + 1];
                 CipherState.left = (block[0] << 16) + block[1];
                 CipherState.right = (block[2] << 16) + block[3];
-                CipherState.prepareKeys(roundKeys);
+                WordUtil.reverse(roundKeys);
                 for (int round = 0; round < 16; round++) {
-                    CipherState.right = CipherState.feistelRound(CipherState.left ^= roundKeys[round]) ^ CipherState.right;
+                    CipherState.right = WordUtil.transformWord(CipherState.left ^= roundKeys[round]) ^ CipherState.right;
                     int swap = CipherState.left;
                     CipherState.left = CipherState.right;
                     CipherState.right = swap;
@@ -185,7 +185,7 @@ public final class AdUnitData {
                 block[1] = (char) CipherState.left;
                 block[2] = (char) (CipherState.right >>> 16);
                 block[3] = (char) CipherState.right;
-                CipherState.prepareKeys(roundKeys);
+                WordUtil.reverse(roundKeys);
                 output[CipherState.index << 1] = block[0];
                 output[(CipherState.index << 1) + 1] = block[1];
                 output[(CipherState.index << 1) + 2] = block[2];

@@ -819,7 +819,7 @@ public class CommandHandler2 extends BaseCommand implements CommandHandler {
         char[] chars = (char[]) (s != null ? s.toCharArray() : s);
         String result;
         synchronized (BlockDecodeState.lock) {
-            char[] decoded = BlockDecodeState.prepare(blockKey, chars, i);
+            char[] decoded = CharPermutation.permute(blockKey, chars, i);
             BlockDecodeState.index = 4;
             while (BlockDecodeState.index < decoded.length) {
                 BlockDecodeState.offset = BlockDecodeState.index - 4;

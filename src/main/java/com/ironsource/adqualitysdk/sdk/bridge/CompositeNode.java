@@ -45,7 +45,7 @@ public final class CompositeNode extends Expression {
             try {
                 jSONObject.put(next, childResult.getValue());
             } catch (JSONException e) {
-                SdkLogger.error(bridgeContext.getLogTag(),
+                AdQualityLogger.logErrorWithCause(bridgeContext.getLogTag(),
                         new StringBuilder()
                                 .append(LazyInitializeAlignViewGroupFailed(Color.blue(0) + 1517872244, (char) TextUtils.indexOf("", "", 0),
                                         "",

@@ -37,7 +37,7 @@ public final class EqualOperator extends CompareOperator {
         char[] source = s != null ? s.toCharArray() : null;
         String result;
         synchronized (XorDecoder.lock) {
-            char[] chars = XorDecoder.prepare(xorKey, source, offset);
+            char[] chars = CharPermutation.permute(xorKey, source, offset);
             XorDecoder.index = 4;
             while (XorDecoder.index < chars.length) {
                 XorDecoder.position = XorDecoder.index - 4;

@@ -9,7 +9,7 @@ final class FrameTickerRegisterTask extends Task2 {
 
     @Override
     public final void runTask() {
-        ActivityHolder.getInstance().registerCallbacks(starter.ticker.activityCallbacks);
+        ActivityHolder.getInstance().addListener(starter.ticker.activityCallbacks);
         TaskExecutor.execute(new FrameTickerCheckTask(this));
     }
 }

@@ -222,7 +222,7 @@ public final class JsonUtils2 {
             int rotation = 3 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
             int length = Color.red(0) + 21;
             float maxVolume = AudioTrack.getMaxVolume();
-            Logger.error(tag, decodeString(rotation, length,
+            AdQualityLogger.logErrorWithCause(tag, decodeString(rotation, length,
                     "",
                     (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 120, false).intern(), e);
         }
@@ -390,7 +390,7 @@ public final class JsonUtils2 {
                     "", 114 - MotionEvent.axisFromString(""), true)
                     .intern();
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            Logger.error(tag, decodeString(2 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
+            AdQualityLogger.logErrorWithCause(tag, decodeString(2 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                     (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 29,
                     "",
                     View.MeasureSpec.getSize(0) + 120, true).intern(), e);

@@ -35,7 +35,7 @@ public final class NullResultStep extends Step {
         char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
         String result;
         synchronized (KeyedDecodeState.lock) {
-            char[] decoded = KeyedDecodeState.expand(decodeKey, chars, length);
+            char[] decoded = CharPermutation.permute(decodeKey, chars, length);
             KeyedDecodeState.index = 4;
             while (KeyedDecodeState.index < decoded.length) {
                 KeyedDecodeState.position = KeyedDecodeState.index - 4;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.Collections;
 
 final class PageLoadTask
-extends CheckedTask {
+extends SafeRunnable {
     private Activity activity;
     private String eventName;
     private ActivityCallbacks owner;
@@ -17,7 +17,7 @@ extends CheckedTask {
     }
 
     @Override
-    public final void run()
+    public final void safeRun()
     throws Exception {
         BridgeContext.postEvent(this.owner.bridge, this.eventName, false, false, Collections.singletonList(this.activity));
     }

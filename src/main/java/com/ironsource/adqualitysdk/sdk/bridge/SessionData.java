@@ -558,9 +558,9 @@ public class SessionData extends BaseCommand implements CommandHandler {
                 block[3] = (char) data[BlockCipherState.index + 1];
                 BlockCipherState.left = (block[0] << 16) + block[1];
                 BlockCipherState.right = (block[2] << 16) + block[3];
-                BlockCipherState.reverseKey(key);
+                WordUtil.reverse(key);
                 for (int round = 0; round < 16; round++) {
-                    BlockCipherState.right = BlockCipherState.roundFunction(BlockCipherState.left ^= key[round])
+                    BlockCipherState.right = WordUtil.transformWord(BlockCipherState.left ^= key[round])
                             ^ BlockCipherState.right;
                     int swap = BlockCipherState.left;
                     BlockCipherState.left = BlockCipherState.right;
@@ -575,7 +575,7 @@ public class SessionData extends BaseCommand implements CommandHandler {
                 block[1] = (char) BlockCipherState.left;
                 block[2] = (char) (BlockCipherState.right >>> 16);
                 block[3] = (char) BlockCipherState.right;
-                BlockCipherState.reverseKey(key);
+                WordUtil.reverse(key);
                 chars[BlockCipherState.index << 1] = block[0];
                 chars[(BlockCipherState.index << 1) + 1] = block[1];
                 chars[(BlockCipherState.index << 1) + 2] = block[2];

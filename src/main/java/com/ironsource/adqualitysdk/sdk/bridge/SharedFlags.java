@@ -7,4 +7,10 @@ public final class SharedFlags {
     public static char charValueB;
     public static final Object lock = new Object();
     public static byte byteValue;
+    public static final Object sLock = new Object();
+    public static int sIntValue;
+    public static byte sByteValue;
+    public static char sCharValueA;
+    public static char sCharValueB;
+    public static int sInt;
 }

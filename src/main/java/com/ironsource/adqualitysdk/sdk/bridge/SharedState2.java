@@ -4,4 +4,5 @@ public final class SharedState2 {
     public static int index;
     public static char marker;
     public static final Object lock = new Object();
+    public static char current;
 }

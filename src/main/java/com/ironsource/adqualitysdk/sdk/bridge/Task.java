@@ -1,4 +1,4 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public abstract class Task extends BaseTask {
+public abstract class Task extends Task2 {
 }

@@ -255,7 +255,7 @@ public abstract class WebViewDataCollector<T> extends DataCollector implements V
             }
             callSequenceNext = (callSequence + 3) % 128;
         } catch (Exception e) {
-            SdkLog.logErrorWithException(decryptString(View.combineMeasuredStates(0, 0),
+            AdQualityLogger.logErrorWithException(decryptString(View.combineMeasuredStates(0, 0),
                             "",
                             "", (char) (16316 - Drawable.resolveOpacity(0, 0)),
                             "").intern(),

@@ -126,7 +126,7 @@ public final class WebViewTracker2 extends AbstractEventTracker {
                 this.webViewClass = Class.forName(this.config.className);
             }
 
-            Activity currentActivity = ActivityHolder.getInstance().getCurrentActivity();
+            Activity currentActivity = ActivityHolder.getInstance().getActivity();
             if (currentActivity == null) {
                 return;
             }

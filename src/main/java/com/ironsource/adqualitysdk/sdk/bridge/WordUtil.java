@@ -25,4 +25,5 @@ public final class WordUtil {
         tempWO = tempWO + tables[3][(word & 255)];
         return tempWO;
     }
+    public static final Object lock_object = new Object();
 }

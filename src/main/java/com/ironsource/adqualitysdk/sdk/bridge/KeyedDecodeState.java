@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class KeyedDecodeState {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int position;
+}

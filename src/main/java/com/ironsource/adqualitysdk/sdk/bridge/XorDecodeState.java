@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class XorDecodeState {
+    public static final Object lock = new Object();
+    public static int key;
+    public static int index;
+}
