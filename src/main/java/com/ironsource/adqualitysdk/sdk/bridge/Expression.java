@@ -1,0 +1,40 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * A node of a script that evaluates to a {@link Result}. Subclasses override evaluate or handle.
+ */
+public abstract class Expression implements Operand {
+    private final Environment2 environment;
+
+    public Expression(Environment2 environment) {
+        this.environment = environment;
+    }
+
+    public Result evaluate(Environment3 env, BridgeContext context) {
+        return handle(env, context);
+    }
+
+    public Result handle(Environment3 env, BridgeContext context) {
+        throw new UnsupportedOperationException(getClass().getName());
+    }
+
+    public Result execute(Environment3 env, BridgeContext context) {
+        return evaluate(env, context);
+    }
+
+    public Result evaluateOperand(Environment3 env, BridgeContext context) {
+        return execute(env, context);
+    }
+
+    public String getSymbol() {
+        return getName();
+    }
+
+    public String getName() {
+        return getSourceText();
+    }
+
+    public String getSourceText() {
+        return environment == null ? null : environment.toString();
+    }
+}
