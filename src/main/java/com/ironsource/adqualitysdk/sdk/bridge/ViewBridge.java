@@ -15,7 +15,7 @@ public final class ViewBridge extends BaseCommand {
     }
 
     public static <E extends View> E findView(List<Object> args) {
-        E view = ViewUtils.findFirstInView(getArg(args, 0, View.class), getArg(args, 1, Class.class), getArg(args, 2, Boolean.class));
+        E view = (E) ViewUtils.findFirstInView(getArg(args, 0, View.class), getArg(args, 1, Class.class), getArg(args, 2, Boolean.class));
         return view;
     }
 
