@@ -134,7 +134,7 @@ public abstract class AbstractEventTracker<K, T> implements EventHandler<K, T> {
                 eventData.put(StringDecryptor.SESSION_ID_KEY, getSessionId(view));
             }
             if (!eventData.has(StringDecryptor.TIMESTAMP_KEY)) {
-                eventData.put(StringDecryptor.TIMESTAMP_KEY, JsonUtils.getTimestamp());
+                eventData.put(StringDecryptor.TIMESTAMP_KEY, JsonUtils.currentTimeMillis());
             }
         } catch (JSONException e) {
             String tag = decodeBlocks(new int[]{}, 14 - TextUtils.indexOf("", "")).intern();

@@ -1,18 +1,25 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import java.util.List;
+import org.json.JSONObject;
 
-final class EventHandler implements CommandCallback {
-    final BridgeContext bridge;
+/**
+ * Receives the events a tracker sees on an ad: K is what the event happened in (a web view or view), T where
+ * (the activity); some events carry one more value.
+ */
+public interface EventHandler<K, T> {
+    void reportStart(JSONObject eventData, K data, T view);
 
-    EventHandler(BridgeContext bridge) {
-        this.bridge = bridge;
-    }
+    void reportClick(JSONObject eventData, K data, T view);
 
-    @Override
-    public final void onResult(String str, List<Object> list) {
-        BridgeContext.access$30600(this.bridge, str, true, false, list);
-        BridgeContext.access$30200(this.bridge, new EventTask(this, str, false, list), false);
-        BridgeContext.access$30200(this.bridge, new EventTask(this, str, true, list), true);
-    }
+    void reportView(JSONObject eventData, K data, T view);
+
+    void reportView(JSONObject eventData, K data, Object object, T view);
+
+    void reportFinish(JSONObject eventData, K data, T view);
+
+    void reportFinish(JSONObject eventData, K data, Object object, T view);
+
+    void reportLayout(JSONObject eventData, K data, T view);
+
+    void reportLayout(JSONObject eventData, K data, Object object, T view);
 }

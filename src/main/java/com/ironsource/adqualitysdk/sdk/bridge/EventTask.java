@@ -4,11 +4,11 @@ import java.util.List;
 
 final class EventTask extends Task {
     private boolean flag;
-    private EventHandler handler;
+    private BridgeEventCallback handler;
     private final List list;
     private final String name;
 
-    EventTask(EventHandler o, String str, boolean mPaused, List list) {
+    EventTask(BridgeEventCallback o, String str, boolean mPaused, List list) {
         this.handler = o;
         this.name = str;
         this.flag = mPaused;

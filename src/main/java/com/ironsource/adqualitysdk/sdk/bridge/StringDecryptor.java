@@ -301,6 +301,8 @@ public final class StringDecryptor {
     public static String stringConstant53;
     public static String stringConstant54;
     public static String stringConstant55;
+    public static String SESSION_ID_KEY;
+    public static String TIMESTAMP_KEY;
 
     // Builds a string from a start character followed by XOR-masked deltas read backwards from the byte or short table.
     private static String decodeChars(byte xorKey, short addend, int tableIndex, int lengthOffset, int firstChar) {

@@ -30,43 +30,67 @@ public class ViewEventAdapter implements EventHandler {
     public void onFailed(JSONObject jSONObject, View view, Activity activity) {
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.EventHandler
     public void onAdShown(JSONObject jSONObject, Object obj, Object obj2) {
         onClicked(jSONObject, (View) obj, (Activity) obj2);
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.EventHandler
     public void onAdClicked(JSONObject jSONObject, Object obj, Object obj2) {
         onFailed(jSONObject, (View) obj, (Activity) obj2);
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.EventHandler
     public void onAdLoaded(JSONObject jSONObject, Object obj, Object obj2) {
         onShown(jSONObject, (View) obj, (Activity) obj2);
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.EventHandler
     public void onAdLoadedWithExtra(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
         onClickedWithExtra(jSONObject, (View) obj, obj2, (Activity) obj3);
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.EventHandler
     public void onAdClosed(JSONObject jSONObject, Object obj, Object obj2) {
         onClosed(jSONObject, (View) obj, (Activity) obj2);
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.EventHandler
     public void onAdClosedWithExtra(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
         onShownWithExtra(jSONObject, (View) obj, obj2, (Activity) obj3);
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.EventHandler
     public void onAdFailed(JSONObject jSONObject, Object obj, Object obj2) {
         onLoaded(jSONObject, (View) obj, (Activity) obj2);
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.EventHandler
     public void onAdFailedWithExtra(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
         onLoadedWithExtra(jSONObject, (View) obj, obj2, (Activity) obj3);
+    }
+
+    public final void reportStart(JSONObject eventData, Object data, Object view) {
+        onAdShown(eventData, data, view);
+    }
+
+    public final void reportClick(JSONObject eventData, Object data, Object view) {
+        onAdClicked(eventData, data, view);
+    }
+
+    public final void reportView(JSONObject eventData, Object data, Object view) {
+        onAdLoaded(eventData, data, view);
+    }
+
+    public final void reportView(JSONObject eventData, Object data, Object object, Object view) {
+        onAdLoadedWithExtra(eventData, data, object, view);
+    }
+
+    public final void reportFinish(JSONObject eventData, Object data, Object view) {
+        onAdClosed(eventData, data, view);
+    }
+
+    public final void reportFinish(JSONObject eventData, Object data, Object object, Object view) {
+        onAdClosedWithExtra(eventData, data, object, view);
+    }
+
+    public final void reportLayout(JSONObject eventData, Object data, Object view) {
+        onAdFailed(eventData, data, view);
+    }
+
+    public final void reportLayout(JSONObject eventData, Object data, Object object, Object view) {
+        onAdFailedWithExtra(eventData, data, object, view);
     }
 }

@@ -100,18 +100,18 @@ public abstract class ViewabilityTracker<T> extends AbstractEventTracker<WebView
     private Map<T, WebViewTracker> sessionsByView = new WeakHashMap<T, WebViewTracker>();
     private WebViewTracker defaultSession;
     TrackingOptions config = new TrackingOptions();
-    private WebViewFinder viewFinder;
+    private WebViewProvider viewFinder;
 
     @Override
     public final void reportStart(JSONObject eventData, WebView data, T view) {
         super.reportLayout(eventData, data, view);
     }
 
-    public ViewabilityTracker(WebViewFinder finder) {
+    public ViewabilityTracker(WebViewProvider finder) {
         viewFinder = finder;
     }
 
-    final void setViewFinder(WebViewFinder finder) {
+    final void setViewFinder(WebViewProvider finder) {
         viewFinder = finder;
     }
 

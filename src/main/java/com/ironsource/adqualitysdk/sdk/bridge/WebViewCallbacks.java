@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import org.json.JSONObject;
 
 public class WebViewCallbacks implements EventHandler {
-    @Override
     public void onStart(JSONObject json, Object webView, Object activity) {
         onStart(json, (WebView) webView, (Activity) activity);
     }
@@ -14,7 +13,6 @@ public class WebViewCallbacks implements EventHandler {
     public void onStart(JSONObject params, WebView webView, Activity activity) {
     }
 
-    @Override
     public void onStop(JSONObject json, Object webView, Object activity) {
         onStop(json, (WebView) webView, (Activity) activity);
     }
@@ -22,7 +20,6 @@ public class WebViewCallbacks implements EventHandler {
     public void onStop(JSONObject params, WebView webView, Activity activity) {
     }
 
-    @Override
     public void onCreate(JSONObject json, Object webView, Object activity) {
         onCreate(json, (WebView) webView, (Activity) activity);
     }
@@ -30,7 +27,6 @@ public class WebViewCallbacks implements EventHandler {
     public void onCreate(JSONObject params, WebView webView, Activity activity) {
     }
 
-    @Override
     public void onResume(JSONObject json, Object webView, Object activity) {
         onPause(json, (WebView) webView, (Activity) activity);
     }
@@ -38,7 +34,6 @@ public class WebViewCallbacks implements EventHandler {
     public void onResume(JSONObject params, WebView webView, Activity activity) {
     }
 
-    @Override
     public void onPause(JSONObject json, Object webView, Object activity) {
         onResume(json, (WebView) webView, (Activity) activity);
     }
@@ -55,18 +50,47 @@ public class WebViewCallbacks implements EventHandler {
     public void onPause(JSONObject params, WebView webView, Object webView2, Activity activity) {
     }
 
-    @Override
     public void onCreate(JSONObject json, Object obj, Object obj2, Object obj3) {
         onStart(json, (WebView) obj, obj2, (Activity) obj3);
     }
 
-    @Override
     public void onResume(JSONObject json, Object obj, Object obj2, Object obj3) {
         onPause(json, (WebView) obj, obj2, (Activity) obj3);
     }
 
-    @Override
     public void onPause(JSONObject json, Object obj, Object obj2, Object obj3) {
         onStop(json, (WebView) obj, obj2, (Activity) obj3);
+    }
+
+    public final void reportStart(JSONObject eventData, Object data, Object view) {
+        onStart(eventData, data, view);
+    }
+
+    public final void reportClick(JSONObject eventData, Object data, Object view) {
+        onStop(eventData, data, view);
+    }
+
+    public final void reportView(JSONObject eventData, Object data, Object view) {
+        onCreate(eventData, data, view);
+    }
+
+    public final void reportView(JSONObject eventData, Object data, Object object, Object view) {
+        onCreate(eventData, data, object, view);
+    }
+
+    public final void reportFinish(JSONObject eventData, Object data, Object view) {
+        onResume(eventData, data, view);
+    }
+
+    public final void reportFinish(JSONObject eventData, Object data, Object object, Object view) {
+        onResume(eventData, data, object, view);
+    }
+
+    public final void reportLayout(JSONObject eventData, Object data, Object view) {
+        onPause(eventData, data, view);
+    }
+
+    public final void reportLayout(JSONObject eventData, Object data, Object object, Object view) {
+        onPause(eventData, data, object, view);
     }
 }

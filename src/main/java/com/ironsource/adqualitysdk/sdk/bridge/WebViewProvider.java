@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Contract for discovering WebViews.
  */
-public interface WebViewFinder {
+public interface WebViewProvider {
 
     /**
      * Finds WebViews related to the provided holder object.
