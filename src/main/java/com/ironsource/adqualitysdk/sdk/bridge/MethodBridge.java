@@ -16,7 +16,7 @@ public final class MethodBridge extends BaseCommand {
         if (filters != null) {
             inboxQueue = filters.create(new ScriptTarget() {
                 @Override
-                public boolean matches(CallResult r) {
+                public boolean accept(CallResult r) {
                     return filters.getBridge().matchesResult(r, callContext, bridgeCtx, searchArgs);
                 }
             });
@@ -39,7 +39,7 @@ public final class MethodBridge extends BaseCommand {
         if (filters != null) {
             Handlers inboxQueue = filters.create(new ScriptTarget() {
                 @Override
-                public boolean matches(CallResult r) {
+                public boolean accept(CallResult r) {
                     return filters.getBridge().matchesResult(r, callContext, bridgeCtx, searchArgs);
                 }
             });
