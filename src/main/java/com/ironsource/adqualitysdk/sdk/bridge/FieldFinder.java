@@ -129,7 +129,7 @@ public class FieldFinder {
         Field[] fields = {};
 
         // locate first includable class
-        while (clazz != null && !ReflectionUtils.isIncluded(clazz, excludePrefixes))
+        while (clazz != null && !HelperUtils.isIncluded(clazz, excludePrefixes))
             clazz = clazz.getSuperclass();
 
         if (clazz != null) {
@@ -146,7 +146,7 @@ public class FieldFinder {
                 fieldsPublic = clazz.getFields();
             } catch (final Error e) {}
 
-            fields = ReflectionUtils.mergeFields(fieldsOwn, fieldsPublic);
+            fields = HelperUtils.mergeFields(fieldsOwn, fieldsPublic);
             // limit to the clazz scope
             if (!recursive) {
                 return fields;
@@ -157,10 +157,10 @@ public class FieldFinder {
             int i = 0;
             while (loop != null && i != maxDepth) {
                 try {
-                    fields = ReflectionUtils.mergeFields(fields, loop.getDeclaredFields());
+                    fields = HelperUtils.mergeFields(fields, loop.getDeclaredFields());
                 } catch (final Error e) {}
                 try {
-                    fields = ReflectionUtils.mergeFields(fields, loop.getFields());
+                    fields = HelperUtils.mergeFields(fields, loop.getFields());
                 } catch (final Error e) {}
                 loop = loop.getSuperclass();
                 ++i;
