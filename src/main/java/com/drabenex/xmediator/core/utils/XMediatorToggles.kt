@@ -1,0 +1,33 @@
+package com.drabenex.xmediator.core.utils
+
+/**
+ * Feature switches of the SDK. All are off until the init config from the ad server names them
+ * (its "toggles" list); the initializer applies that list through [apply].
+ */
+object XMediatorToggles {
+    var isResendLoadCallbackEnabled = false
+    var isCMPEnabled = false
+    var adaptiveBannerEnabled = false
+    var adaptiveBannerDelegatedSize = false
+    var autorefreshNetworkSdkEnabled = false
+    var bannerExponentialBackoffDisabled = false
+    var bannerNetworkMissingImpression = false
+    var isAdaptiveBannerAdmobV = false
+    var isAllowBannerReloadingEnabled = false
+    var isBannerAdSpaceRealTimeUpdateEnabled = false
+    var isBannerManualLoadForceAutorefreshEnabled = false
+    var isBannerMinimumDurationEnabled = false
+    var isBannerNetworkAwareRetryEnabled = false
+    var isNativeAdsForceRefreshOnPresentEnabled = false
+    var isNetworkAutorefreshConfigurationEnabled = false
+
+    internal fun apply(enabled: Collection<String>) {
+        isResendLoadCallbackEnabled = "resend_load_callback" in enabled
+        isCMPEnabled = "cmp" in enabled
+        adaptiveBannerEnabled = "adaptive_banner" in enabled
+        isAllowBannerReloadingEnabled = "allow_banner_reloading" in enabled
+        isBannerAdSpaceRealTimeUpdateEnabled = "banner_ad_space_real_time_update" in enabled
+        isBannerNetworkAwareRetryEnabled = "banner_network_aware_retry" in enabled
+        bannerExponentialBackoffDisabled = "banner_exponential_backoff_disabled" in enabled
+    }
+}
