@@ -14,6 +14,7 @@ sealed class InitError(val message: String) {
     object InvalidAppKey : InitError("the app key is empty or malformed")
     object AlreadyInitializing : InitError("startWith was already called")
     class ConfigRequestFailed(val cause: HttpError) : InitError("the config request failed: $cause")
+    class ConfigRejected(reason: String) : InitError("the ad server refused the config request: $reason")
 
     override fun toString(): String = "InitError(${this::class.simpleName}: $message)"
 }

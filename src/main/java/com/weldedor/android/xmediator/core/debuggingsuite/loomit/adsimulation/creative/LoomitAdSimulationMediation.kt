@@ -40,12 +40,11 @@ public class LoomitAdSimulationMediation : MediationNetwork {
         application: Application,
         owner: WeakReference<Activity>,
     ): Either<AdapterLoadError, AdSimulationAppOpenAdapter> {
-        // Any parse result other than Success throws NoWhenBranchMatchedException out of this
-        // suspend call instead of being returned as an AdapterLoadError; the same holds in every
-        // create method below.
+        // A parse error is returned as the AdapterLoadError; the same holds in every create
+        // method below.
         val config = when (val result = MapParser.parse(parameters as? Map<String, Any?> ?: emptyMap())) {
             is Either.Success -> result.value
-            else -> throw NoWhenBranchMatchedException()
+            is Either.Error -> return result.error.error()
         }
 
         return AdSimulationAppOpenAdapter(config, application, AdType.APP_OPEN).success()
@@ -59,7 +58,7 @@ public class LoomitAdSimulationMediation : MediationNetwork {
     ): Either<AdapterLoadError, AdSimulationBannerAdapter> {
         val config = when (val result = MapParser.parse(parameters as? Map<String, Any?> ?: emptyMap())) {
             is Either.Success -> result.value
-            else -> throw NoWhenBranchMatchedException()
+            is Either.Error -> return result.error.error()
         }
 
         // Only the banner adapter takes the requested BannerSize.
@@ -73,7 +72,7 @@ public class LoomitAdSimulationMediation : MediationNetwork {
     ): Either<AdapterLoadError, AdSimulationFullscreenAdapter> {
         val config = when (val result = MapParser.parse(parameters as? Map<String, Any?> ?: emptyMap())) {
             is Either.Success -> result.value
-            else -> throw NoWhenBranchMatchedException()
+            is Either.Error -> return result.error.error()
         }
 
         // Interstitial and rewarded share AdSimulationFullscreenAdapter and differ only by the
@@ -88,7 +87,7 @@ public class LoomitAdSimulationMediation : MediationNetwork {
     ): Either<AdapterLoadError, AdSimulationNativeAdapter> {
         val config = when (val result = MapParser.parse(parameters as? Map<String, Any?> ?: emptyMap())) {
             is Either.Success -> result.value
-            else -> throw NoWhenBranchMatchedException()
+            is Either.Error -> return result.error.error()
         }
 
         // The native adapter is built without an AdType.
@@ -102,7 +101,7 @@ public class LoomitAdSimulationMediation : MediationNetwork {
     ): Either<AdapterLoadError, AdSimulationFullscreenAdapter> {
         val config = when (val result = MapParser.parse(parameters as? Map<String, Any?> ?: emptyMap())) {
             is Either.Success -> result.value
-            else -> throw NoWhenBranchMatchedException()
+            is Either.Error -> return result.error.error()
         }
 
         return AdSimulationFullscreenAdapter(config, application, AdType.REWARDED).success()

@@ -75,9 +75,11 @@ internal class AdSimulationFullscreenActivity : Activity() {
 
     private fun onCloseClicked(view: View) {
         // The dismissal is posted rather than sent immediately. If the activity is destroyed
-        // first, onDestroy cancels this job and onDismissed is never sent.
+        // first, onDestroy cancels this job and onDismissed is never sent. Closing a rewarded ad
+        // (rather than skipping it) grants its reward first.
         dismissJob = scope.launch {
             withContext(Dispatchers.Main) {
+                rewardListener?.onEarnedReward()
                 showListener?.onDismissed()
                 finish()
             }
@@ -132,16 +134,16 @@ internal class AdSimulationFullscreenActivity : Activity() {
 
         setContentView(R.layout.com_weldedor_layout_activity_ad_simulation_fullscreen)
 
-        val adFormatTextView: TextView = findViewById(R.id.com_weldedor_ad_simulation_ad_format)
+        val adFormatTextView: TextView = requireViewById(R.id.com_weldedor_ad_simulation_ad_format)
         // A missing extra shows an empty label.
         val adFormat: String = intent.getStringExtra("com.weldedor.extra.AD_FORMAT") ?: ""
         adFormatTextView.text = adFormat
 
-        findViewById<View>(R.id.com_weldedor_ad_simulation_main).setOnClickListener(::onMainClicked)
-        findViewById<View>(R.id.com_weldedor_ad_simulation_content).setOnClickListener(::onContentClicked)
+        requireViewById<View>(R.id.com_weldedor_ad_simulation_main).setOnClickListener(::onMainClicked)
+        requireViewById<View>(R.id.com_weldedor_ad_simulation_content).setOnClickListener(::onContentClicked)
 
-        val closeButton: ImageButton = findViewById(R.id.com_weldedor_btn_close)
-        val skipButton: Button = findViewById(R.id.com_weldedor_btn_skip)
+        val closeButton: ImageButton = requireViewById(R.id.com_weldedor_btn_close)
+        val skipButton: Button = requireViewById(R.id.com_weldedor_btn_skip)
 
         if (developMode) {
             closeButton.visibility = View.GONE
@@ -154,7 +156,7 @@ internal class AdSimulationFullscreenActivity : Activity() {
             skipButton.setOnClickListener(::onSkipClicked)
         }
 
-        val adImage: ImageView = findViewById(R.id.com_weldedor_logo_image)
+        val adImage: ImageView = requireViewById(R.id.com_weldedor_logo_image)
         val animationSet = AnimationSet(true)
 
         // Scales from 1 to 1.05 about the image centre. Together with the 1 to 0.7 fade below,

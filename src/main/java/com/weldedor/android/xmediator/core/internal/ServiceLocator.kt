@@ -1,0 +1,46 @@
+/*
+ * Holds the SDK's shared parts: the application and activity given to startWith, the init flags,
+ * the config the ad server sent, the networks, the waterfall loader and the event reporter.
+ */
+package com.weldedor.android.xmediator.core.internal
+
+import android.app.Activity
+import android.app.Application
+import java.lang.ref.WeakReference
+
+object ServiceLocator {
+    private var app: Application? = null
+    internal var activity: WeakReference<Activity> = WeakReference(null)
+
+    @Volatile
+    var isSdkInitialized = false
+        internal set
+
+    /** Set with isSdkInitialized once the init answer has arrived, and cleared again only by a new start. */
+    @Volatile
+    var isSdkReady = false
+        internal set
+
+    val initializerProvider = Initializer()
+    val adsConfig = AdsConfig()
+    val adsRegistry: AdsRegistry by lazy { DefaultAdsRegistry(application()) }
+    val mediationRegistry = MediationRegistry()
+    val reportDispatcher = ReportDispatcher()
+    val adOrchestratorFactory: WaterfallLoader by lazy { WaterfallLoader(adServer, mediationRegistry, reportDispatcher) }
+    internal val adServer = AdServerClient()
+    internal val frequencyCaps = FrequencyCaps(adsConfig)
+
+    fun application(): Application = app ?: throw IllegalStateException("XMediator has not been started")
+
+    internal fun attach(activity: Activity) {
+        app = activity.application
+        this.activity = WeakReference(activity)
+    }
+}
+
+class InitCheck {
+    fun isInitialized(): Boolean = ServiceLocator.isSdkInitialized
+}
+
+/** The API a call came through: the per-placement facades or the per-instance classes. */
+enum class LogStyle { Simplified, Advanced }
