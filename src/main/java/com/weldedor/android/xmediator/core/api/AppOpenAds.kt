@@ -23,7 +23,7 @@ import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.weldedor.android.xmediator.core.internal.AdManager
 import com.weldedor.android.xmediator.core.internal.AdTracker
 import com.weldedor.android.xmediator.core.internal.AdapterRegistryHolder
-import com.weldedor.android.xmediator.core.internal.ApiStyle
+import com.weldedor.android.xmediator.core.internal.LogStyle
 import com.weldedor.android.xmediator.core.internal.AutoloadRetryJob
 import com.weldedor.android.xmediator.core.internal.FullScreenHandle
 import com.weldedor.android.xmediator.core.internal.PlacementLoader
@@ -75,11 +75,11 @@ class AppOpenAds internal constructor(
         // No loader for the ad space, or a loader with no current ad, both fall through the elvis
         // to false rather than throwing.
         val loader = adRepository.loaders[adSpace]
-        val ready = loader?.currentAd?.isReady() ?: false
+        val ready = loader?.adInstance?.isReady() ?: false
         XMediatorLogger.info(Category.appOpenAds) { "Is app open ready for placementId $adSpace: $ready" }
         // Tracked on every call with the simplified API style, whether the answer is true or
         // false.
-        AdTracker.instance.trackIsReady(ApiStyle.Simplified, adSpace, AdType.APP_OPEN, ready)
+        AdTracker.tracker.trackResult(LogStyle.Simplified, adSpace, AdType.APP_OPEN, ready)
         return ready
     }
 
@@ -92,7 +92,7 @@ class AppOpenAds internal constructor(
         // per-space overload.
         val ready = adRepository.isAnyReady()
         XMediatorLogger.info(Category.appOpenAds) { "Is any app open ready: $ready" }
-        AdTracker.instance.trackIsReady(ApiStyle.Simplified, null, AdType.APP_OPEN, ready)
+        AdTracker.tracker.trackResult(LogStyle.Simplified, null, AdType.APP_OPEN, ready)
         return ready
     }
 
@@ -104,9 +104,9 @@ class AppOpenAds internal constructor(
     ): Boolean {
         // Capped means the checker gave at least one reason: an empty reasons list gives false, a
         // list with one or more reasons gives true.
-        val isCapped = !adRepository.cappingChecker.check(AdType.APP_OPEN, adSpace).reasons.isEmpty()
+        val isCapped = adRepository.frequencyCaps.check(AdType.APP_OPEN, adSpace).cappedSpaces.isNotEmpty()
         XMediatorLogger.info(Category.appOpenAds) { "Is app open adSpace $adSpace capped?: $isCapped" }
-        AdTracker.instance.trackIsCapped(ApiStyle.Simplified, adSpace, AdType.APP_OPEN, isCapped)
+        AdTracker.tracker.trackCall(LogStyle.Simplified, adSpace, AdType.APP_OPEN, isCapped)
         return isCapped
     }
 
@@ -119,7 +119,7 @@ class AppOpenAds internal constructor(
         adSpace: String
     ) {
         XMediatorLogger.info(Category.appOpenAds) { "Load ad with placementId $adSpace" }
-        AdTracker.instance.trackLoad(ApiStyle.Simplified, adSpace, AdType.APP_OPEN)
+        AdTracker.tracker.trackLoad(LogStyle.Simplified, adSpace, AdType.APP_OPEN)
         // The Boolean from the manager is negated, so load returning false sets loadResent to
         // true, and only then may a stored load result be replayed.
         val loadResent = !adRepository.load(adSpace)
@@ -143,7 +143,7 @@ class AppOpenAds internal constructor(
         // The stored lastLoadResult is only used when the loader's current ad reports ready; a
         // missing loader, missing ad or stale result leaves loadResult null and nothing is sent.
         val loadResult: LoadResult? =
-            if (isAdReady?.currentAd?.isReady() == true) isAdReady.lastLoadResult else null
+            if (isAdReady?.adInstance?.isReady() == true) isAdReady.loadResult else null
         if (loadResult != null) {
             listenerHub.notifyLoaded(adSpace, loadResult)
         }
@@ -177,7 +177,7 @@ class AppOpenAds internal constructor(
         when (val result = adRepository.show(adSpace, activity, ShowParams.fromAdSpace(null))) {
             is Either.Error -> {
                 logShowError(adSpace, result.error)
-                listenerHub.notifyShowFailed(adSpace, result.error)
+                listenerHub.notifyShowError(adSpace, result.error)
                 error(result.error)
             }
 
@@ -203,7 +203,7 @@ class AppOpenAds internal constructor(
         when (val result = adRepository.show(placementId, activity, ShowParams.fromAdSpace(adSpace))) {
             is Either.Error -> {
                 logShowError(placementId, result.error)
-                listenerHub.notifyShowFailed(placementId, result.error)
+                listenerHub.notifyShowError(placementId, result.error)
                 error(result.error)
             }
 
@@ -228,7 +228,7 @@ class AppOpenAds internal constructor(
             adRepository.showAny(activity, ShowParams.fromAdSpace(adSpace))) {
             is Either.Error -> {
                 logShowError("", result.error)
-                listenerHub.notifyShowFailed("", result.error)
+                listenerHub.notifyShowError("", result.error)
                 error(result.error)
             }
 
@@ -250,7 +250,7 @@ class AppOpenAds internal constructor(
             adRepository.showAny(activity, ShowParams.fromAdSpace(null))) {
             is Either.Error -> {
                 logShowError("", result.error)
-                listenerHub.notifyShowFailed("", result.error)
+                listenerHub.notifyShowError("", result.error)
                 error(result.error)
             }
 
@@ -275,7 +275,7 @@ class AppOpenAds internal constructor(
             adRepository.showAny(activity, showParams)) {
             is Either.Error -> {
                 logShowError("", result.error)
-                listenerHub.notifyShowFailed("", result.error)
+                listenerHub.notifyShowError("", result.error)
                 error(result.error)
             }
 
@@ -302,7 +302,7 @@ class AppOpenAds internal constructor(
             adRepository.show(adSpace, activity, showParams)) {
             is Either.Error -> {
                 logShowError(adSpace, result.error)
-                listenerHub.notifyShowFailed(adSpace, result.error)
+                listenerHub.notifyShowError(adSpace, result.error)
                 error(result.error)
             }
 
@@ -332,23 +332,23 @@ class AppOpenAds internal constructor(
         // comes from the last segment of a random UUID, and the loader and the retry job share one
         // adsRegistry.
         val placementLoader = PlacementLoader(
-                adLoader = adRepository.loadConfig.adLoader,
-                adSpace =  placementId,
+                adSpaceConfig = adRepository.config.adSpaceConfig,
+                placementId = placementId,
                 adSession = AdSession(
-                    loader = AdapterRegistryHolder.adapterRegistry,
-                    adRetryJob = AutoloadRetryJob(
-                        scope = CoroutineScope(SupervisorJob() + Dispatchers.Main),
-                        name = AUTO_LOAD_RETRY_JOB_NAME,
-                        fullUuid = lastUuidSegment(UUID.randomUUID()),
-                        adsRegistry = adRepository.loadConfig.adsRegistry
+                    dispatcher = AdapterRegistryHolder.dispatcher,
+                    autoloadRetryJob = AutoloadRetryJob(
+                        coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main),
+                        jobKey = AUTO_LOAD_RETRY_JOB_NAME,
+                        sessionId = UUID.randomUUID().lastUuidSegment,
+                        registry = adRepository.config.registry
                     )
                 ),
-                adsRegistry = adRepository.loadConfig.adsRegistry
+                registry = adRepository.config.registry
             )
         // Registered in the map before start, so the loader can be found by isReady and by the
         // containsKey check in internalLoad from the moment it begins loading.
         adRepository.loaders[placementId] = placementLoader
-        placementLoader.start()
+        placementLoader.load()
     }
 
     internal companion object {

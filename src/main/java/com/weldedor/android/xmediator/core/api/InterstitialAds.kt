@@ -67,8 +67,8 @@ public class InterstitialAds internal constructor(
         // is sent.
         if (!manager.isLoading(placementId) && XMediatorToggles.isResendLoadCallbackEnabled) {
             // Only resend the load result of a placement whose ad is still ready
-            val loadResult = manager.placementLoaders[placementId]
-                ?.takeIf { it.adInstance?.isReady ?: false }
+            val loadResult = manager.loaders[placementId]
+                ?.takeIf { it.adInstance?.isReady() ?: false }
                 ?.loadResult
             if (loadResult != null) {
                 listeners.notifyLoaded(placementId, loadResult)
@@ -82,7 +82,7 @@ public class InterstitialAds internal constructor(
     public fun isReady(placementId: String): Boolean {
         // Readiness comes from the loader's current ad instance, so an unknown id or a loader with
         // no instance reports false.
-        val isReady = manager.placementLoaders[placementId]?.adInstance?.isReady ?: false
+        val isReady = manager.loaders[placementId]?.adInstance?.isReady() ?: false
         XMediatorLogger.info(Category.InterstitialAds) { isReadyMessage(placementId, isReady) }
         AdTracker.tracker.trackResult(
             logStyle = LogStyle.Simplified,
@@ -138,7 +138,7 @@ public class InterstitialAds internal constructor(
         // ShowParams.fromAdSpace(null) shows the placement with no ad space. On failure the order
         // is: log, notify listeners, then error(). For example, ShowError.Loading is logged at
         // info and still reaches notifyShowError.
-        when (val result = manager.showPlacement(placementId, activity, ShowParams.fromAdSpace(null))) {
+        when (val result = manager.show(placementId, activity, ShowParams.fromAdSpace(null))) {
             is Either.Success -> result.value.success()
             is Either.Error -> {
                 logShowError(placementId, result.error)
@@ -159,7 +159,7 @@ public class InterstitialAds internal constructor(
     ) {
         XMediatorLogger.info(Category.InterstitialAds) { showParamsMessage(placementId, params) }
         // The caller's params are passed to the manager unchanged.
-        when (val result = manager.showPlacement(placementId, activity, params)) {
+        when (val result = manager.show(placementId, activity, params)) {
             is Either.Success -> result.value.success()
             is Either.Error -> {
                 logShowError(placementId, result.error)
@@ -179,7 +179,7 @@ public class InterstitialAds internal constructor(
     ) {
         XMediatorLogger.info(Category.InterstitialAds) { showAdSpaceMessage(placementId, adSpace) }
         // The ad space string is wrapped through ShowParams.fromAdSpace before showing.
-        when (val result = manager.showPlacement(placementId, activity, ShowParams.fromAdSpace(adSpace))) {
+        when (val result = manager.show(placementId, activity, ShowParams.fromAdSpace(adSpace))) {
             is Either.Success -> result.value.success()
             is Either.Error -> {
                 logShowError(placementId, result.error)
@@ -311,7 +311,7 @@ public class InterstitialAds internal constructor(
      */
     internal fun internalLoad(placementId: String) {
         XMediatorLogger.debug(Category.InterstitialAds) { internalLoadMessage(placementId) }
-        if (placementId in manager.placementLoaders) return
+        if (placementId in manager.loaders) return
         val config = manager.config
         // Each loader gets its own scope. Its SupervisorJob keeps one failed child coroutine from
         // cancelling the others, and Dispatchers.Main runs the retry work on the main thread.
@@ -326,7 +326,7 @@ public class InterstitialAds internal constructor(
                 autoloadRetryJob = AutoloadRetryJob(
                     coroutineScope = autoLoadScope,
                     jobKey = "autoload-retry",
-                    sessionId = lastUuidSegment(UUID.randomUUID()),
+                    sessionId = UUID.randomUUID().lastUuidSegment,
                     registry = config.registry,
                 ),
             ),
@@ -334,7 +334,7 @@ public class InterstitialAds internal constructor(
         )
         // Registered before load starts, so isReady and load can find the placement while it loads
         // and a repeated internalLoad returns early.
-        manager.placementLoaders[placementId] = placementLoader
+        manager.loaders[placementId] = placementLoader
         placementLoader.load()
     }
 }

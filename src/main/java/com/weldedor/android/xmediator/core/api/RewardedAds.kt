@@ -22,12 +22,12 @@ import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.weldedor.android.xmediator.core.internal.AdManager
 import com.weldedor.android.xmediator.core.internal.AdTracker
-import com.weldedor.android.xmediator.core.internal.ApiMode
-import com.weldedor.android.xmediator.core.internal.BackoffStrategies
+import com.weldedor.android.xmediator.core.internal.LogStyle
+import com.weldedor.android.xmediator.core.internal.AdSession
+import com.weldedor.android.xmediator.core.internal.AdapterRegistryHolder
+import com.weldedor.android.xmediator.core.internal.AutoloadRetryJob
 import com.weldedor.android.xmediator.core.internal.FullScreenHandle
 import com.weldedor.android.xmediator.core.internal.PlacementLoader
-import com.weldedor.android.xmediator.core.internal.RetryHandler
-import com.weldedor.android.xmediator.core.internal.TaskScheduler
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -74,16 +74,16 @@ class RewardedAds internal constructor(
      */
     fun load(placementId: PlacementId) {
         XMediatorLogger.info(Category.rewardedAds) { "Load ad with placementId $placementId" }
-        AdTracker.instance.trackLoadRequest(ApiMode.Simplified, placementId, AdType.REWARDED)
+        AdTracker.tracker.trackLoad(LogStyle.Simplified, placementId, AdType.REWARDED)
         // Nothing in this method starts a load; it only re-sends a load success when adManager
         // says the placement is not loaded but its loader's ad is ready and the toggle is on. For
         // example, if isLoaded returns true, or the placement has no loader, no callback is sent.
-        if (!adManager.isLoaded(placementId) && XMediatorToggles.isResendLoadCallbackEnabled()) {
+        if (!adManager.isLoading(placementId) && XMediatorToggles.isResendLoadCallbackEnabled) {
             val loader = adManager.loaders[placementId]
-            if (loader?.ad?.isReady() == true) {
+            if (loader?.adInstance?.isReady() == true) {
                 // A ready ad with a null loadResult sends no callback, because the listener needs
                 // the stored result to be notified.
-                loader.loadResult?.let { listeners.notifyLoadSuccess(placementId, it) }
+                loader.loadResult?.let { listeners.notifyLoaded(placementId, it) }
             }
         }
     }
@@ -94,18 +94,20 @@ class RewardedAds internal constructor(
         if (adManager.loaders.containsKey(placementId)) return
         // The early return above means one PlacementLoader per placement, so repeated calls never
         // stack up schedulers or retry loops for the same id.
-        val dependencies = adManager.loaderDependencies
+        val config = adManager.config
         // SupervisorJob keeps a failing child coroutine from cancelling the others in this scope,
         // and Dispatchers.Main runs the retry tasks on the Android main thread.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-        val adLoader = dependencies.adLoader
-        val backoff = BackoffStrategies.autoload
         // A new random id is made for each loader, so two loaders that share the "autoload-retry"
-        // scheduler name still carry different ids.
-        val retryId = lastUuidSegment(UUID.randomUUID())
-        val retryScheduler = TaskScheduler(scope, "autoload-retry", retryId, dependencies.clock, 18)
-        val retryHandler = RetryHandler(backoff, retryScheduler)
-        val loader = PlacementLoader(adLoader, placementId, retryHandler, dependencies.clock)
+        // job name still carry different ids.
+        val retryId = UUID.randomUUID().lastUuidSegment
+        val retryJob = AutoloadRetryJob(coroutineScope = scope, jobKey = "autoload-retry", sessionId = retryId, registry = config.registry)
+        val loader = PlacementLoader(
+            adSpaceConfig = config.adSpaceConfig,
+            placementId = placementId,
+            adSession = AdSession(dispatcher = AdapterRegistryHolder.dispatcher, autoloadRetryJob = retryJob),
+            registry = config.registry,
+        )
         // The loader is stored before load() runs, so a nested internalLoad for the same placement
         // during that call finds the key and returns early.
         adManager.loaders[placementId] = loader
@@ -118,9 +120,9 @@ class RewardedAds internal constructor(
     fun isAdSpaceCapped(adSpace: String): Boolean {
         // The adSpace counts as capped when the evaluator applies at least one cap; an empty
         // appliedCaps list means not capped.
-        val isCapped = adManager.cappingEvaluator.evaluate(AdType.REWARDED, adSpace).appliedCaps.isNotEmpty()
+        val isCapped = adManager.frequencyCaps.check(AdType.REWARDED, adSpace).cappedSpaces.isNotEmpty()
         XMediatorLogger.info(Category.rewardedAds) { "Is rewarded adSpace $adSpace capped?: $isCapped" }
-        AdTracker.instance.trackCappingInformation(ApiMode.Simplified, adSpace, AdType.REWARDED, isCapped)
+        AdTracker.tracker.trackCall(LogStyle.Simplified, adSpace, AdType.REWARDED, isCapped)
         return isCapped
     }
 
@@ -130,9 +132,9 @@ class RewardedAds internal constructor(
     fun isReady(placementId: PlacementId): Boolean {
         // If there is no loader for the placement, or the loader has no ad yet, the safe calls
         // give null and the elvis turns it into false.
-        val isReady = adManager.loaders[placementId]?.ad?.isReady() ?: false
+        val isReady = adManager.loaders[placementId]?.adInstance?.isReady() ?: false
         XMediatorLogger.info(Category.rewardedAds) { "Is rewarded ready for placementId $placementId: $isReady" }
-        AdTracker.instance.trackLoadStatus(ApiMode.Simplified, placementId, AdType.REWARDED, isReady)
+        AdTracker.tracker.trackResult(LogStyle.Simplified, placementId, AdType.REWARDED, isReady)
         return isReady
     }
 
@@ -140,11 +142,11 @@ class RewardedAds internal constructor(
      * Is there any rewarded ad ready to be shown?
      */
     fun isReady(): Boolean {
-        val isReady = adManager.isReady()
+        val isReady = adManager.isAnyReady()
         XMediatorLogger.info(Category.rewardedAds) { "Is any rewarded ready: $isReady" }
         // A null placementId in the tracking call marks this as the query across all placements,
         // not a check on one placement.
-        AdTracker.instance.trackLoadStatus(ApiMode.Simplified, null, AdType.REWARDED, isReady)
+        AdTracker.tracker.trackResult(LogStyle.Simplified, null, AdType.REWARDED, isReady)
         return isReady
     }
 
@@ -164,7 +166,7 @@ class RewardedAds internal constructor(
                 // The error is logged before listeners are notified, so the log entry comes before
                 // any work a listener does on failure.
                 logShowError(placementId, error)
-                listeners.notifyShowFailure(placementId, error)
+                listeners.notifyShowError(placementId, error)
                 error.error()
             }
             is Either.Success -> showResult.value.success()
@@ -186,7 +188,7 @@ class RewardedAds internal constructor(
             is Either.Error -> {
                 val error = showResult.error
                 logShowError(placementId, error)
-                listeners.notifyShowFailure(placementId, error)
+                listeners.notifyShowError(placementId, error)
                 error.error()
             }
             is Either.Success -> showResult.value.success()
@@ -207,7 +209,7 @@ class RewardedAds internal constructor(
             is Either.Error -> {
                 val error = showResult.error
                 logShowError(placementId, error)
-                listeners.notifyShowFailure(placementId, error)
+                listeners.notifyShowError(placementId, error)
                 error.error()
             }
             is Either.Success -> showResult.value.success()
@@ -223,14 +225,14 @@ class RewardedAds internal constructor(
         XMediatorLogger.info(Category.rewardedAds) { "Show any rewarded" }
         // AdManager chooses which placement to show, so on failure this class has no placement id
         // to report.
-        when (val showResult = adManager.show(activity, ShowParams.fromAdSpace(null))) {
+        when (val showResult = adManager.showAny(activity, ShowParams.fromAdSpace(null))) {
             is Either.Error -> {
 
                 val error = showResult.error
                 // The empty string goes both to the log and to listeners, so a listener gets the
                 // same id for every failed show of this kind and cannot tell the placements apart.
                 logShowError(placementId = "", error)
-                listeners.notifyShowFailure("", error)
+                listeners.notifyShowError("", error)
                 error.error()
             }
             is Either.Success -> showResult.value.success()
@@ -246,11 +248,11 @@ class RewardedAds internal constructor(
     fun show(activity: Activity, adSpace: String) {
         XMediatorLogger.info(Category.rewardedAds) { "Show any rewarded with adSpace: $adSpace" }
         // Works like show(activity) but attributes the attempt to the given adSpace.
-        when (val showResult = adManager.show(activity, ShowParams.fromAdSpace(adSpace))) {
+        when (val showResult = adManager.showAny(activity, ShowParams.fromAdSpace(adSpace))) {
             is Either.Error -> {
                 val error = showResult.error
                 logShowError(placementId = "", error)
-                listeners.notifyShowFailure("", error)
+                listeners.notifyShowError("", error)
                 error.error()
             }
             is Either.Success -> showResult.value.success()
@@ -267,12 +269,12 @@ class RewardedAds internal constructor(
         XMediatorLogger.info(Category.rewardedAds) { "Show any rewarded with $params" }
         // The any-placement form of the params overload, with the same empty-id failure reporting
         // as the other any-placement shows.
-        when (val showResult = adManager.show(activity, params)) {
+        when (val showResult = adManager.showAny(activity, params)) {
             is Either.Error -> {
 
                 val error = showResult.error
                 logShowError(placementId = "", error)
-                listeners.notifyShowFailure("", error)
+                listeners.notifyShowError("", error)
                 error.error()
             }
             is Either.Success -> showResult.value.success()
