@@ -18,7 +18,7 @@ import com.weldedor.android.xmediator.core.internal.AdInstanceFactory
 import com.weldedor.android.xmediator.core.internal.AdTracker
 import com.weldedor.android.xmediator.core.internal.InitCheck
 import com.weldedor.android.xmediator.core.internal.LogStyle
-import com.weldedor.android.xmediator.core.internal.ServiceLocator2
+import com.weldedor.android.xmediator.core.internal.ServiceLocator
 
 class AppOpen internal constructor(private val adInstance: AdInstance) {
     /**
@@ -53,12 +53,12 @@ class AppOpen internal constructor(private val adInstance: AdInstance) {
 
             // Registers this placement and ad type with the shared tracker before the instance
             // exists, using the caller's log style.
-            AdTracker.shared.create(logStyle, placementId, AdType.APP_OPEN)
+            AdTracker.tracker.trackCreate(logStyle, placementId, AdType.APP_OPEN)
 
             return AppOpen(
                 AdInstanceFactory.create(
                     AdType.APP_OPEN,
-                    ServiceLocator2.adOrchestratorFactory,
+                    ServiceLocator.adOrchestratorFactory,
                     placementId
                 )
             )
@@ -112,7 +112,7 @@ class AppOpen internal constructor(private val adInstance: AdInstance) {
     fun load(customProperties: CustomProperties = CustomProperties()) {
         // Public loads are recorded with the tracker before loading, while performLoad below loads
         // without this tracking step.
-        AdTracker.shared.track(
+        AdTracker.tracker.trackLoad(
             logStyle = LogStyle.Advanced,
             placementId = adInstance.placementId,
             adType = AdType.APP_OPEN

@@ -14,14 +14,14 @@ import com.drabenex.xmediator.core.api.listeners.ExpirationListener
 import com.drabenex.xmediator.core.api.listeners.LoadListener
 import com.drabenex.xmediator.core.api.listeners.ShowListener
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
+import com.weldedor.android.xmediator.core.internal.AdInstance
+import com.weldedor.android.xmediator.core.internal.AdInstanceFactory
 import com.weldedor.android.xmediator.core.internal.AdTracker
 import com.weldedor.android.xmediator.core.internal.InitCheck
-import com.weldedor.android.xmediator.core.internal.InterstitialCore
 import com.weldedor.android.xmediator.core.internal.LogStyle
-import com.weldedor.android.xmediator.core.internal.ServiceConfig
-import com.weldedor.android.xmediator.core.internal.ServiceLocator2
+import com.weldedor.android.xmediator.core.internal.ServiceLocator
 
-public class Interstitial internal constructor(private val core: InterstitialCore) {
+public class Interstitial internal constructor(private val core: AdInstance) {
     public companion object {
         @JvmStatic
         public fun create(adSpace: String): Interstitial {
@@ -51,19 +51,19 @@ public class Interstitial internal constructor(private val core: InterstitialCor
             // The creation event is recorded before the core is built.
             AdTracker.tracker.trackCreate(logStyle, adSpace, AdType.INTERSTITIAL)
 
-            return Interstitial(ServiceLocator2.create(AdType.INTERSTITIAL, ServiceConfig.instance, adSpace))
+            return Interstitial(AdInstanceFactory.create(AdType.INTERSTITIAL, ServiceLocator.adOrchestratorFactory, adSpace))
         }
     }
 
     public interface Listener : LoadListener, ShowListener
 
     public var listener: Listener?
-        get() = core.listener as? Listener
+        get() = core.loadListener as? Listener
         set(value) {
-            core.listener = value
-            // Both core slots always receive the same value, so assigning null clears the fallback
-            // as well.
-            core.fallbackListener = value
+            core.loadListener = value
+            // Both core slots always receive the same value, so assigning null clears the show
+            // listener as well.
+            core.showListener = value
         }
 
     internal var expirationListener: ExpirationListener?
@@ -76,7 +76,7 @@ public class Interstitial internal constructor(private val core: InterstitialCor
     public fun load(customProperties: CustomProperties = CustomProperties()) {
         AdTracker.tracker.trackLoad(
             logStyle = LogStyle.Advanced,
-            adSpace = core.adSpace,
+            placementId = core.placementId,
             adType = AdType.INTERSTITIAL
         )
         // Each call of load records one load event; code that calls performLoad directly bypasses

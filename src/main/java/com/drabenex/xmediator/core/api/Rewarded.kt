@@ -16,18 +16,18 @@ import com.drabenex.xmediator.core.api.listeners.LoadListener
 import com.drabenex.xmediator.core.api.listeners.RewardListener
 import com.drabenex.xmediator.core.api.listeners.ShowListener
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
+import com.weldedor.android.xmediator.core.internal.AdInstance
+import com.weldedor.android.xmediator.core.internal.AdInstanceFactory
 import com.weldedor.android.xmediator.core.internal.AdTracker
-import com.weldedor.android.xmediator.core.internal.CoreConfig
-import com.weldedor.android.xmediator.core.internal.CoreRewarded
 import com.weldedor.android.xmediator.core.internal.InitCheck
 import com.weldedor.android.xmediator.core.internal.LogStyle
-import com.weldedor.android.xmediator.core.internal.ServiceLocator2
+import com.weldedor.android.xmediator.core.internal.ServiceLocator
 
 /**
  * The constructor is internal, so outside code gets instances only from the companion factories,
  * each holding its own CoreRewarded.
  */
-public class Rewarded internal constructor(internal val coreAd: CoreRewarded) {
+public class Rewarded internal constructor(internal val coreAd: AdInstance) {
 
   /**
    * Rewarded ad callback
@@ -98,13 +98,13 @@ public class Rewarded internal constructor(internal val coreAd: CoreRewarded) {
       }
       // Tracking runs before the core ad exists, so a creation is recorded even if
       // createCoreRewarded then throws.
-      AdTracker.trackCreate(logStyle = logStyle, adUnitId = adUnitId, adType = AdType.REWARDED)
+      AdTracker.tracker.trackCreate(logStyle = logStyle, placementId = adUnitId, adType = AdType.REWARDED)
 
       // The ad type is fixed to REWARDED both here and in tracking, and the config is always
       // CoreConfig.defaults.
       return Rewarded(
-        ServiceLocator2.createCoreRewarded(
-          adType = AdType.REWARDED, coreConfig = CoreConfig.defaults, adUnitId = adUnitId
+        AdInstanceFactory.create(
+          adType = AdType.REWARDED, orchestrator = ServiceLocator.adOrchestratorFactory, placementId = adUnitId
         )
       )
     }
@@ -118,7 +118,7 @@ public class Rewarded internal constructor(internal val coreAd: CoreRewarded) {
   @JvmOverloads
   public fun load(customProperties: CustomProperties = CustomProperties()) {
     // Each public load is tracked with the ad unit id read from the core ad.
-    AdTracker.trackLoad(LogStyle.Advanced, coreAd.adUnitId, AdType.REWARDED)
+    AdTracker.tracker.trackLoad(LogStyle.Advanced, coreAd.placementId, AdType.REWARDED)
     performLoad(customProperties)
   }
 
@@ -126,7 +126,7 @@ public class Rewarded internal constructor(internal val coreAd: CoreRewarded) {
    * Performs the load without tracking, so internal callers don't add load events.
    */
   internal fun performLoad(customProperties: CustomProperties = CustomProperties()) =
-    coreAd.performLoad(customProperties)
+    coreAd.load(customProperties)
 
   /**
    * Present the current rewarded ad
@@ -166,11 +166,11 @@ public class Rewarded internal constructor(internal val coreAd: CoreRewarded) {
    * Set the ad listener
    */
   public var listener: Listener?
-    get() = coreAd.listener as? Listener
+    get() = coreAd.loadListener as? Listener
     set(value) {
       // The same object goes into the load, show and reward slots; passing null clears all three.
       coreAd.loadListener = value
-      coreAd.listener = value
+      coreAd.showListener = value
       coreAd.rewardListener = value
     }
 

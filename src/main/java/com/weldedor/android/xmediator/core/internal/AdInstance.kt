@@ -90,8 +90,12 @@ class AdInstance(
         }
     }
 
+    fun show(activity: Activity, params: ShowParams) {
+        tryShow(activity, params)
+    }
+
     /** Shows the loaded ad once; any error also goes to the show listener. */
-    fun show(activity: Activity, params: ShowParams): Either<ShowError, Unit> {
+    fun tryShow(activity: Activity, params: ShowParams): Either<ShowError, Unit> {
         val ad = loaded
         val error = when {
             destroyed -> ShowError.Destroyed

@@ -229,5 +229,5 @@ class PlacementLoader(
     }
 
     fun show(activity: Activity, params: ShowParams): Either<ShowError, Unit> =
-        adInstance?.show(activity, params) ?: ShowError.NotRequested.error()
+        adInstance?.tryShow(activity, params) ?: ShowError.NotRequested.error()
 }
