@@ -101,14 +101,14 @@ class NativeAds internal constructor(
             ?: false
 
         XMediatorLogger.info(Category.nativeAds) { isReadyLogMessage(placementId, isReady) }
-        AdTracker.requestTracker.trackIsReady(LogStyle.Simplified, placementId, AdType.NATIVE, isReady)
+        AdTracker.tracker.trackResult(LogStyle.Simplified, placementId, AdType.NATIVE, isReady)
 
         return isReady
     }
 
     fun load(placementId: String) {
         XMediatorLogger.info(Category.nativeAds) { loadLogMessage(placementId) }
-        AdTracker.requestTracker.trackRequest(LogStyle.Simplified, placementId, AdType.NATIVE)
+        AdTracker.tracker.trackLoad(LogStyle.Simplified, placementId, AdType.NATIVE)
 
         // Only the first load for a placement builds a session. Later calls find the holder and do
         // not call performLoad again.
