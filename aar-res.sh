@@ -5,7 +5,7 @@
 # resources clash with core's and stay out. Prints the aapt arguments.
 set -e
 args=""
-pkgs="com.moloco.sdk"
+pkgs="com.moloco.sdk:com.drabenex.xmediator.core"
 for aar in *.aar; do
   n=${aar%.aar}
   case $n in support-compat-*) continue ;; esac
