@@ -1,13 +1,21 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import org.json.JSONObject;
+
 /**
- * The context a script runs in.
+ * The context a script runs in: its id, its global scope and the JSON data its functions share.
  */
 public final class BridgeContext {
     private final String id;
+    private final Environment3 environment = new Environment3(null);
+    private JSONObject jsonData;
 
     public BridgeContext(String id) {
         this.id = id;
+    }
+
+    static Environment3 access$30500(BridgeContext context) {
+        return context.environment;
     }
 
     public final String getId() {
@@ -16,5 +24,21 @@ public final class BridgeContext {
 
     public final String getLogTag() {
         return id;
+    }
+
+    public final String getTag() {
+        return id;
+    }
+
+    public final Environment3 getEnvironment() {
+        return environment;
+    }
+
+    public final JSONObject getJsonData() {
+        return jsonData;
+    }
+
+    public final void setJsonData(JSONObject jsonData) {
+        this.jsonData = jsonData;
     }
 }

@@ -25,6 +25,11 @@ public final class Environment3 {
         variables.put(name, value);
     }
 
+    // Defines the variable in this scope, hiding one of the same name outside.
+    public final void put(String name, Object value) {
+        variables.put(name, value);
+    }
+
     public final Object getVariable(String name) {
         for (Environment3 scope = this; scope != null; scope = scope.parent) {
             if (scope.variables.containsKey(name)) {

@@ -18,6 +18,14 @@ public final class Result {
         return value;
     }
 
+    public final Object getResult() {
+        return value;
+    }
+
+    public final Object get() {
+        return value;
+    }
+
     public final Number getNumber() {
         if (value instanceof Number) {
             return (Number) value;
@@ -40,6 +48,14 @@ public final class Result {
 
     public final boolean isTrue() {
         return value instanceof Boolean ? (Boolean) value : value != null;
+    }
+
+    public final boolean asBoolean() {
+        return isTrue();
+    }
+
+    public final boolean isSuccess() {
+        return isTrue();
     }
 
     // A value is there (not null): the fallback operator keeps it.

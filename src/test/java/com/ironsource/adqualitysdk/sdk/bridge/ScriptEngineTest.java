@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Hand-built script trees (the parser is not in the tree), evaluated by the bridge's own node classes. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +96,35 @@ public class ScriptEngineTest {
         new LoopStep(null, new LessOperator(new Var("n"), i(100), AT), new DecrementOperator(new Var("n"), AT), body)
                 .execute(scope, context);
         assertEquals(2, scope.getVariable("n"));
+    }
+
+    @Test
+    public void listFunctionsCallAScriptFunctionPerItem() {
+        // map([1, 2, 3], (x, k) -> x * 2 + k, 10) and filter([1, 2, 3], x -> x > 1)
+        BridgeInvoker scaled = new BridgeInvoker("scaled", Arrays.asList("x", "k"),
+                new AddExpression(new MultiplyExpression(new Var("x"), i(2), AT), new Var("k"), AT));
+        BridgeInvoker big = new BridgeInvoker("big", Collections.singletonList("x"), new GreaterOperator(new Var("x"), i(1), AT));
+        ListBridgeFunction lists = new ListBridgeFunction();
+        assertEquals(Arrays.asList(12, 14, 16), lists.map(context, Arrays.<Object>asList(Arrays.asList(1, 2, 3), scaled, 10)));
+        assertEquals(Arrays.asList(2, 3), lists.filter(context, Arrays.<Object>asList(Arrays.asList(1, 2, 3), big)));
+    }
+
+    @Test
+    public void scriptTasksRunAfterTheirDelayUnlessCancelled() {
+        // a task that counts its runs in the caller's scope: task -> count++
+        scope.setVariable("count", 0);
+        BridgeInvoker count = new BridgeInvoker("count", Collections.singletonList("task"), new IncrementOperator(new Var("count"), AT));
+        TaskBridge tasks = new TaskBridge();
+        BridgeTask task = tasks.createTask(context, Arrays.<Object>asList(count), scope);
+        List<Object> delayed = Arrays.<Object>asList(task, 500);
+        tasks.scheduleTask(context, delayed, scope);
+        ShadowLooper.idleMainLooper(499, TimeUnit.MILLISECONDS);
+        assertEquals(0, scope.getVariable("count"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        assertEquals(1, scope.getVariable("count"));
+        tasks.scheduleTask(context, delayed, scope);
+        tasks.cancelTask(context, Collections.<Object>singletonList(task), scope);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, scope.getVariable("count"));
     }
 }

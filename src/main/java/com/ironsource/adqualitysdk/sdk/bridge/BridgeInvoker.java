@@ -1,0 +1,31 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+/**
+ * A script function as a value: a call binds its parameters to the arguments in a scope forked from the
+ * caller's, and its body's value is the call's result.
+ */
+public final class BridgeInvoker {
+    private final String name;
+    private final List<String> parameters;
+    private final Expression body;
+
+    public BridgeInvoker(String name, List<String> parameters, Expression body) {
+        this.name = name;
+        this.parameters = parameters;
+        this.body = body;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final Result invoke(Environment3 env, BridgeContext context, List<?> args) {
+        Environment3 scope = new Environment3(env);
+        for (int i = 0; i < parameters.size(); i++) {
+            scope.put(parameters.get(i), i < args.size() ? args.get(i) : null);
+        }
+        return body.execute(scope, context);
+    }
+}
