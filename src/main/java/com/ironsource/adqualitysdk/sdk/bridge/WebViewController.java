@@ -86,6 +86,12 @@ public final class WebViewController {
         WeakReference<SessionRegistry.Callback> callbackRef = new WeakReference<>(webChromeClientWrapper);
     }
 
+    // The web view has loaded its page in full.
+    public final boolean isPageFinished() {
+        WebView webView = getWebView();
+        return webView != null && webView.getProgress() == 100;
+    }
+
     public final boolean isInjected() {
         return injected;
     }

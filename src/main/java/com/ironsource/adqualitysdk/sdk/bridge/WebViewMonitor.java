@@ -38,16 +38,16 @@ public class WebViewMonitor implements WebViewEventListener {
         webViewController = new WebViewController(view);
         this.handleOverrides = handleOverrides;
 
-        webViewController.attachViewClient(new WebViewPageClient(this));
-        webViewController.attachChromeClient(new WebViewChromeClient(this));
+        webViewController.setWebViewClient(new WebViewPageClient(this));
+        webViewController.setWebChromeClient(new WebViewChromeClient(this));
     }
 
     public final void attachViewClient() {
-        webViewController.attachViewClient(new WebViewPageClient(this));
+        webViewController.setWebViewClient(new WebViewPageClient(this));
     }
 
     public final void attachChromeClient() {
-        webViewController.attachChromeClient(new WebViewChromeClient(this));
+        webViewController.setWebChromeClient(new WebViewChromeClient(this));
     }
 
     public final void addListener(WebViewEventListener listener) {
@@ -67,7 +67,7 @@ public class WebViewMonitor implements WebViewEventListener {
     }
 
     public final WebViewClientProvider getClient() {
-        return webViewController.getClientProvider();
+        return webViewController.getListener();
     }
 
     @Override

@@ -66,7 +66,7 @@ final class WebViewPageClient extends WebViewClient {
     }
 
     private boolean hasCustomClient() {
-        WebViewClientProvider provider = monitor.webViewController.getClientProvider();
+        WebViewClientProvider provider = monitor.webViewController.getListener();
         return provider.getWebViewClient() != null &&
                 !provider.getWebViewClient().getClass().equals(WebViewClient.class);
     }
