@@ -40,6 +40,10 @@ public final class TaskExecutor {
         mainHandler.post(task);
     }
 
+    public static void schedule(Runnable task) {
+        mainHandler.post(task);
+    }
+
     public static void schedule(Runnable task, long delayMillis) {
         mainHandler.postDelayed(task, delayMillis);
     }
