@@ -2,10 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 
 import dk.jaltator.player.AppStart;
 
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -70,5 +74,36 @@ public class ActivityTrackingTest {
         assertEquals(List.of(), ran);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(List.of("posted", "scheduled"), ran);
+    }
+
+    @Test
+    public void viewTrackerFollowsTheWindowsOnEachFrame() throws Exception {
+        Activity main = AppStart.start(null).get();
+        final List<View> added = new ArrayList<>();
+        final List<View> removed = new ArrayList<>();
+        ViewListener listener = new ViewListener() {
+            public void onViewAdded(View view) {
+                added.add(view);
+            }
+
+            public void onViewRemoved(View view) {
+                removed.add(view);
+            }
+        };
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        ViewTracker.getInstance().addListener(listener);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(added.contains(main.getWindow().getDecorView()));
+
+        Dialog dialog = new Dialog(main);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View dialogView = dialog.getWindow().getDecorView();
+        assertTrue(added.contains(dialogView));
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(List.of(dialogView), removed);
+        ViewTracker.getInstance().removeListener(listener);
     }
 }
