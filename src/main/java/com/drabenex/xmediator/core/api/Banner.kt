@@ -53,9 +53,9 @@ import com.weldedor.android.xmediator.core.internal.BannerViewHolder
 import com.weldedor.android.xmediator.core.internal.CachedAdProvider
 import com.weldedor.android.xmediator.core.internal.Clock
 import com.weldedor.android.xmediator.core.internal.ConfigStore
+import com.weldedor.android.xmediator.core.internal.ViewabilityConfiguration
 import com.weldedor.android.xmediator.core.internal.ConsentDataSource
 import com.weldedor.android.xmediator.core.internal.DefaultAdaptiveSize
-import com.weldedor.android.xmediator.core.internal.DefaultAdsRegistry
 import com.weldedor.android.xmediator.core.internal.DefaultRefreshStrategy
 import com.weldedor.android.xmediator.core.internal.DefaultRetryPolicy
 import com.weldedor.android.xmediator.core.internal.DelegatedAdaptiveSize
@@ -97,7 +97,6 @@ import com.weldedor.android.xmediator.core.internal.StateMachine
 import com.weldedor.android.xmediator.core.internal.TabletSizeSpec
 import com.weldedor.android.xmediator.core.internal.ViewContainer
 import com.weldedor.android.xmediator.core.internal.Viewable
-import com.weldedor.android.xmediator.core.internal.banner
 
 import java.util.UUID
 
@@ -135,7 +134,7 @@ class Banner internal constructor(
     private val requestLoader: AdRequestLoader,
     private val configStore: ConfigStore,
     private val eventRecorder: EventRecorder,
-    private val connectivityMonitor: AdsRegistry = DefaultAdsRegistry,
+    private val connectivityMonitor: AdsRegistry = ServiceLocator.adsRegistry,
 ) {
     /**
      * The ad currently presented. presentAd releases the previous instance before replacing it,
@@ -246,7 +245,7 @@ class Banner internal constructor(
     init {
         // Any visibility other than Foreground pauses the retry timer, so retries wait while the
         // app is not in the foreground.
-        appVisibility.states
+        appVisibility.state
             .onEach { visibility ->
                 when (visibility) {
                     AppVisibilityState.Foreground -> {
@@ -336,7 +335,7 @@ class Banner internal constructor(
         // id.
         if (
             XMediatorToggles.isNetworkAutorefreshConfigurationEnabled ||
-            !XMediatorToggles.autorefreshNetworkSdkEnabled(firstResponseId(result))
+            !XMediatorToggles.autorefreshNetworkSdkEnabled(result.firstResponseId())
         ) {
             val settings = result.refreshSettings
             // Only a RefreshConfig strategy starts timers. Any other strategy leaves both timers
@@ -521,7 +520,7 @@ class Banner internal constructor(
     @JvmOverloads
     fun load(properties: CustomProperties = CustomProperties()) {
         // Only public load calls are tracked. Timer-driven loads go straight to internalLoad.
-        AdTracker.trackLoadCall(LogStyle.Advanced, placementId, AdType.BANNER)
+        AdTracker.tracker.trackLoad(LogStyle.Advanced, placementId, AdType.BANNER)
 
         performLoad(properties)
     }
@@ -1004,7 +1003,7 @@ class Banner internal constructor(
                 throw IllegalStateException("XMediator has not been initialized yet. Make sure to call XMediator.initialize()")
             }
             val type = AdType.BANNER
-            AdTracker.trackCreation(logStyle, placementId, type)
+            AdTracker.tracker.trackCreate(logStyle, placementId, type)
             // An Adaptive size falls back to Phone when adaptive banners are disabled, so the size
             // spec below only maps Adaptive when the feature is on.
             val bannerSize = if (size is Size.Adaptive && !XMediatorToggles.adaptiveBannerEnabled) {
@@ -1014,7 +1013,7 @@ class Banner internal constructor(
             }
             // The last segment of a random UUID identifies this banner to its logger, state
             // tracker, reporter and timers.
-            val uuid = lastUuidSegment(UUID.randomUUID())
+            val uuid = UUID.randomUUID().lastUuidSegment
             val logger = LogSink(type, uuid, placementId)
             val stateTracker = ServiceLocator.createStateTracker(placementId, type, uuid)
             // Disabling exponential backoff selects NoBackoffPolicy, under which scheduleRetry
@@ -1031,7 +1030,7 @@ class Banner internal constructor(
             val dependencies = ServiceLocator.consentDataSource.value
             val requestSource = ServiceLocator.requestSource.value
             val requestInfo = ServiceLocator.requestInfo.value
-            val reportDispatcher = ServiceLocator.reportDispatcher.value
+            val reportDispatcher = ServiceLocator.reportDispatcher
             val reporter = RequestReporter(uuid, placementId, type, reportDispatcher)
             val requestFactory = RequestFactory(type, stateTracker, requestSource, requestInfo, reporter)
             val adRepository = ServiceLocator.adRepository.value
@@ -1065,7 +1064,7 @@ class Banner internal constructor(
             val requestLoader = AdRequestLoader(ServiceLocator.providerRegistry.value)
             val configStore = ServiceLocator.configStore.value
             val eventRecorder = ServiceLocator.eventRecorder.value
-            val adsRegistry = ServiceLocator.adsRegistry.value
+            val adsRegistry = ServiceLocator.adsRegistry
             return Banner(
                 placementId = placementId,
                 uuid = uuid,
@@ -1195,11 +1194,11 @@ class Banner internal constructor(
             balancedAction()
             banner.bannerAd?.run {
                 ready = true
-                AdTracker.trackLoaded(
+                AdTracker.tracker.trackCall(
                     LogStyle.Simplified,
                     this.result.placementId,
                     this.result.adType,
-                    this.adSpace,
+                    isReady = true,
                 )
 
                 this.banner.listener?.onLoaded(LoadResultMapper.toLoadResult(this.result))
@@ -1251,4 +1250,30 @@ class Banner internal constructor(
             }
         }
     }
+}
+
+/*
+ * Decides whether a banner should use the impression callback. It looks up the banner's
+ * viewability configuration in ConfigStore, logs that configuration at debug level under the
+ * banner category, and returns its useImpressionCallback flag.
+ */
+
+/**
+ * String concatenation renders the configuration through its toString, so a null argument
+ * shows as the text null.
+ */
+fun describeViewabilityConfiguration(viewabilityConfiguration: ViewabilityConfiguration?): String {
+    return "ViewabilityConfiguration from service " + viewabilityConfiguration
+}
+
+internal fun BannerResult.useImpressionCallback(configServiceV2: ConfigStore): Boolean {
+    // May be null, and that decides whether the lookup uses only the ad type or also the
+    // serving network, adapter and placement.
+    val bannerWaterfallData = waterfallData
+    // Without waterfall data only the ad type is used to look up the configuration
+    val viewabilityConfig = if (bannerWaterfallData != null) configServiceV2.viewabilityConfigurationFor(adType, bannerWaterfallData.source.networkId, bannerWaterfallData.adapterName, bannerWaterfallData.source.placementId) else configServiceV2.viewabilityConfigurationFor(adType)
+    // The logger gets a function over the captured configuration, so the message text is only
+    // built if the logger invokes it.
+    XMediatorLogger.debug(Category.banner) { describeViewabilityConfiguration(viewabilityConfig) }
+    return viewabilityConfig.useImpressionCallback
 }

@@ -4,6 +4,7 @@
  */
 package com.drabenex.xmediator.core.api;
 
+import com.weldedor.android.xmediator.core.internal.AdDisplayState;
 import com.weldedor.android.xmediator.core.internal.RefreshTimer;
 
 import kotlin.coroutines.CoroutineContext;
@@ -14,5 +15,5 @@ import org.jetbrains.annotations.NotNull;
 
 public interface RefreshTimerFactory {
     @NotNull
-    RefreshTimer create(@NotNull CoroutineContext coroutineContext, @NotNull String unitId, @NotNull String placement, @NotNull StateFlow stateFlow);
+    RefreshTimer create(@NotNull CoroutineContext coroutineContext, @NotNull String unitId, @NotNull String placement, @NotNull StateFlow<AdDisplayState> stateFlow);
 }

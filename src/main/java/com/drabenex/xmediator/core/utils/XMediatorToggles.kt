@@ -9,10 +9,10 @@ object XMediatorToggles {
     var isCMPEnabled = false
     var adaptiveBannerEnabled = false
     var adaptiveBannerDelegatedSize = false
-    var autorefreshNetworkSdkEnabled = false
+    private var autorefreshNetworkSdks = emptySet<String>()
     var bannerExponentialBackoffDisabled = false
     var bannerNetworkMissingImpression = false
-    var isAdaptiveBannerAdmobV = false
+    var isAdaptiveBannerAdmobV2Enabled = false
     var isAllowBannerReloadingEnabled = false
     var isBannerAdSpaceRealTimeUpdateEnabled = false
     var isBannerManualLoadForceAutorefreshEnabled = false
@@ -20,6 +20,9 @@ object XMediatorToggles {
     var isBannerNetworkAwareRetryEnabled = false
     var isNativeAdsForceRefreshOnPresentEnabled = false
     var isNetworkAutorefreshConfigurationEnabled = false
+
+    /** Whether the network that served this response refreshes its banners itself. */
+    fun autorefreshNetworkSdkEnabled(responseId: String?): Boolean = responseId != null && responseId in autorefreshNetworkSdks
 
     internal fun apply(enabled: Collection<String>) {
         isResendLoadCallbackEnabled = "resend_load_callback" in enabled

@@ -11,6 +11,7 @@ package com.weldedor.android.xmediator.core.api
 import android.view.View
 import com.drabenex.xmediator.core.api.Banner
 import com.drabenex.xmediator.core.api.entities.ImpressionData
+import com.drabenex.xmediator.core.api.entities.LoadError
 import com.drabenex.xmediator.core.api.entities.LoadResult
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
 import com.drabenex.xmediator.core.utils.XMediatorToggles
@@ -144,7 +145,7 @@ public class BannerAds internal constructor(
         // An ad space set before create is dropped with a warning and is not kept for a later
         // create.
         if (bannerEntry != null) {
-            bannerEntry.banner.setAdSpace(adSpace)
+            bannerEntry.banner.adSpace = adSpace
         } else {
             XMediatorLogger.warning(Category.BannerAds) { setAdSpaceNotRequestedMessage(placementId) }
         }
@@ -158,6 +159,11 @@ public class BannerAds internal constructor(
          * Called to notify that an ad has been loaded, supply the loading information.
          */
         public fun onLoaded(placementId: String, result: LoadResult) {}
+
+        /**
+         * The load failed (no fill, request failed, app or placement disabled); result is null when no waterfall ran
+         */
+        public fun onFailedToLoad(placementId: String, error: LoadError, result: LoadResult?) {}
 
         /**
          * The ad has been clicked

@@ -109,11 +109,31 @@ class AdSimulationBannerAdapter(
     application: Application,
     size: BannerSize,
 ) : BannerAdapter {
+    private var showListener: AdapterShowListener? = null
+
+    /** A tap is the ad's click; its first attachment to a window is the network's impression. */
     override val view: View = TextView(application).apply {
         text = "${config.name} banner ${size.width}x${size.height}"
         gravity = Gravity.CENTER
         setTextColor(Color.WHITE)
         setBackgroundColor(Color.rgb(0x1E, 0x63, 0xB5))
+        setOnClickListener { showListener?.onClicked() }
+        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = impression()
+            override fun onViewDetachedFromWindow(v: View) {}
+        })
+    }
+    private var impressed = false
+
+    private fun impression() {
+        if (impressed || showListener == null) return
+        impressed = true
+        showListener?.onShowed()
+    }
+
+    override fun setShowListener(listener: AdapterShowListener) {
+        showListener = listener
+        if (view.isAttachedToWindow) impression()
     }
 
     override suspend fun load(): Either<AdapterLoadError, Unit> = simulateLoad(config)

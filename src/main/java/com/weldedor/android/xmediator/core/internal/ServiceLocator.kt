@@ -6,6 +6,7 @@ package com.weldedor.android.xmediator.core.internal
 
 import android.app.Activity
 import android.app.Application
+import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
 import java.lang.ref.WeakReference
 
 object ServiceLocator {
@@ -36,6 +37,20 @@ object ServiceLocator {
         app = activity.application
         this.activity = WeakReference(activity)
     }
+
+    // The banner's parts (Banner.createFrom reads them).
+    val consentDataSource = lazy { ConsentDataSource() }
+    val requestSource = lazy { RequestSource() }
+    val requestInfo = lazy { RequestInfo() }
+    val adRepository = lazy { AdRepository() }
+    val adProviderFactory = lazy {
+        AdProviderFactory(AdapterContext(application(), adOrchestratorFactory, adRepository.value, consentDataSource.value))
+    }
+    val providerRegistry = lazy { ProviderRegistry() }
+    val configStore = lazy { ConfigStore }
+    val eventRecorder = lazy { EventRecorder() }
+
+    fun createStateTracker(placementId: String, adType: AdType, uuid: String) = BannerStateTracker(placementId, adType, uuid)
 }
 
 class InitCheck {

@@ -49,14 +49,14 @@ object BannerAdsProxy {
         runAsyncOnMainThread {
             // The caller's listener is wrapped together with the background executor before it is
             // registered.
-            XMediatorAds.getBanner().addListener(BannerAdsBackgroundListener(listener, backgroundThreadExecutor))
+            XMediatorAds.banner.addListener(BannerAdsBackgroundListener(listener, backgroundThreadExecutor))
         }
     }
 
     @JvmStatic
     fun load(placementId: String) {
         runAsyncOnMainThread {
-            XMediatorAds.getBanner().load(placementId)
+            XMediatorAds.banner.load(placementId)
         }
     }
 
@@ -67,7 +67,7 @@ object BannerAdsProxy {
             // recent activity.
             activityRef = WeakReference(unityActivity)
 
-            val viewBanner = XMediatorAds.getBanner()
+            val viewBanner = XMediatorAds.banner
             viewBanner.create(placementId, adSize.mapToBannerSize())
             attachBanner(unityActivity, placementId, adPosition)
         }
@@ -78,7 +78,7 @@ object BannerAdsProxy {
         runAsyncOnMainThread {
             activityRef = WeakReference(unityActivity)
 
-            val viewBanner = XMediatorAds.getBanner()
+            val viewBanner = XMediatorAds.banner
             viewBanner.create(placementId, adSize.mapToBannerSize())
             attachBanner(unityActivity, placementId, x, y)
         }
@@ -89,7 +89,7 @@ object BannerAdsProxy {
         runAsyncOnMainThread {
             // Does nothing while the placement has no view. Otherwise it replaces the layout
             // params with freshly computed ones and makes the view visible.
-            XMediatorAds.getBanner().getView(placementId)?.run {
+            XMediatorAds.banner.getView(placementId)?.run {
                 layoutParams = getLayoutParams(adPosition)
                 visibility = View.VISIBLE
             }
@@ -99,14 +99,14 @@ object BannerAdsProxy {
     @JvmStatic
     fun setAdSpace(placementId: String, adSpace: String?) {
         runAsyncOnMainThread {
-            XMediatorAds.getBanner().setAdSpace(placementId, adSpace)
+            XMediatorAds.banner.setAdSpace(placementId, adSpace)
         }
     }
 
     @JvmStatic
     fun setPosition(placementId: String, x: Int, y: Int) {
         runAsyncOnMainThread {
-            XMediatorAds.getBanner().getView(placementId)?.run {
+            XMediatorAds.banner.getView(placementId)?.run {
                 layoutParams = getLayoutParamsCustom(x, y)
                 visibility = View.VISIBLE
             }
@@ -139,20 +139,20 @@ object BannerAdsProxy {
     @JvmStatic
     fun hide(placementId: String) {
         runAsyncOnMainThread {
-            XMediatorAds.getBanner().getView(placementId)?.run {
+            XMediatorAds.banner.getView(placementId)?.run {
                 visibility = View.GONE
             }
         }
     }
 
     private fun makeBannerVisible(placementId: String) {
-        with(XMediatorAds.getBanner()) {
+        with(XMediatorAds.banner) {
             getView(placementId)?.visibility = View.VISIBLE
         }
     }
 
     private fun attachBanner(unityActivity: Activity, placementId: String, adPosition: Int) {
-        XMediatorAds.getBanner().getView(placementId)?.run {
+        XMediatorAds.banner.getView(placementId)?.run {
             visibility = View.GONE
             // The parent check stops a second create for the same placement from adding the view
             // twice. In that case the view keeps its earlier layout params and only the layout
@@ -165,7 +165,7 @@ object BannerAdsProxy {
     }
 
     private fun attachBanner(unityActivity: Activity, placementId: String, x: Int, y: Int) {
-        XMediatorAds.getBanner().getView(placementId)?.run {
+        XMediatorAds.banner.getView(placementId)?.run {
             visibility = View.GONE
             if (parent == null) {
                 unityActivity.addContentView(this, getLayoutParamsCustom(x, y))
