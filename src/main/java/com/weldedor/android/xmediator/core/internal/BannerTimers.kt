@@ -11,6 +11,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.TypedValue
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.drabenex.xmediator.core.api.Banner
@@ -199,14 +200,24 @@ interface ViewContainer
 
 interface Viewable
 
-/** The banner's own view: it reports whether it is on screen (attached, visible, in a visible window). */
+/** The banner's own view: it reports whether it is on screen (attached, and it and its parents visible). */
 class ShownViewable(context: Context) : FrameLayout(context), Viewable {
     private val shown = MutableStateFlow(AdDisplayState.Hidden)
     val beingShownFlow: StateFlow<AdDisplayState> = shown
 
-    override fun onVisibilityAggregated(isVisible: Boolean) {
-        super.onVisibilityAggregated(isVisible)
-        shown.value = if (isVisible) AdDisplayState.Shown else AdDisplayState.Hidden
+    private fun update() {
+        shown.value = if (isShown) AdDisplayState.Shown else AdDisplayState.Hidden
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        update()
+    }
+
+    // Called for this view's and its ancestors' visibility changes.
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        if (isAttachedToWindow) update()
     }
 
     override fun onDetachedFromWindow() {
