@@ -126,6 +126,7 @@ public class XMediatorBannerExample {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     android.view.Gravity.CENTER | android.view.Gravity.BOTTOM);
             activity.addContentView(banners.getView("banner-main"), params);
+            banners.getView("banner-main").setVisibility(View.GONE);
         }
         View view = banners.getView("banner-main");
         if (proxy) unity("load", "banner-main"); else banners.load("banner-main");

@@ -53,7 +53,6 @@ import com.weldedor.android.xmediator.core.internal.BannerViewHolder
 import com.weldedor.android.xmediator.core.internal.CachedAdProvider
 import com.weldedor.android.xmediator.core.internal.Clock
 import com.weldedor.android.xmediator.core.internal.ConfigStore
-import com.weldedor.android.xmediator.core.internal.ViewabilityConfiguration
 import com.weldedor.android.xmediator.core.internal.ConsentDataSource
 import com.weldedor.android.xmediator.core.internal.DefaultAdaptiveSize
 import com.weldedor.android.xmediator.core.internal.DefaultRefreshStrategy
@@ -97,6 +96,7 @@ import com.weldedor.android.xmediator.core.internal.StateMachine
 import com.weldedor.android.xmediator.core.internal.TabletSizeSpec
 import com.weldedor.android.xmediator.core.internal.ViewContainer
 import com.weldedor.android.xmediator.core.internal.Viewable
+import com.weldedor.android.xmediator.core.internal.ViewabilityConfiguration
 
 import java.util.UUID
 
