@@ -90,12 +90,7 @@ class RefreshConfig(val loadInterval: Long, val refreshInterval: Long) : Refresh
 
 class RefreshSettings(val strategy: RefreshStrategy)
 
-class PlacementKey(val placementId: String, val prebid: Boolean, val cached: Boolean) {
-    override fun equals(other: Any?) =
-        other is PlacementKey && other.placementId == placementId && other.prebid == prebid && other.cached == cached
-
-    override fun hashCode() = placementId.hashCode()
-}
+data class PlacementKey(val placementId: String, val prebid: Boolean, val cached: Boolean)
 
 class PlacementLists(val primary: List<PlacementKey>, val secondary: List<PlacementKey>) {
     fun forSize(size: SizeRequest): PlacementLists = this
@@ -270,7 +265,7 @@ class DefaultAdaptiveSize(private val context: Context) : AdaptiveSizeProvider {
     }
 }
 
-/** Sizes as the Google network's anchored adaptive banners do; computed locally, the same way. */
+/** Anchored adaptive sizing (the v2 toggle); computed locally, the same way as DefaultAdaptiveSize. */
 class AdmobAdaptiveSize(context: Context) : AdaptiveSizeProvider by DefaultAdaptiveSize(context)
 
 /** Lets the mediated networks size the banner; none of the registered networks does, so the base decides. */
