@@ -28,6 +28,17 @@ import com.weldedor.android.xmediator.core.internal.InterstitialHandler;
 import com.weldedor.android.xmediator.core.internal.RewardedHandler;
 import com.weldedor.android.xmediator.core.internal.ServiceLocator;
 import dk.jaltator.player.AppStart;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import com.drabenex.xmediator.core.api.Banner;
+import com.weldedor.android.xmediator.core.api.BannerAds;
+import com.weldedor.android.xmediator.core.internal.BannerHandle;
+import com.weldedor.android.xmediator.core.internal.BannerProvider;
+import com.weldedor.android.xmediator.unityproxy.banner.BannerAdsBackgroundListener;
+import com.weldedor.android.xmediator.unityproxy.banner.UnityBannerAdsListener;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -68,7 +79,9 @@ public class XMediatorUnitySideExample {
                         new XMediatorAdServer.Placement("rewarded-main", "rewarded", Collections.singletonList(
                                 new XMediatorAdServer.Instance("rew-1", "loomit_simulation", 20.0, fast)), true),
                         new XMediatorAdServer.Placement("app-open-main", "app_open", Collections.singletonList(
-                                new XMediatorAdServer.Instance("ao-1", "loomit_simulation", 8.0, fast)), true)),
+                                new XMediatorAdServer.Instance("ao-1", "loomit_simulation", 8.0, fast)), true),
+                        new XMediatorAdServer.Placement("banner-main", "banner", Collections.singletonList(
+                                new XMediatorAdServer.Instance("ban-1", "loomit_simulation", 3.0, fast)), true)),
                 Collections.singletonMap("loomit_simulation", init),
                 Collections.emptyList(), Collections.emptyMap(), true));
     }
@@ -192,5 +205,110 @@ public class XMediatorUnitySideExample {
                     + (report.containsKey("instances") ? " " + report.get("instances") : "")
                     + (report.containsKey("revenue") ? " revenue=" + report.get("revenue") : ""));
         }
+    }
+
+    // Banners: the C# side calls BannerAdsProxy's statics by class and method name.
+    static final String BANNER_PROXY = "com.weldedor.android.xmediator.unityproxy.banner.BannerAdsProxy";
+    static final int PHONE = 0, TOP = 0, BOTTOM = 1;
+
+    static void unity(String method, Object... args) throws Exception {
+        for (Method m : Class.forName(BANNER_PROXY).getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                m.invoke(null, args);
+                return;
+            }
+        }
+    }
+
+    /** Runs the main looper for the given simulated time (timers, loads), letting background callbacks through. */
+    public static void idle(Duration time) throws InterruptedException {
+        for (long ms = 0; ms < time.toMillis(); ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(2);
+        }
+    }
+
+    static void where(String step, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Activity activity = UnityPlayer.currentActivity;
+        View parent = (View) view.getParent();
+        boolean bottom = (((FrameLayout.LayoutParams) view.getLayoutParams()).gravity & Gravity.BOTTOM) == Gravity.BOTTOM;
+        System.out.println("BANNER " + step + ": in " + parent.getResources().getResourceEntryName(parent.getId()) + " of "
+                + (view.getRootView() == activity.getWindow().getDecorView() ? activity.getClass().getSimpleName() : "another window")
+                + ", " + (view.getVisibility() == View.VISIBLE ? "visible" : "hidden") + ", gravity " + (bottom ? "bottom" : "top")
+                + ", at " + at[0] + "," + at[1] + " size " + view.getWidth() + "x" + view.getHeight());
+    }
+
+    @Test
+    public void runBanners() throws Exception {
+        AppStart.start(null);
+        registerApp();
+        Activity activity = UnityPlayer.currentActivity;
+        if (!ServiceLocator.INSTANCE.isSdkInitialized()) {
+            ServiceLocator.INSTANCE.getInitializerProvider().initialize(activity, APP_KEY, new InitSettings(true, false),
+                    r -> { System.out.println("INIT " + r); return Unit.INSTANCE; }, n -> Unit.INSTANCE);
+            waitFor(ServiceLocator.INSTANCE::isSdkInitialized);
+        }
+        UnityBannerAdsListener printing = new UnityBannerAdsListener() {
+            public void onLoaded(String id, String r) { System.out.println("UNITY banner onLoaded " + id + " " + r); }
+            public void onFailedToLoad(String id, InstanceErrorDto e, String r) { System.out.println("UNITY banner onFailedToLoad " + id + " " + e + " " + r); }
+            public void onClicked(String id) { System.out.println("UNITY banner onClicked " + id); }
+            public void onImpression(String id, String d) { System.out.println("UNITY banner onImpression " + id + " " + d); }
+        };
+        boolean proxy;
+        try {
+            Class.forName(BANNER_PROXY);
+            proxy = true;
+        } catch (ClassNotFoundException e) {
+            proxy = false;
+        }
+        BannerAds banners;
+        if (proxy) {
+            unity("addListener", printing);
+            unity("create", activity, "banner-main", PHONE, BOTTOM);
+            banners = (BannerAds) Class.forName("com.weldedor.android.xmediator.core.api.XMediatorAds").getMethod("getBanner").invoke(null);
+        } else {
+            // BannerAdsProxy reaches the facade through XMediatorAds.banner, which is not in the build yet: the facade
+            // is built as XMediatorAds.createBannerAds does, and the view placed (hidden) as the proxy's create does.
+            System.out.println("NOTE BannerAdsProxy is not in the build (XMediatorAds is excluded); using BannerAds as the proxy does");
+            BannerHandle handle = new BannerHandle();
+            banners = new BannerAds(handle, new BannerProvider(handle));
+            banners.addListener(new BannerAdsBackgroundListener(printing, Runnable::run));
+            banners.create("banner-main", Banner.Size.Phone.INSTANCE);
+            activity.addContentView(banners.getView("banner-main"), new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER | Gravity.BOTTOM));
+            banners.getView("banner-main").setVisibility(View.GONE);
+        }
+        View view = banners.getView("banner-main");
+        if (proxy) unity("load", "banner-main"); else banners.load("banner-main");
+        idle(Duration.ofSeconds(1));
+        where("after create and load", view);
+
+        if (proxy) unity("show", "banner-main", BOTTOM); else view.setVisibility(View.VISIBLE);
+        idle(Duration.ofSeconds(1));
+        where("shown at the bottom", view);
+
+        if (proxy) unity("setPosition", "banner-main", TOP); else {
+            ((FrameLayout.LayoutParams) view.getLayoutParams()).gravity = Gravity.CENTER | Gravity.TOP;
+            view.requestLayout();
+        }
+        idle(Duration.ofSeconds(1));
+        where("moved to the top", view);
+
+        System.out.println("-- 30 s on screen: the banner refreshes");
+        idle(Duration.ofSeconds(31));
+
+        System.out.println("-- the player taps the banner");
+        ((ViewGroup) ((ViewGroup) view).getChildAt(0)).getChildAt(0).performClick();
+        idle(Duration.ofMillis(200));
+
+        if (proxy) unity("hide", "banner-main"); else view.setVisibility(View.GONE);
+        idle(Duration.ofSeconds(1));
+        where("hidden", view);
+
+        System.out.println("-- a placement the ad server does not know");
+        if (proxy) unity("create", activity, "banner-unknown", PHONE, TOP); else banners.create("banner-unknown", Banner.Size.Phone.INSTANCE);
+        idle(Duration.ofSeconds(1));
     }
 }
