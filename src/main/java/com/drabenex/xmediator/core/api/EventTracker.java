@@ -27,15 +27,15 @@ public final class EventTracker {
     public final void track(@NotNull AppEvent appEvent) {
         // Logging comes before delivery, so the event is logged even if the sink's track call
         // throws.
-        AdTracker.logger.log(LogStyle.Simplified, appEvent);
+        AdTracker.tracker.track(LogStyle.Simplified, appEvent);
         this.sink.track(appEvent);
     }
     public final void track(@NotNull PurchaseEvent purchaseEvent) {
-        AdTracker.logger.log(LogStyle.Simplified, purchaseEvent);
+        AdTracker.tracker.track(LogStyle.Simplified, purchaseEvent);
         this.sink.track(purchaseEvent);
     }
     public final void track(@NotNull AdOpportunityEvent adOpportunityEvent) {
-        AdTracker.logger.log(LogStyle.Simplified, adOpportunityEvent);
+        AdTracker.tracker.track(LogStyle.Simplified, adOpportunityEvent);
         this.sink.track(adOpportunityEvent);
     }
 }

@@ -3,7 +3,7 @@
  * call first logs its name and arguments under Category.XMediatorAdsInit. get reads the store on
  * the caller's thread and returns at once. Every mutator instead hands the store update to a new
  * coroutine on Dispatchers.IO and returns before that update runs. Inside the coroutine, the value
- * the store returns is passed to AdTracker.instance.track with LogStyle.Simplified, so each change
+ * the store returns is passed to AdTracker.tracker.track with LogStyle.Simplified, so each change
  * is tracked right after the store applies it.
  */
 package com.drabenex.xmediator.core.api
@@ -50,7 +50,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
             val properties = propertiesStore.setUserId(userId)
             // Tracks the properties the store returned from this very update rather than
             // re-reading them through get.
-            AdTracker.instance.track(LogStyle.Simplified, properties)
+            AdTracker.tracker.track(LogStyle.Simplified, properties)
         }
     }
 
@@ -62,7 +62,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
         XMediatorLogger.info(xError) { "Called #UserProperties.setInstallDate $date" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.setInstallDate(date)
-            AdTracker.instance.track(LogStyle.Simplified, properties)
+            AdTracker.tracker.track(LogStyle.Simplified, properties)
         }
     }
 
@@ -76,7 +76,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
         XMediatorLogger.info(xError) { "Called #UserProperties.setCustomProperty(Boolean) $key=$value" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.setCustomProperty(key, value)
-            AdTracker.instance.track(LogStyle.Simplified, properties)
+            AdTracker.tracker.track(LogStyle.Simplified, properties)
         }
     }
 
@@ -85,7 +85,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
         XMediatorLogger.info(xError) { "Called #UserProperties.setCustomProperty(Int) $key=$value" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.setCustomProperty(key, value)
-            AdTracker.instance.track(LogStyle.Simplified, properties)
+            AdTracker.tracker.track(LogStyle.Simplified, properties)
         }
     }
 
@@ -94,7 +94,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
         XMediatorLogger.info(xError) { "Called #UserProperties.setCustomProperty(Long) $key=$value" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.setCustomProperty(key, value)
-            AdTracker.instance.track(LogStyle.Simplified, properties)
+            AdTracker.tracker.track(LogStyle.Simplified, properties)
         }
     }
 
@@ -103,7 +103,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
         XMediatorLogger.info(xError) { "Called #UserProperties.setCustomProperty(Double) $key=$value" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.setCustomProperty(key, value)
-            AdTracker.instance.track(LogStyle.Simplified, properties)
+            AdTracker.tracker.track(LogStyle.Simplified, properties)
         }
     }
 
@@ -112,7 +112,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
         XMediatorLogger.info(xError) { "Called #UserProperties.setCustomProperty(String) $key=$value" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.setCustomProperty(key, value)
-            AdTracker.instance.track(LogStyle.Simplified, properties)
+            AdTracker.tracker.track(LogStyle.Simplified, properties)
         }
     }
 
@@ -125,7 +125,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
         XMediatorLogger.info(xError) { "Called #UserProperties.setCustomProperty(Set<String>) $key=$value" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.setCustomProperty(key, value)
-            AdTracker.instance.track(LogStyle.Simplified, properties)
+            AdTracker.tracker.track(LogStyle.Simplified, properties)
         }
     }
 
@@ -137,7 +137,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
         XMediatorLogger.info(xError) { "Called #UserProperties.removeCustomProperty $key" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.removeCustomProperty(key)
-            AdTracker.instance.track(LogStyle.Simplified, properties)
+            AdTracker.tracker.track(LogStyle.Simplified, properties)
         }
     }
 
@@ -146,7 +146,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
         XMediatorLogger.info(xError) { "Called #UserProperties.clearCustomProperties" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.clearCustomProperties()
-            AdTracker.instance.track(LogStyle.Simplified, properties)
+            AdTracker.tracker.track(LogStyle.Simplified, properties)
         }
     }
 
@@ -158,7 +158,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
         XMediatorLogger.info(xError) { "Called #UserProperties.setPurchaseSummary $summary"  }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.setPurchaseSummary(summary)
-            AdTracker.instance.track(LogStyle.Simplified, properties)
+            AdTracker.tracker.track(LogStyle.Simplified, properties)
         }
     }
 
@@ -171,7 +171,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
         XMediatorLogger.info(xError) { "Called #UserProperties.clear" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.clear()
-            AdTracker.instance.track(LogStyle.Simplified, properties)
+            AdTracker.tracker.track(LogStyle.Simplified, properties)
         }
     }
 }

@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CompletableDeferred;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public interface CMPProvider {
     // Default ignores the load failure callback and delegates to the three-argument variant
@@ -32,7 +31,7 @@ public interface CMPProvider {
      * By default the load-failure callback goes unused, so an implementation must override this
      * overload to learn when the consent form fails to load.
      */
-    @Nullable
+    @NotNull
     default Object gatherConsentIfRequired(@NotNull WeakReference<Activity> activity, @NotNull Application application, @NotNull Function0<Unit> function0, @NotNull Continuation<? super Either<? extends CMPError, Unit>> continuation) {
         return gatherConsentIfRequired$suspendImpl(this, activity, application, function0, continuation);
     }
@@ -43,7 +42,7 @@ public interface CMPProvider {
      */
     boolean canRequestAds(@NotNull WeakReference<Activity> activity, @NotNull Application application);
 
-    @Nullable
+    @NotNull
     Object gatherConsentIfRequired(@NotNull WeakReference<Activity> activity, @NotNull Application application, @NotNull Continuation<? super Either<? extends CMPError, Unit>> continuation);
 
     @NotNull
@@ -63,6 +62,6 @@ public interface CMPProvider {
 
     void reset(@NotNull Context context);
 
-    @Nullable
+    @NotNull
     Object showPrivacyOptionsForm(@NotNull WeakReference<Activity> activity, @NotNull Application application, @NotNull Continuation<? super Either<? extends CMPError, Unit>> continuation);
 }

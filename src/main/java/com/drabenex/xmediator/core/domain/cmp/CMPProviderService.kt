@@ -18,12 +18,11 @@ import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.weldedor.android.xmediator.core.internal.CmpConfig
 import com.weldedor.android.xmediator.core.internal.ConsentDataSource
-import com.weldedor.android.xmediator.core.internal.cmp
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class CMPProviderService(
+class CMPProviderService internal constructor(
     cmpConfig: CmpConfig,
     private val consentStore: ConsentDataSource,
     private val consentRepository: CmpStorage,

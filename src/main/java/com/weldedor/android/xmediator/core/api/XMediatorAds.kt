@@ -40,7 +40,6 @@ import com.weldedor.android.xmediator.core.internal.NativeHandle
 import com.weldedor.android.xmediator.core.internal.OverrideSettings
 import com.weldedor.android.xmediator.core.internal.RewardedHandler
 import com.weldedor.android.xmediator.core.internal.ServiceLocator
-import com.weldedor.android.xmediator.core.internal.ServiceLocator2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +78,7 @@ object XMediatorAds {
          * Falls back to a fresh default ConsentInformation when nothing is stored, so callers
          * never get null.
          */
-        @JvmStatic get() = ServiceLocator.consentRepositoryProvider.current ?: ConsentInformation()
+        @JvmStatic get() = ServiceLocator.cmpStorage.current ?: ConsentInformation()
 
     val isInitialized: Boolean
         /**
@@ -118,9 +117,9 @@ object XMediatorAds {
     private fun createCmpProviderService(): CMPProviderService =
         CMPProviderService(
             CmpConfig,
-            ServiceLocator2.consentDataSource,
-            ServiceLocator.cmpPolicy,
-            ServiceLocator.cmpStorage
+            ServiceLocator.consentDataSource.value,
+            ServiceLocator.cmpStorage,
+            ServiceLocator.cmpPolicy
         )
 
     /**
@@ -218,7 +217,7 @@ object XMediatorAds {
         // Until this store finishes, the consentInformation getter can still return the previous
         // value or the default.
         CoroutineScope(Dispatchers.IO).launch {
-            ServiceLocator.consentRepositoryProvider.store(information)
+            ServiceLocator.cmpStorage.store(information)
         }
     }
 

@@ -6,6 +6,8 @@ package com.weldedor.android.xmediator.core.internal
 
 import android.app.Activity
 import android.app.Application
+import com.drabenex.xmediator.core.domain.cmp.CmpPolicy
+import com.drabenex.xmediator.core.domain.cmp.CmpStorage
 import java.lang.ref.WeakReference
 
 object ServiceLocator {
@@ -29,8 +31,15 @@ object ServiceLocator {
     val adOrchestratorFactory: WaterfallLoader by lazy { WaterfallLoader(adServer, mediationRegistry, reportDispatcher) }
     internal val adServer = AdServerClient()
     internal val frequencyCaps = FrequencyCaps(adsConfig)
+    val propertiesStore = UserPropertiesStore()
+    val pluginRegistry = PluginRegistry()
+    val cmpPolicy = CmpPolicy()
+    val cmpStorage = CmpStorage(cmpPolicy)
+    val consentDataSource: Lazy<ConsentDataSource> = lazy { ConsentDataSource() }
 
     fun application(): Application = app ?: throw IllegalStateException("XMediator has not been started")
+
+    fun eventTrackingService(): EventSink = EventSink(reportDispatcher)
 
     internal fun attach(activity: Activity) {
         app = activity.application

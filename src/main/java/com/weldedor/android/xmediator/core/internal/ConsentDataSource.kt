@@ -1,0 +1,13 @@
+package com.weldedor.android.xmediator.core.internal
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+
+/** The coroutine contexts the SDK's views and services run in; a: the main thread, where views are touched. */
+class ConsentDataSource {
+    val a: Lazy<CoroutineContext> = lazy { Dispatchers.Main }
+    /** Where the consent flow runs: off the main thread, as it waits for the CMP's answers. */
+    val consentContext: Lazy<CoroutineContext> = lazy { Dispatchers.IO }
+    /** Where the privacy form is shown. */
+    val privacyFormContext: Lazy<CoroutineContext> = lazy { Dispatchers.Main }
+}
