@@ -36,7 +36,6 @@ class CmpStorage(private val policy: CmpPolicy) {
     suspend fun ensure(activity: WeakReference<Activity>, application: Application, information: ConsentInformation) {
         store(information)
         val provider = CmpConfig.bridge ?: run {
-            XMediatorLogger.error(Category.cmp) { "gatherConsent() failed. Reason: CMP Provider not found." }
             policy.onError(CMPError.GatherConsentFailed("CMP Provider not found."))
             return
         }
