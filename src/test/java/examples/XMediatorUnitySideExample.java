@@ -4,18 +4,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import adserver.XMediatorAdServer;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import cmp.ConsentPlatform;
 import com.drabenex.android.xmediator.unityproxy.dto.CustomPropertiesDto;
 import com.drabenex.android.xmediator.unityproxy.dto.InstanceErrorDto;
 import com.drabenex.android.xmediator.unityproxy.interstitial.InterstitialProxy;
 import com.drabenex.android.xmediator.unityproxy.interstitial.UnityInterstitialListener;
 import com.drabenex.android.xmediator.unityproxy.rewarded.RewardedProxy;
 import com.drabenex.android.xmediator.unityproxy.rewarded.UnityRewardedListener;
+import com.drabenex.xmediator.core.api.EventTracker;
+import com.drabenex.xmediator.core.api.UserPropertiesService;
+import com.drabenex.xmediator.core.api.entities.AppEvent;
+import com.drabenex.xmediator.core.api.entities.CMPDebugSettings;
+import com.drabenex.xmediator.core.api.entities.InAppPurchaseSummary;
 import com.drabenex.xmediator.core.api.entities.ImpressionData;
 import com.drabenex.xmediator.core.api.entities.InitSettings;
 import com.drabenex.xmediator.core.api.entities.LoadResult;
+import com.drabenex.xmediator.core.api.entities.PurchaseEvent;
 import com.drabenex.xmediator.core.api.entities.ShowError;
+import com.drabenex.xmediator.core.domain.cmp.CMPConsentResult;
+import com.drabenex.xmediator.core.domain.cmp.CMPError;
+import com.drabenex.xmediator.core.domain.cmp.CMPProviderService;
 import com.unity3d.player.UnityPlayer;
 import com.weldedor.android.xmediator.core.api.AppOpenAds;
 import com.weldedor.android.xmediator.core.api.InterstitialAds;
@@ -23,6 +36,7 @@ import com.weldedor.android.xmediator.core.api.RewardedAds;
 import com.weldedor.android.xmediator.core.internal.AdLoaderContext;
 import com.weldedor.android.xmediator.core.internal.AdManager;
 import com.weldedor.android.xmediator.core.internal.AppOpenHandler;
+import com.weldedor.android.xmediator.core.internal.CmpConfig;
 import com.weldedor.android.xmediator.core.internal.FullScreenHandle;
 import com.weldedor.android.xmediator.core.internal.InterstitialHandler;
 import com.weldedor.android.xmediator.core.internal.RewardedHandler;
@@ -31,22 +45,28 @@ import dk.jaltator.player.AppStart;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Plays the Unity C# side of the XMediator SDK: starts the app, starts the SDK on the main activity
  * against the ad server stand-in, loads and shows full-screen ads through the per-placement facades
- * and through the Unity proxies, and prints every callback. Run: mvn test -Dtest=XMediatorUnitySideExample
+ * and through the Unity proxies, and prints every callback; then sets and reads back user properties,
+ * tracks events and gathers consent through the CMP stand-in. Run: mvn test -Dtest=XMediatorUnitySideExample
  */
 @RunWith(RobolectricTestRunner.class)
 public class XMediatorUnitySideExample {
@@ -70,7 +90,7 @@ public class XMediatorUnitySideExample {
                         new XMediatorAdServer.Placement("app-open-main", "app_open", Collections.singletonList(
                                 new XMediatorAdServer.Instance("ao-1", "loomit_simulation", 8.0, fast)), true)),
                 Collections.singletonMap("loomit_simulation", init),
-                Collections.emptyList(), Collections.emptyMap(), true));
+                Collections.singletonList("cmp"), Collections.emptyMap(), true));
     }
 
     /** Runs the main looper (and waits for background work) until the condition holds. */
@@ -192,5 +212,80 @@ public class XMediatorUnitySideExample {
                     + (report.containsKey("instances") ? " " + report.get("instances") : "")
                     + (report.containsKey("revenue") ? " revenue=" + report.get("revenue") : ""));
         }
+        consentUserPropertiesAndEvents(activity);
+    }
+
+    /** The user looks at the CMP stand-in's form on screen and taps one of its buttons. */
+    static void answerForm(int button) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = form.findViewById(android.R.id.message);
+        System.out.println("CMP FORM \"" + message.getText() + "\" -> taps \"" + form.getButton(button).getText() + "\"");
+        form.getButton(button).performClick();
+    }
+
+    /** User properties, event tracking and consent, as Unity C# calls them, once the SDK has started. */
+    static void consentUserPropertiesAndEvents(Activity activity) throws Exception {
+        // The app hands the SDK its consent management platform.
+        CmpConfig.setBridge(new ConsentPlatform());
+        // XMediatorAds.UserProperties, .eventTracker and .CMPProvider, as XMediatorAds builds them.
+        UserPropertiesService userProperties = new UserPropertiesService(ServiceLocator.INSTANCE.getPropertiesStore());
+        EventTracker eventTracker = new EventTracker(ServiceLocator.INSTANCE.eventTrackingService());
+        CMPProviderService cmp = new CMPProviderService(CmpConfig.INSTANCE, ServiceLocator.INSTANCE.getConsentDataSource().getValue(),
+                ServiceLocator.INSTANCE.getCmpStorage(), ServiceLocator.INSTANCE.getCmpPolicy());
+
+        // Each setter stores in the background; get reads the properties back.
+        userProperties.setUserId("player-42");
+        userProperties.setInstallDate(new Date(1700000000000L));
+        userProperties.setCustomProperty("level", 7);
+        userProperties.setCustomProperty("vip", true);
+        userProperties.setCustomProperty("coins", 125000L);
+        userProperties.setCustomProperty("skill", 0.82);
+        userProperties.setCustomProperty("league", "gold");
+        userProperties.setCustomProperty("boosters", new HashSet<>(Arrays.asList("hammer", "bomb")));
+        userProperties.setPurchaseSummary(new InAppPurchaseSummary(3, 14.97, "USD"));
+        waitFor(() -> userProperties.get().getPurchaseSummary() != null && userProperties.get().getCustomProperties().getAll().size() == 6);
+        System.out.println("USER PROPERTIES " + userProperties.get());
+        userProperties.removeCustomProperty("never-set");
+        userProperties.removeCustomProperty("skill");
+        waitFor(() -> userProperties.get().getCustomProperties().getAll().size() == 5);
+        System.out.println("AFTER removing never-set and skill " + userProperties.get().getCustomProperties());
+
+        eventTracker.track(new AppEvent("level_completed", Collections.singletonMap("level", 7)));
+        eventTracker.track(new PurchaseEvent("gem_pack_small", 4.99, "USD"));
+
+        // The CMP asks (the debug geography puts the user in the EEA); the privacy form then changes the answer.
+        AtomicInteger results = new AtomicInteger();
+        cmp.addListener(new CMPProviderService.Listener() {
+            public void onConsentResult(@NotNull CMPConsentResult result) {
+                System.out.println("CMP onConsentResult " + result.getStatus().getClass().getSimpleName() + ", canRequestAds=" + result.getCanRequestAds());
+                results.incrementAndGet();
+            }
+            public void onConsentFormShown() { System.out.println("CMP onConsentFormShown"); }
+            public void onError(@NotNull CMPError error) { System.out.println("CMP onError " + error); }
+        });
+        cmp.gatherConsent(activity, true, new CMPDebugSettings("EEA", Collections.singletonList("TEST-DEVICE")));
+        answerForm(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> results.get() == 1);
+        System.out.println("CMP isPrivacyFormAvailable=" + cmp.isPrivacyFormAvailable(activity));
+        cmp.showPrivacyForm(activity, error -> { System.out.println("CMP showPrivacyForm completed, error=" + error); return Unit.INSTANCE; });
+        answerForm(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> results.get() == 2);
+        // XMediatorAds.consentInformation reads this.
+        System.out.println("CONSENT INFORMATION " + ServiceLocator.INSTANCE.getCmpStorage().getCurrent());
+
+        waitFor(() -> false);
+        Object lastProperties = null;
+        int propertyReports = 0;
+        for (Map<String, Object> report : XMediatorAdServer.reports) {
+            Object event = report.get("event");
+            if ("app_event".equals(event)) System.out.println("SERVER got app_event " + report.get("name") + " " + report.get("properties"));
+            if ("purchase".equals(event)) System.out.println("SERVER got purchase " + report.get("product_id") + " " + report.get("price") + " " + report.get("currency"));
+            if ("api_call".equals(event) && String.valueOf(report.get("value")).startsWith("UserProperties")) {
+                propertyReports++;
+                lastProperties = report.get("value");
+            }
+        }
+        System.out.println("SERVER got " + propertyReports + " user properties reports, the last: " + lastProperties);
     }
 }

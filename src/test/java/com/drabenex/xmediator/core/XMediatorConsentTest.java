@@ -41,9 +41,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** XMediator's consent flow, user properties, event tracking and plugin data. */
+/**
+ * XMediator's consent flow, user properties, event tracking and plugin data. The SDK starts once per
+ * sandbox and XMediatorTest starts it itself, so this class runs in a sandbox of its own (the CMP
+ * stand-in's package instrumented too).
+ */
+@Config(instrumentedPackages = "cmp")
 @RunWith(RobolectricTestRunner.class)
 public class XMediatorConsentTest {
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
