@@ -40,7 +40,7 @@ internal class AutorefreshShowCoroutine(
                         // The current ad is recorded before listeners are notified, so callbacks
                         // already see the new ad.
                         with(listener) { setCurrentAd(ad) }
-                        owner.listener?.onLoaded(LoadResultMapper.map(result.value.result))
+                        owner.listener?.onLoaded(LoadResultMapper.toLoadResult(result.value.result))
                         owner.listener?.onShowed()
                         owner.handleResult(result.value)
                     }
@@ -73,7 +73,7 @@ internal class AutorefreshShowCoroutine(
         return "Show autorefresh success. { layout: ${data.configuration.layout} }"
     }
 
-    private fun failureMessage(data: PresentationParams, nativeError: Either.Error): String {
+    private fun failureMessage(data: PresentationParams, nativeError: Either.Error<*>): String {
         return "Show autorefresh failure. { layout: ${data.configuration.layout}, error: ${nativeError.error} }"
     }
 }

@@ -20,20 +20,23 @@ import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.weldedor.android.xmediator.core.internal.AdSession
 import com.weldedor.android.xmediator.core.internal.AdTracker
-import com.weldedor.android.xmediator.core.internal.AdLoaderContext
 import com.weldedor.android.xmediator.core.internal.AdapterRegistryHolder
 import com.weldedor.android.xmediator.core.internal.AutoloadRetryJob
 import com.weldedor.android.xmediator.core.internal.LogMessages
 import com.weldedor.android.xmediator.core.internal.LogStyle
 import com.weldedor.android.xmediator.core.internal.NativeAdHolder
 import com.weldedor.android.xmediator.core.internal.NativeAdsCallbacks
+import com.weldedor.android.xmediator.core.internal.NativeHandle
 import com.weldedor.android.xmediator.core.internal.PresentationParams
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class NativeAds internal constructor(
-    callbacks: NativeAdsCallbacks,
-    loaderContext: AdLoaderContext
+    callbacks: NativeHandle,
+    loaderContext: NativeAdsCallbacks
 ) {
 
     companion object {
@@ -71,8 +74,8 @@ class NativeAds internal constructor(
      * placement keeps its holder and session for the life of this object.
      */
     private val ads = ConcurrentHashMap<String, NativeAdHolder>()
-    private val callbacks: NativeAdsCallbacks = callbacks
-    private val loaderContext: AdLoaderContext = loaderContext
+    private val callbacks: NativeHandle = callbacks
+    private val loaderContext: NativeAdsCallbacks = loaderContext
 
     /**
      * onLoaded and onClicked have empty default bodies, so implementers only have to supply the
@@ -117,10 +120,11 @@ class NativeAds internal constructor(
             // random UUID, so different placements carry distinct IDs.
             val session = AdSession(
                 dispatcher = AdapterRegistryHolder.dispatcher,
-                autoloadRetry = AutoloadRetryJob(
-                    requestId = lastUuidSegment(UUID.randomUUID()),
-                    type = "Native-SI-Retry",
-                    adsRegistry = loaderContext.adsRegistry
+                autoloadRetryJob = AutoloadRetryJob(
+                    coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main),
+                    jobKey = "Native-SI-Retry",
+                    sessionId = UUID.randomUUID().lastUuidSegment,
+                    registry = loaderContext.adsRegistry
                 )
             )
 
@@ -184,9 +188,9 @@ class NativeAds internal constructor(
                 )
             } else if (adHolder.showError != null) {
                 // This path runs only when the session is not ready and a show error is already
-                // recorded. It reports through the holder's callbacks. If neither condition holds,
-                // show reports nothing.
-                adHolder.callbacks.onFailedToShow(adHolder.placementId, ShowError.NotRequested)
+                // recorded. It reports that error through the holder's callbacks. If neither
+                // condition holds, show reports nothing.
+                adHolder.callbacks.onFailedToShow(adHolder.placementId, adHolder.showError ?: ShowError.NotRequested)
             }
         } else {
             XMediatorLogger.warning(Category.nativeAds) { showNotRequestedMessage(placementId) }

@@ -12,6 +12,9 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.drabenex.xmediator.core.domain.appopen.AppOpenAdapter
 import com.drabenex.xmediator.core.domain.banner.BannerAdapter
@@ -24,6 +27,7 @@ import com.drabenex.xmediator.core.domain.mediation.adapters.AdapterShowParams
 import com.drabenex.xmediator.core.domain.mediation.adapters.InterstitialAdapter
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.xmediator.core.domain.native_.NativeAdapter
+import com.drabenex.xmediator.core.domain.native_.NativeRenderConfiguration
 import com.drabenex.xmediator.core.domain.rewarded.RewardListener
 import com.drabenex.xmediator.core.domain.rewarded.RewardedAdapter
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
@@ -123,6 +127,57 @@ class AdSimulationBannerAdapter(
 
 class AdSimulationNativeAdapter(private val config: AdSimulationConfig, application: Application) : NativeAdapter {
     override suspend fun load(): Either<AdapterLoadError, Unit> = simulateLoad(config)
+
+    /**
+     * The ad's assets as plain placeholders: an icon, the title, the body, the media view (MEDIUM
+     * layout) and the call to action. A tap is the ad's click; being on screen is its impression.
+     */
+    override fun render(container: ViewGroup, configuration: NativeRenderConfiguration, listener: AdapterShowListener) {
+        val context = container.context
+        val px = context.resources.displayMetrics.density
+        val ad = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setBackgroundColor(Color.WHITE)
+            setOnClickListener { listener.onClicked() }
+        }
+        val header = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL }
+        header.addView(View(context).apply {
+            contentDescription = "icon"
+            setBackgroundColor(Color.rgb(0xF2, 0x99, 0x1D))
+        }, LinearLayout.LayoutParams((48 * px).toInt(), (48 * px).toInt()))
+        header.addView(TextView(context).apply {
+            text = "${config.name} native ad"
+            setTextColor(Color.BLACK)
+        })
+        ad.addView(header)
+        ad.addView(TextView(context).apply {
+            text = "A simulated native ad: title, body, media and call to action."
+            setTextColor(Color.DKGRAY)
+        })
+        if (configuration.layout == NativeRenderConfiguration.Layout.MEDIUM) {
+            ad.addView(View(context).apply {
+                contentDescription = "media"
+                setBackgroundColor(Color.rgb(0x1E, 0x63, 0xB5))
+            }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (160 * px).toInt()))
+        }
+        ad.addView(Button(context).apply {
+            text = "Install"
+            setOnClickListener { listener.onClicked() }
+        })
+        container.addView(ad)
+        if (ad.isAttachedToWindow) {
+            listener.onShowed()
+        } else {
+            ad.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    v.removeOnAttachStateChangeListener(this)
+                    listener.onShowed()
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {}
+            })
+        }
+    }
 
     override fun destroy() {}
 }

@@ -130,8 +130,8 @@ class AdManager(private val context: AdLoaderContext, adsRegistry: AdsRegistry) 
     }
 }
 
-/** Where a placement's loads run, and how its failed loads are retried. */
-class AdSession(val dispatcher: CoroutineDispatcher, val autoloadRetryJob: AutoloadRetryJob)
+/** Where a placement's loads run, and how its failed loads are retried; a native placement's session also keeps its ad. */
+class AdSession(val dispatcher: CoroutineDispatcher, val autoloadRetryJob: AutoloadRetryJob) : NativeSessionCalls by NativeSession(dispatcher)
 
 /**
  * Retries a failed autoload after a backoff that doubles from 1 s up to 64 s, waiting first for
