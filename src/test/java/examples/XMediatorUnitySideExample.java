@@ -6,6 +6,10 @@ import adserver.XMediatorAdServer;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import com.drabenex.android.xmediator.unityproxy.dto.CustomPropertiesDto;
 import com.drabenex.android.xmediator.unityproxy.dto.InstanceErrorDto;
 import com.drabenex.android.xmediator.unityproxy.interstitial.InterstitialProxy;
@@ -16,15 +20,19 @@ import com.drabenex.xmediator.core.api.entities.ImpressionData;
 import com.drabenex.xmediator.core.api.entities.InitSettings;
 import com.drabenex.xmediator.core.api.entities.LoadResult;
 import com.drabenex.xmediator.core.api.entities.ShowError;
+import com.drabenex.xmediator.core.domain.native_.NativeRenderConfiguration;
 import com.unity3d.player.UnityPlayer;
 import com.weldedor.android.xmediator.core.api.AppOpenAds;
 import com.weldedor.android.xmediator.core.api.InterstitialAds;
+import com.weldedor.android.xmediator.core.api.NativeAds;
 import com.weldedor.android.xmediator.core.api.RewardedAds;
 import com.weldedor.android.xmediator.core.internal.AdLoaderContext;
 import com.weldedor.android.xmediator.core.internal.AdManager;
 import com.weldedor.android.xmediator.core.internal.AppOpenHandler;
 import com.weldedor.android.xmediator.core.internal.FullScreenHandle;
 import com.weldedor.android.xmediator.core.internal.InterstitialHandler;
+import com.weldedor.android.xmediator.core.internal.NativeAdsCallbacks;
+import com.weldedor.android.xmediator.core.internal.NativeHandle;
 import com.weldedor.android.xmediator.core.internal.RewardedHandler;
 import com.weldedor.android.xmediator.core.internal.ServiceLocator;
 import dk.jaltator.player.AppStart;
@@ -45,8 +53,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Plays the Unity C# side of the XMediator SDK: starts the app, starts the SDK on the main activity
- * against the ad server stand-in, loads and shows full-screen ads through the per-placement facades
- * and through the Unity proxies, and prints every callback. Run: mvn test -Dtest=XMediatorUnitySideExample
+ * against the ad server stand-in, loads and shows full-screen and native ads through the per-placement
+ * facades and full-screen ads through the Unity proxies, and prints every callback. Run: mvn test -Dtest=XMediatorUnitySideExample
  */
 @RunWith(RobolectricTestRunner.class)
 public class XMediatorUnitySideExample {
@@ -68,7 +76,9 @@ public class XMediatorUnitySideExample {
                         new XMediatorAdServer.Placement("rewarded-main", "rewarded", Collections.singletonList(
                                 new XMediatorAdServer.Instance("rew-1", "loomit_simulation", 20.0, fast)), true),
                         new XMediatorAdServer.Placement("app-open-main", "app_open", Collections.singletonList(
-                                new XMediatorAdServer.Instance("ao-1", "loomit_simulation", 8.0, fast)), true)),
+                                new XMediatorAdServer.Instance("ao-1", "loomit_simulation", 8.0, fast)), true),
+                        new XMediatorAdServer.Placement("native-main", "native", Collections.singletonList(
+                                new XMediatorAdServer.Instance("nat-1", "loomit_simulation", 6.0, fast)), true)),
                 Collections.singletonMap("loomit_simulation", init),
                 Collections.emptyList(), Collections.emptyMap(), true));
     }
@@ -147,6 +157,7 @@ public class XMediatorUnitySideExample {
         appOpen.show("app-open-main", activity);
         watchAdAndClose(activity);
         interstitial.show("never-loaded", activity);
+        showNativeAds(activity);
 
         // The Unity proxies, as C# calls them.
         CustomPropertiesDto props = new CustomPropertiesDto(Collections.singletonMap("level", "7"),
@@ -192,5 +203,43 @@ public class XMediatorUnitySideExample {
                     + (report.containsKey("instances") ? " " + report.get("instances") : "")
                     + (report.containsKey("revenue") ? " revenue=" + report.get("revenue") : ""));
         }
+    }
+
+    /** Prints a view tree: each view's class, with its text or description. */
+    public static void printViews(View view, String indent) {
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
+                : view.getContentDescription() != null ? " (" + view.getContentDescription() + ")" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printViews(((ViewGroup) view).getChildAt(i), indent + "  ");
+        }
+    }
+
+    /** Native ads through NativeAds, shown in a container of the main activity. */
+    public static void showNativeAds(Activity activity) throws Exception {
+        // The facade as XMediatorAds.native builds it.
+        NativeHandle handle = new NativeHandle();
+        NativeAds natives = new NativeAds(handle, new NativeAdsCallbacks(handle, ServiceLocator.INSTANCE.getAdsConfig()));
+        natives.addListener(new NativeAds.Listener() {
+            public void onLoaded(String id, LoadResult r) { System.out.println("NATIVE onLoaded " + id + " " + r); }
+            public void onFailedToShow(String id, ShowError e) { System.out.println("NATIVE onFailedToShow " + id + " " + e); }
+            public void onShowed(String id) { System.out.println("NATIVE onShowed " + id); }
+            public void onImpression(String id, ImpressionData d) { System.out.println("NATIVE onImpression " + id + " " + d); }
+            public void onClicked(String id) { System.out.println("NATIVE onClicked " + id); }
+        });
+        FrameLayout container = new FrameLayout(activity);
+        activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        NativeRenderConfiguration medium = new NativeRenderConfiguration(NativeRenderConfiguration.Layout.MEDIUM);
+
+        natives.show(container, "never-loaded", medium, null);
+        natives.load("native-main");
+        waitFor(() -> natives.isReady("native-main"));
+        System.out.println("NATIVE isReady=" + natives.isReady("native-main"));
+        natives.show(container, "native-main", medium, "home-feed");
+        waitFor(() -> container.getChildCount() > 0 && natives.isReady("native-main"));
+        System.out.println("CONTAINER of " + activity.getClass().getSimpleName() + ":");
+        printViews(container, "  ");
+        ((ViewGroup) ((ViewGroup) container.getChildAt(0)).getChildAt(0)).getChildAt(3).performClick();
+        waitFor(() -> false);
     }
 }

@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 
 import adserver.XMediatorAdServer;
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import com.drabenex.android.xmediator.unityproxy.dto.InstanceErrorDto;
 import com.drabenex.android.xmediator.unityproxy.rewarded.RewardedProxy;
 import com.drabenex.android.xmediator.unityproxy.rewarded.UnityRewardedListener;
@@ -16,11 +19,15 @@ import com.drabenex.xmediator.core.api.entities.ImpressionData;
 import com.drabenex.xmediator.core.api.entities.InitSettings;
 import com.drabenex.xmediator.core.api.entities.LoadResult;
 import com.drabenex.xmediator.core.api.entities.ShowError;
+import com.drabenex.xmediator.core.domain.native_.NativeRenderConfiguration;
 import com.weldedor.android.xmediator.core.api.InterstitialAds;
+import com.weldedor.android.xmediator.core.api.NativeAds;
 import com.weldedor.android.xmediator.core.internal.AdLoaderContext;
 import com.weldedor.android.xmediator.core.internal.AdManager;
 import com.weldedor.android.xmediator.core.internal.FullScreenHandle;
 import com.weldedor.android.xmediator.core.internal.InterstitialHandler;
+import com.weldedor.android.xmediator.core.internal.NativeAdsCallbacks;
+import com.weldedor.android.xmediator.core.internal.NativeHandle;
 import com.weldedor.android.xmediator.core.internal.ServiceLocator;
 import dk.jaltator.player.AppStart;
 import java.util.ArrayList;
@@ -92,6 +99,37 @@ public class XMediatorTest {
         assertEquals("loaded loomit_simulation [loomit_simulation/int-premium:no fill (no fill), loomit_simulation/int-standard:fill]", events.get(1));
         assertEquals("[showed, impression int-standard, clicked, dismissed]", events.subList(2, 6).toString());
         assertTrue(XMediatorAdServer.reports.stream().skip(reports).anyMatch(r -> "impression".equals(r.get("event")) && "int-standard".equals(r.get("instance_id"))));
+    }
+
+    @Test
+    public void nativeShowAskedBeforeTheLoadIsServedInTheContainerAndReported() throws Exception {
+        Activity activity = start();
+        NativeHandle handle = new NativeHandle();
+        NativeAds natives = new NativeAds(handle, new NativeAdsCallbacks(handle, ServiceLocator.INSTANCE.getAdsConfig()));
+        natives.addListener(new NativeAds.Listener() {
+            public void onLoaded(String id, LoadResult r) { events.add("loaded " + r.getNetworkName()); }
+            public void onFailedToShow(String id, ShowError e) { events.add("failed " + id + " " + e.getClass().getSimpleName()); }
+            public void onShowed(String id) { events.add("showed"); }
+            public void onImpression(String id, ImpressionData d) { events.add("impression " + d.getInstanceId() + " " + d.getAdSpace()); }
+            public void onClicked(String id) { events.add("clicked"); }
+        });
+        FrameLayout container = new FrameLayout(activity);
+        activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        NativeRenderConfiguration small = new NativeRenderConfiguration(NativeRenderConfiguration.Layout.SMALL);
+
+        natives.show(container, "native-main", small, "feed");
+        natives.load("native-main");
+        natives.show(container, "native-main", small, "feed");
+        waitFor(() -> events.contains("impression nat-1 feed"));
+        ViewGroup ad = (ViewGroup) ((ViewGroup) container.getChildAt(0)).getChildAt(0);
+        assertEquals(3, ad.getChildCount());
+        assertEquals("Install", ((TextView) ad.getChildAt(2)).getText().toString());
+        ad.getChildAt(2).performClick();
+        waitFor(() -> natives.isReady("native-main"));
+
+        assertEquals("[failed native-main NotRequested, loaded loomit_simulation, showed, impression nat-1 feed, clicked, loaded loomit_simulation]",
+                events.toString());
+        assertTrue(XMediatorAdServer.reports.stream().anyMatch(r -> "click".equals(r.get("event")) && "native-main".equals(r.get("placement_id"))));
     }
 
     @Test

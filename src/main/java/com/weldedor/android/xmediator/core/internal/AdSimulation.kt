@@ -130,7 +130,8 @@ class AdSimulationNativeAdapter(private val config: AdSimulationConfig, applicat
 
     /**
      * The ad's assets as plain placeholders: an icon, the title, the body, the media view (MEDIUM
-     * layout) and the call to action. A tap is the ad's click; being on screen is its impression.
+     * layout) and the call to action. A tap is the ad's click; being on screen (from the next
+     * frame) is its impression.
      */
     override fun render(container: ViewGroup, configuration: NativeRenderConfiguration, listener: AdapterShowListener) {
         val context = container.context
@@ -166,7 +167,7 @@ class AdSimulationNativeAdapter(private val config: AdSimulationConfig, applicat
         })
         container.addView(ad)
         if (ad.isAttachedToWindow) {
-            listener.onShowed()
+            ad.post { listener.onShowed() }
         } else {
             ad.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
