@@ -8,6 +8,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import cmp.ConsentPlatform;
 import com.drabenex.android.xmediator.unityproxy.dto.CustomPropertiesDto;
@@ -29,9 +32,11 @@ import com.drabenex.xmediator.core.api.entities.ShowError;
 import com.drabenex.xmediator.core.domain.cmp.CMPConsentResult;
 import com.drabenex.xmediator.core.domain.cmp.CMPError;
 import com.drabenex.xmediator.core.domain.cmp.CMPProviderService;
+import com.drabenex.xmediator.core.domain.native_.NativeRenderConfiguration;
 import com.unity3d.player.UnityPlayer;
 import com.weldedor.android.xmediator.core.api.AppOpenAds;
 import com.weldedor.android.xmediator.core.api.InterstitialAds;
+import com.weldedor.android.xmediator.core.api.NativeAds;
 import com.weldedor.android.xmediator.core.api.RewardedAds;
 import com.weldedor.android.xmediator.core.internal.AdLoaderContext;
 import com.weldedor.android.xmediator.core.internal.AdManager;
@@ -39,6 +44,8 @@ import com.weldedor.android.xmediator.core.internal.AppOpenHandler;
 import com.weldedor.android.xmediator.core.internal.CmpConfig;
 import com.weldedor.android.xmediator.core.internal.FullScreenHandle;
 import com.weldedor.android.xmediator.core.internal.InterstitialHandler;
+import com.weldedor.android.xmediator.core.internal.NativeAdsCallbacks;
+import com.weldedor.android.xmediator.core.internal.NativeHandle;
 import com.weldedor.android.xmediator.core.internal.RewardedHandler;
 import com.weldedor.android.xmediator.core.internal.ServiceLocator;
 import dk.jaltator.player.AppStart;
@@ -75,9 +82,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Plays the Unity C# side of the XMediator SDK: starts the app, starts the SDK on the main activity
- * against the ad server stand-in, loads and shows full-screen ads through the per-placement facades
- * and through the Unity proxies, and prints every callback; then sets and reads back user properties,
- * tracks events and gathers consent through the CMP stand-in. Run: mvn test -Dtest=XMediatorUnitySideExample
+ * against the ad server stand-in, loads and shows full-screen and native ads through the per-placement
+ * facades and full-screen ads through the Unity proxies, and prints every callback; then sets and reads back
+ * user properties, tracks events and gathers consent through the CMP stand-in. Run: mvn test -Dtest=XMediatorUnitySideExample
  */
 @RunWith(RobolectricTestRunner.class)
 public class XMediatorUnitySideExample {
@@ -102,6 +109,8 @@ public class XMediatorUnitySideExample {
                                 new XMediatorAdServer.Instance("ao-1", "loomit_simulation", 8.0, fast)), true),
                         new XMediatorAdServer.Placement("banner-main", "banner", Collections.singletonList(
                                 new XMediatorAdServer.Instance("ban-1", "loomit_simulation", 3.0, fast)), true)),
+                        new XMediatorAdServer.Placement("native-main", "native", Collections.singletonList(
+                                new XMediatorAdServer.Instance("nat-1", "loomit_simulation", 6.0, fast)), true)),
                 Collections.singletonMap("loomit_simulation", init),
                 Collections.singletonList("cmp"), Collections.emptyMap(), true));
     }
@@ -180,6 +189,7 @@ public class XMediatorUnitySideExample {
         appOpen.show("app-open-main", activity);
         watchAdAndClose(activity);
         interstitial.show("never-loaded", activity);
+        showNativeAds(activity);
 
         // The Unity proxies, as C# calls them.
         CustomPropertiesDto props = new CustomPropertiesDto(Collections.singletonMap("level", "7"),
@@ -405,5 +415,43 @@ public class XMediatorUnitySideExample {
         System.out.println("-- a placement the ad server does not know");
         if (proxy) unity("create", activity, "banner-unknown", PHONE, TOP); else banners.create("banner-unknown", Banner.Size.Phone.INSTANCE);
         idle(Duration.ofSeconds(1));
+    }
+
+    /** Prints a view tree: each view's class, with its text or description. */
+    public static void printViews(View view, String indent) {
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
+                : view.getContentDescription() != null ? " (" + view.getContentDescription() + ")" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printViews(((ViewGroup) view).getChildAt(i), indent + "  ");
+        }
+    }
+
+    /** Native ads through NativeAds, shown in a container of the main activity. */
+    public static void showNativeAds(Activity activity) throws Exception {
+        // The facade as XMediatorAds.native builds it.
+        NativeHandle handle = new NativeHandle();
+        NativeAds natives = new NativeAds(handle, new NativeAdsCallbacks(handle, ServiceLocator.INSTANCE.getAdsConfig()));
+        natives.addListener(new NativeAds.Listener() {
+            public void onLoaded(String id, LoadResult r) { System.out.println("NATIVE onLoaded " + id + " " + r); }
+            public void onFailedToShow(String id, ShowError e) { System.out.println("NATIVE onFailedToShow " + id + " " + e); }
+            public void onShowed(String id) { System.out.println("NATIVE onShowed " + id); }
+            public void onImpression(String id, ImpressionData d) { System.out.println("NATIVE onImpression " + id + " " + d); }
+            public void onClicked(String id) { System.out.println("NATIVE onClicked " + id); }
+        });
+        FrameLayout container = new FrameLayout(activity);
+        activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        NativeRenderConfiguration medium = new NativeRenderConfiguration(NativeRenderConfiguration.Layout.MEDIUM);
+
+        natives.show(container, "never-loaded", medium, null);
+        natives.load("native-main");
+        waitFor(() -> natives.isReady("native-main"));
+        System.out.println("NATIVE isReady=" + natives.isReady("native-main"));
+        natives.show(container, "native-main", medium, "home-feed");
+        waitFor(() -> container.getChildCount() > 0 && natives.isReady("native-main"));
+        System.out.println("CONTAINER of " + activity.getClass().getSimpleName() + ":");
+        printViews(container, "  ");
+        ((ViewGroup) ((ViewGroup) container.getChildAt(0)).getChildAt(0)).getChildAt(3).performClick();
+        waitFor(() -> false);
     }
 }
