@@ -45,11 +45,7 @@ class LoadSuccess(private val result: BannerResult, private val adapter: Loadabl
 
 object LoadResultMapper {
     fun toLoadResult(result: BannerResult): LoadResult = result.loadResult
-}
-
-/** The dispatcher banners run on (the main thread, where their views live). */
-class ConsentDataSource {
-    val user: Lazy<CoroutineDispatcher> = lazy { Dispatchers.Main }
+    fun toLoadResult(result: LoadedAd): LoadResult = result.loadResult
 }
 
 class ResolveRequest(val placementId: String, val properties: CustomProperties)

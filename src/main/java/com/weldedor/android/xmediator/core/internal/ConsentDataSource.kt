@@ -6,6 +6,8 @@ import kotlinx.coroutines.Dispatchers
 /** The coroutine contexts the SDK's views and services run in; a: the main thread, where views are touched. */
 class ConsentDataSource {
     val a: Lazy<CoroutineContext> = lazy { Dispatchers.Main }
+    /** The same main-thread context under the name the banner uses. */
+    val user: Lazy<CoroutineContext> get() = a
     /** Where the consent flow runs: off the main thread, as it waits for the CMP's answers. */
     val consentContext: Lazy<CoroutineContext> = lazy { Dispatchers.IO }
     /** Where the privacy form is shown. */

@@ -209,19 +209,3 @@ class NativeViewable(context: Context) : FrameLayout(context), Viewable
 class NativeRenderer(private val owner: Native) {
     fun render(strategy: RefreshStrategy, viewable: Viewable) = owner.refresh(strategy, viewable)
 }
-
-// Also declared by the banner (Viewable, RefreshStrategy, RefreshConfig, LoadResultMapper) and the
-// plugins (LogMessages) work: the same declarations, to keep one copy of each once both are in.
-interface Viewable
-
-interface RefreshStrategy
-
-class RefreshConfig(val loadInterval: Long, val refreshInterval: Long) : RefreshStrategy
-
-object LoadResultMapper {
-    fun toLoadResult(result: LoadedAd): LoadResult = result.loadResult
-}
-
-object LogMessages {
-    fun build(text: String, value: String?): String = text + value
-}

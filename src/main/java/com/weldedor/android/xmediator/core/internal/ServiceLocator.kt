@@ -48,7 +48,6 @@ object ServiceLocator {
     }
 
     // The banner's parts (Banner.createFrom reads them).
-    val consentDataSource = lazy { ConsentDataSource() }
     val requestSource = lazy { RequestSource() }
     val requestInfo = lazy { RequestInfo() }
     val adRepository = lazy { AdRepository() }
