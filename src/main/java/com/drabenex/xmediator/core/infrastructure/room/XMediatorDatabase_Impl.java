@@ -35,15 +35,15 @@ public final class XMediatorDatabase_Impl extends XMediatorDatabase {
   public volatile WaterfallDaoImpl _waterfallDao;
 
   // Exposes the RoomDatabase internals to the open helper delegate.
-  public static List<RoomDatabase.Callback> getCallbacksForDropAllTables(XMediatorDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getCallbacksForDropAllTables(XMediatorDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List<RoomDatabase.Callback> getCallbacksForCreate(XMediatorDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getCallbacksForCreate(XMediatorDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List<RoomDatabase.Callback> getCallbacksForOpen(XMediatorDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getCallbacksForOpen(XMediatorDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 

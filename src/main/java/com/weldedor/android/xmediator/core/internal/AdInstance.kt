@@ -140,6 +140,7 @@ class AdInstance(
             impressed = true
             ServiceLocator.frequencyCaps.recordImpression(params.adSpace)
             ServiceLocator.reportDispatcher.dispatch("impression", report + ("revenue" to ad.ecpm / 1000))
+            ServiceLocator.eventRecorder.value.recordImpression(adType, placementId, params.adSpace, ad, ad.ecpm / 1000)
             showListener?.onImpression(ImpressionData(placementId, params.adSpace, ad.networkName, ad.instanceId, ad.ecpm / 1000))
         }
 

@@ -18,6 +18,9 @@ class AdsConfig {
     private val readyListeners = CopyOnWriteArrayList<(AdsConfig) -> Unit>()
 
     @Volatile
+    var adRepository = AdRepositoryConfig.from(null)
+
+    @Volatile
     var isReady = false
         private set
 
@@ -42,6 +45,7 @@ class AdsConfig {
         (config["networks"] as? List<Map<String, Any?>>).orEmpty().forEach {
             networks.add(it["id"] as String to (it["params"] as? Map<String, Any?>).orEmpty())
         }
+        adRepository = AdRepositoryConfig.from(config["ad_repository"] as? Map<String, Any?>)
         isReady = true
         readyListeners.forEach { it(this) }
     }

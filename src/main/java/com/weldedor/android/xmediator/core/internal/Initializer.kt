@@ -85,6 +85,7 @@ class Initializer {
         networksCallback(statuses)
         ServiceLocator.isSdkInitialized = true
         ServiceLocator.isSdkReady = true
+        ServiceLocator.eventRecorder.value.recordSession(ServiceLocator.adServer.appKey)
         ServiceLocator.reportDispatcher.dispatch("init", mapOf("networks" to statuses, "test" to flags.test))
         // The placements start loading once the facades see the config.
         adsConfig.update(config)

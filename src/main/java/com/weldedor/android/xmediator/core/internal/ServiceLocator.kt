@@ -6,6 +6,8 @@ package com.weldedor.android.xmediator.core.internal
 
 import android.app.Activity
 import android.app.Application
+import com.drabenex.xmediator.core.domain.segmentation.stats.repository.room.SessionStatsDatabase
+import com.drabenex.xmediator.core.infrastructure.room.XMediatorDatabase
 import java.lang.ref.WeakReference
 
 object ServiceLocator {
@@ -29,6 +31,12 @@ object ServiceLocator {
     val adOrchestratorFactory: WaterfallLoader by lazy { WaterfallLoader(adServer, mediationRegistry, reportDispatcher) }
     internal val adServer = AdServerClient()
     internal val frequencyCaps = FrequencyCaps(adsConfig)
+    val database: Lazy<XMediatorDatabase> = lazy { buildXMediatorDatabase(application()) }
+    val sessionStatsDatabase: Lazy<SessionStatsDatabase> = lazy { buildSessionStatsDatabase(application()) }
+    val eventRecorder: Lazy<EventRecorder> = lazy { EventRecorder(database, sessionStatsDatabase) }
+    val debuggingSuiteHolder by lazy { DebuggingSuiteHolder(application()) }
+    val timeProvider: Lazy<TimeProvider> = lazy { TimeProvider() }
+    val k: Lazy<ImageCache> = lazy { ImageCache() }
 
     fun application(): Application = app ?: throw IllegalStateException("XMediator has not been started")
 

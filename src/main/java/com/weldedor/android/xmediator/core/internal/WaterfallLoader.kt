@@ -81,6 +81,7 @@ class WaterfallLoader internal constructor(
             mapOf("placement_id" to placementId, "ad_type" to adType.value, "waterfall_id" to waterfallId,
                 "instances" to results.map { it.toString() }, "filled" to (winner != null)),
         )
+        ServiceLocator.eventRecorder.value.recordWaterfall(adType, placementId, waterfallId, response["instances"] as List<Map<String, Any?>>, loadResult)
         val (adapter, instance, networkId) = winner ?: return Either.Error(LoadFailure(LoadError.NoFill, loadResult))
         return Either.Success(LoadedAd(adapter, instance["id"] as String, networkId, (instance["ecpm"] as Number).toDouble(), loadResult))
     }

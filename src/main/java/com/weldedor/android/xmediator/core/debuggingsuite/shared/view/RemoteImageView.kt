@@ -14,7 +14,7 @@ import com.weldedor.android.xmediator.core.internal.ConsentDataSource
 import com.weldedor.android.xmediator.core.internal.ImageCache
 import com.weldedor.android.xmediator.core.internal.ImageViewAttachStateListener
 import com.weldedor.android.xmediator.core.internal.RemoteImageLoadTask
-import com.weldedor.android.xmediator.core.internal.ServiceLocator2
+import com.weldedor.android.xmediator.core.internal.ServiceLocator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class RemoteImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, defStyleRes: Int = 0) : ImageView(context, attrs, defStyle, defStyleRes) {
     @JvmField
-    val imageCache: ImageCache = ServiceLocator2.k.value
+    val imageCache: ImageCache = ServiceLocator.k.value
     @JvmField
     var loadJob: Job? = null
     @JvmField

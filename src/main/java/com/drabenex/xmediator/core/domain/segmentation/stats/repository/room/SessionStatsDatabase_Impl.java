@@ -44,15 +44,15 @@ public final class SessionStatsDatabase_Impl extends SessionStatsDatabase {
   public volatile ImpressionDaoImpl _impressionDao;
 
   // Exposes the RoomDatabase internals to the open helper delegate.
-  public static List<RoomDatabase.Callback> getCallbacksForDropAllTables(SessionStatsDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getCallbacksForDropAllTables(SessionStatsDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List<RoomDatabase.Callback> getCallbacksForCreate(SessionStatsDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getCallbacksForCreate(SessionStatsDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List<RoomDatabase.Callback> getCallbacksForOpen(SessionStatsDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getCallbacksForOpen(SessionStatsDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 

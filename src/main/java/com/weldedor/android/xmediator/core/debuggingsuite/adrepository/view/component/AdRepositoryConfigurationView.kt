@@ -121,8 +121,8 @@ internal class AdRepositoryConfigurationView(context: Context, attrs: AttributeS
     private fun addMetricRow(label: String, value: String) {
         val row = LayoutInflater.from(context)
             .inflate(R.layout.com_weldedor_layout_ad_repository_metric_row, this, false)
-        row.findViewById<TextView>(R.id.metricLabel).text = label
-        row.findViewById<TextView>(R.id.metricValue).text = value
+        row.requireViewById<TextView>(R.id.metricLabel).text = label
+        row.requireViewById<TextView>(R.id.metricValue).text = value
         addView(row)
     }
 

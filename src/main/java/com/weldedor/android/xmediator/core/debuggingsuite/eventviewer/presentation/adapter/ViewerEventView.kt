@@ -17,7 +17,7 @@ import androidx.core.widget.TextViewCompat
 import com.drabenex.xmediator.core.R
 import com.weldedor.android.xmediator.core.internal.ViewerEventUiModel
 import com.weldedor.android.xmediator.core.internal.ViewerEventViewHolder
-import com.weldedor.android.xmediator.core.internal.ServiceLocator2
+import com.weldedor.android.xmediator.core.internal.ServiceLocator
 import com.weldedor.android.xmediator.core.internal.TimeProvider
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -42,7 +42,7 @@ internal class ViewerEventView @JvmOverloads constructor(
      * old or older.
      */
     private val dateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US)
-    private val timeProvider: TimeProvider = ServiceLocator2.timeProvider.value as TimeProvider
+    private val timeProvider: TimeProvider = ServiceLocator.timeProvider.value as TimeProvider
     /**
      * Holds the Job returned by the latest bind's runEvery call. It is cancelled in
      * onDetachedFromWindow.

@@ -16,7 +16,7 @@ import androidx.core.widget.TextViewCompat
 import com.drabenex.xmediator.core.R
 import com.weldedor.android.xmediator.core.internal.EventDetailHeaderUiModel
 import com.weldedor.android.xmediator.core.internal.EventDetailHeaderViewHolder
-import com.weldedor.android.xmediator.core.internal.ServiceLocator2
+import com.weldedor.android.xmediator.core.internal.ServiceLocator
 import com.weldedor.android.xmediator.core.internal.TimeProvider
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -39,7 +39,7 @@ internal class EventDetailHeaderView @JvmOverloads constructor(
      * This fixed US-locale pattern is used only once an event is at least a day old.
      */
     private val dateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US)
-    private val timeProvider: TimeProvider = ServiceLocator2.timeProvider.value as TimeProvider
+    private val timeProvider: TimeProvider = ServiceLocator.timeProvider.value as TimeProvider
 
     init {
         gravity = android.view.Gravity.CENTER_VERTICAL

@@ -84,20 +84,20 @@ internal class ViewerEventDetailView @JvmOverloads constructor(
                 // row.
                 val instanceView = ViewerEventInstanceView(context).apply {
                     // The image address is built by substituting networkId into a fixed template.
-                    findViewById<RemoteImageView>(R.id.networkImage).setImageUrl(
+                    requireViewById<RemoteImageView>(R.id.networkImage).setImageUrl(
                         String.format(
                             "https://assets.adsuite.example/networks/%s.png",
                             instance.networkId,
                         ),
                     )
-                    findViewById<TextView>(R.id.networkName).text = network
+                    requireViewById<TextView>(R.id.networkName).text = network
                     // ecpm is passed as the format argument of the string resource, so the
                     // resource decides how the number is shown.
-                    findViewById<TextView>(R.id.ecpm).text = context.getString(R.string.com_weldedor_string_ecpm, instance.ecpm)
-                    findViewById<TextView>(R.id.statusChip).text = instance.status
+                    requireViewById<TextView>(R.id.ecpm).text = context.getString(R.string.com_weldedor_string_ecpm, instance.ecpm)
+                    requireViewById<TextView>(R.id.statusChip).text = instance.status
                     // statusColorRes is a color resource id, resolved here before it is applied as
                     // the chip's text color.
-                    findViewById<TextView>(R.id.statusChip).setTextColor(ContextCompat.getColor(context, instance.statusColorRes))
+                    requireViewById<TextView>(R.id.statusChip).setTextColor(ContextCompat.getColor(context, instance.statusColorRes))
                 }
                 viewHolder.instancesContainer.addView(instanceView)
             }

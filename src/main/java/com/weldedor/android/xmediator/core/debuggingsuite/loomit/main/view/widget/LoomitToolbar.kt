@@ -26,7 +26,7 @@ class LoomitToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
         gravity = Gravity.CENTER_VERTICAL
         inflate(context, R.layout.com_weldedor_layout_toolbar, this)
 
-        getContext().obtainStyledAttributes(attrs, R.styleable.X3MToolbar, defStyleRes, 0).apply {
+        getContext().obtainStyledAttributes(attrs, R.styleable.X3MToolbar, defStyleAttr, defStyleRes).apply {
             getString(R.styleable.X3MToolbar_title)?.let { title -> setTitle(title) }
             if (getBoolean(R.styleable.X3MToolbar_showNavigationAsArrow, false)) {
                 showNavigationArrow()
@@ -40,14 +40,14 @@ class LoomitToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     /**
-     * This is a getter, not a stored field, so each read runs findViewById again on the inflated
+     * This is a getter, not a stored field, so each read runs requireViewById again on the inflated
      * children.
      */
     private val navigationButton: ImageView
-        get() = findViewById(R.id.navigationButton)
+        get() = requireViewById(R.id.navigationButton)
 
     private val title: TextView
-        get() = findViewById(R.id.title)
+        get() = requireViewById(R.id.title)
 
     fun showNavigationArrow() {
         navigationButton.setImageDrawable(ContextCompat.getDrawable(navigationButton.context, R.drawable.com_weldedor_drawable_baseline_arrow_back))
