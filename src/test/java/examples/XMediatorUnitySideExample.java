@@ -3,6 +3,18 @@ package examples;
 import static org.robolectric.Shadows.shadowOf;
 
 import adserver.XMediatorAdServer;
+import adserver.XMediatorAssetsServer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.drabenex.xmediator.core.domain.segmentation.stats.repository.room.SessionStatsDatabase;
+import com.weldedor.android.xmediator.core.internal.DebuggingSuiteHolder;
+import com.weldedor.android.xmediator.core.internal.DebuggingSuiteLauncher;
+import com.weldedor.android.xmediator.core.internal.DebuggingSuiteState;
+import com.weldedor.android.xmediator.core.internal.ImpressionEntity;
+import com.weldedor.android.xmediator.core.internal.LoomitLauncher;
+import com.weldedor.android.xmediator.core.internal.SessionStatsEntity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -192,5 +204,64 @@ public class XMediatorUnitySideExample {
                     + (report.containsKey("instances") ? " " + report.get("instances") : "")
                     + (report.containsKey("revenue") ? " revenue=" + report.get("revenue") : ""));
         }
+        showDebuggingSuite(activity);
+    }
+
+    /** The texts a view shows, depth first, joined by " | ". */
+    static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        if (!(view instanceof ViewGroup)) return "";
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            String text = child.getVisibility() == View.VISIBLE ? texts(child) : "";
+            if (!text.isEmpty()) out.append(out.length() > 0 ? " | " : "").append(text);
+        }
+        return out.toString();
+    }
+
+    /**
+     * Opens the debugging suite as XMediatorAds.openDebuggingSuite does (XMediatorAds comes into the build with
+     * the banners), prints what its screens list, opens the first load's detail, and reads the session stats back.
+     */
+    static void showDebuggingSuite(Activity activity) throws Exception {
+        ServiceLocator.INSTANCE.getK().getValue().setAssetsUrl(XMediatorAssetsServer.start());
+        DebuggingSuiteHolder holder = ServiceLocator.INSTANCE.getDebuggingSuiteHolder();
+        holder.refresh();
+        holder.setForceOpen(true);
+        holder.commit();
+        if (DebuggingSuiteState.loomitMode.equals(holder.getMode())) LoomitLauncher.INSTANCE.launch(activity, false);
+        else DebuggingSuiteLauncher.INSTANCE.launch(activity, false);
+        Activity suite = AppStart.launch(RuntimeEnvironment.getApplication(), shadowOf(activity).getNextStartedActivity()).get();
+        waitFor(() -> false);
+        System.out.println("SUITE mode=" + holder.getMode() + " title=" + texts(suite.findViewById(com.drabenex.xmediator.core.R.id.toolbar)));
+        ViewGroup networks = suite.findViewById(com.drabenex.xmediator.core.R.id.networksContainer);
+        for (int i = 0; i < networks.getChildCount(); i++) {
+            View row = networks.getChildAt(i);
+            ImageView logo = row.findViewById(com.drabenex.xmediator.core.R.id.image);
+            System.out.println("SUITE network " + texts(row) + " badge=" + (row.findViewById(com.drabenex.xmediator.core.R.id.badge).getVisibility() == View.VISIBLE)
+                    + " logo=" + (logo.getDrawable() != null));
+        }
+        System.out.println("SUITE ad repository " + texts(suite.findViewById(com.drabenex.xmediator.core.R.id.adRepositoryConfiguration)));
+        ViewGroup events = suite.findViewById(com.drabenex.xmediator.core.R.id.eventsContainer);
+        View firstLoad = null;
+        for (int i = 0; i < events.getChildCount(); i++) {
+            View row = events.getChildAt(i);
+            System.out.println("SUITE event " + texts(row));
+            if (texts(row).startsWith("Load")) firstLoad = row;
+        }
+        firstLoad.performClick();
+        Activity detail = AppStart.launch(RuntimeEnvironment.getApplication(), shadowOf(suite).getNextStartedActivity()).get();
+        System.out.println("DETAIL " + texts(detail.findViewById(com.drabenex.xmediator.core.R.id.header)));
+        ViewGroup steps = detail.findViewById(com.drabenex.xmediator.core.R.id.stepsContainer);
+        for (int i = 0; i < steps.getChildCount(); i++) System.out.println("DETAIL step " + texts(steps.getChildAt(i)));
+
+        SessionStatsDatabase stats = ServiceLocator.INSTANCE.getSessionStatsDatabase().getValue();
+        for (SessionStatsEntity session : stats.sessionStatsDao().sessions())
+            System.out.println("STATS session " + session.getSessionId() + " app=" + session.getAppKey() + " started=" + session.getStartTime());
+        for (ImpressionEntity impression : stats.impressionDao().impressions())
+            System.out.println("STATS impression " + impression.getAdType() + " " + impression.getNetwork() + " space=" + impression.getAdSpace()
+                    + " revenue=" + impression.getRevenue());
+        System.out.println("STATS purchases " + stats.purchaseDao().purchases().size());
     }
 }
