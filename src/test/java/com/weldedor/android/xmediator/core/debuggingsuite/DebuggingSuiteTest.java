@@ -85,7 +85,8 @@ public class DebuggingSuiteTest {
         ad.findViewById(R.id.com_weldedor_btn_close).performClick();
         WaterfallDao dao = ServiceLocator.INSTANCE.getDatabase().getValue().waterfallDao();
         SessionStatsDatabase stats = ServiceLocator.INSTANCE.getSessionStatsDatabase().getValue();
-        waitFor(() -> !dao.impressions().isEmpty() && !stats.impressionDao().impressions().isEmpty());
+        // After the show the placement loads again: a second waterfall.
+        waitFor(() -> !dao.impressions().isEmpty() && !stats.impressionDao().impressions().isEmpty() && dao.waterfallResults().size() == 2);
 
         // The databases hold the waterfall, the impression and the session (the placement then loads again).
         WaterfallResultEntity waterfall = dao.waterfallResult(dao.impressions().get(0).getWaterfallId());
@@ -115,7 +116,7 @@ public class DebuggingSuiteTest {
         assertEquals(View.VISIBLE, networks.getChildAt(0).findViewById(R.id.badge).getVisibility());
         ViewGroup events = suite.findViewById(R.id.eventsContainer);
         int count = events.getChildCount();
-        assertEquals(dao.waterfallResults().size() + 1, count);
+        assertEquals(3, count);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < count; i++) titles.add(((TextView) events.getChildAt(i).findViewById(R.id.title)).getText().toString());
         assertTrue(titles.contains("Impression inter"));
