@@ -1,16 +1,15 @@
 package com.weldedor.android.xmediator.core.debuggingsuite;
 
+import static examples.XMediatorUnitySideExample.registerApp;
+import static examples.XMediatorUnitySideExample.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import adserver.XMediatorAdServer;
 import adserver.XMediatorAssetsServer;
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,7 +24,9 @@ import com.weldedor.android.xmediator.core.internal.AdManager;
 import com.weldedor.android.xmediator.core.internal.DebuggingSuiteHolder;
 import com.weldedor.android.xmediator.core.internal.DebuggingSuiteState;
 import com.weldedor.android.xmediator.core.internal.FullScreenHandle;
+import com.weldedor.android.xmediator.core.internal.ImpressionDetailEntity;
 import com.weldedor.android.xmediator.core.internal.ImpressionEntity;
+import com.weldedor.android.xmediator.core.internal.SessionStatsEntity;
 import com.weldedor.android.xmediator.core.internal.InstanceEntity;
 import com.weldedor.android.xmediator.core.internal.InterstitialHandler;
 import com.weldedor.android.xmediator.core.internal.LoomitLauncher;
@@ -34,11 +35,8 @@ import com.weldedor.android.xmediator.core.internal.WaterfallDao;
 import com.weldedor.android.xmediator.core.internal.WaterfallResultEntity;
 import dk.jaltator.player.AppStart;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,13 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 /** What the SDK records while it shows an ad, and the debugging suite that lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class DebuggingSuiteTest {
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
-    }
-
     static Activity next(Activity from) throws Exception {
         return AppStart.launch(RuntimeEnvironment.getApplication(), shadowOf(from).getNextStartedActivity()).get();
     }
@@ -67,39 +58,37 @@ public class DebuggingSuiteTest {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Activity activity = UnityPlayer.currentActivity;
-        XMediatorAdServer.register(new XMediatorAdServer.App("suite-app", Collections.singletonList(
-                new XMediatorAdServer.Placement("inter", "interstitial", Arrays.asList(
-                        new XMediatorAdServer.Instance("premium", "loomit_simulation", 12.0, Collections.singletonMap("fill", false)),
-                        new XMediatorAdServer.Instance("standard", "loomit_simulation", 4.0, Collections.emptyMap())), true)),
-                Collections.singletonMap("loomit_simulation", Collections.emptyMap()),
-                Collections.emptyList(), Collections.emptyMap(), true));
-        String[] init = new String[1];
-        ServiceLocator.INSTANCE.getInitializerProvider().initialize(activity, "suite-app", new InitSettings(true, true),
-                r -> { init[0] = r.toString(); return Unit.INSTANCE; }, n -> Unit.INSTANCE);
+        // The SDK starts once per process (another test may have started it).
+        registerApp();
+        if (!ServiceLocator.INSTANCE.isSdkInitialized()) {
+            ServiceLocator.INSTANCE.getInitializerProvider().initialize(activity, "demo-app-key", new InitSettings(true, true),
+                    r -> Unit.INSTANCE, n -> Unit.INSTANCE);
+        }
         FullScreenHandle handle = new FullScreenHandle();
         InterstitialAds ads = new InterstitialAds(handle, new AdManager(new AdLoaderContext(new InterstitialHandler(handle),
                 ServiceLocator.INSTANCE.getAdsConfig()), ServiceLocator.INSTANCE.getAdsRegistry()));
-        waitFor(() -> ads.isReady("inter"));
-        ads.show("inter", activity);
+        waitFor(() -> ads.isReady("interstitial-main"));
+        ads.show("interstitial-main", activity);
         Activity ad = next(activity);
         ad.findViewById(R.id.com_weldedor_btn_close).performClick();
         WaterfallDao dao = ServiceLocator.INSTANCE.getDatabase().getValue().waterfallDao();
         SessionStatsDatabase stats = ServiceLocator.INSTANCE.getSessionStatsDatabase().getValue();
-        // After the show the placement loads again: a second waterfall.
-        waitFor(() -> !dao.impressions().isEmpty() && !stats.impressionDao().impressions().isEmpty() && dao.waterfallResults().size() == 2);
+        waitFor(() -> !dao.impressions().isEmpty() && "interstitial-main".equals(dao.impressions().get(0).getPlacementId()));
 
-        // The databases hold the waterfall, the impression and the session (the placement then loads again).
-        WaterfallResultEntity waterfall = dao.waterfallResult(dao.impressions().get(0).getWaterfallId());
+        // The databases hold the impression, the waterfall it came from and the session it belongs to.
+        ImpressionDetailEntity shown = dao.impressions().get(0);
+        assertEquals("int-standard", shown.getInstanceId());
+        WaterfallResultEntity waterfall = dao.waterfallResult(shown.getWaterfallId());
         assertEquals("loomit_simulation", waterfall.getNetwork());
         List<InstanceEntity> instances = waterfall.getInstances();
-        assertEquals(Arrays.asList("premium", "standard"), Arrays.asList(instances.get(0).getId(), instances.get(1).getId()));
+        assertEquals(Arrays.asList("int-premium", "int-standard"), Arrays.asList(instances.get(0).getId(), instances.get(1).getId()));
         assertFalse(instances.get(0).getFilled());
         assertEquals(12.0, instances.get(0).getEcpm(), 0);
-        assertEquals("standard", dao.impressions().get(0).getInstanceId());
-        ImpressionEntity impression = stats.impressionDao().impressions().get(0);
+        waitFor(() -> stats.impressionDao().impressions().stream().anyMatch(i -> i.getTimestamp() == shown.getTimestamp()));
+        ImpressionEntity impression = stats.impressionDao().impressions().stream().filter(i -> i.getTimestamp() == shown.getTimestamp()).findFirst().get();
         assertEquals(0.004, impression.getRevenue(), 1e-9);
-        assertEquals("suite-app", stats.sessionStatsDao().sessions().get(0).getAppKey());
-        assertEquals(impression.getSessionId(), stats.sessionStatsDao().sessions().get(0).getSessionId());
+        SessionStatsEntity session = stats.sessionStatsDao().sessions().stream().filter(x -> x.getSessionId().equals(impression.getSessionId())).findFirst().get();
+        assertEquals("demo-app-key", session.getAppKey());
 
         // openDebuggingSuite: refresh, force open, commit, then the mode's launcher.
         ServiceLocator.INSTANCE.getK().getValue().setAssetsUrl(XMediatorAssetsServer.start());
@@ -115,29 +104,31 @@ public class DebuggingSuiteTest {
         assertEquals(1, networks.getChildCount());
         assertEquals(View.VISIBLE, networks.getChildAt(0).findViewById(R.id.badge).getVisibility());
         ViewGroup events = suite.findViewById(R.id.eventsContainer);
-        int count = events.getChildCount();
-        assertEquals(3, count);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < count; i++) titles.add(((TextView) events.getChildAt(i).findViewById(R.id.title)).getText().toString());
-        assertTrue(titles.contains("Impression inter"));
-        View firstLoad = events.getChildAt(count - 1);
-        assertEquals("Loaded", ((TextView) firstLoad.findViewById(R.id.status)).getText().toString());
+        assertTrue(events.getChildCount() >= 2);
+        View newestImpression = null;
+        for (int i = events.getChildCount() - 1; i >= 0; i--) {
+            View row = events.getChildAt(i);
+            String title = ((TextView) row.findViewById(R.id.title)).getText().toString();
+            String status = ((TextView) row.findViewById(R.id.status)).getText().toString();
+            if (title.equals("Impression interstitial-main")) newestImpression = row;
+            assertEquals(title, title.startsWith("Load") ? "Loaded" : "Impression", status);
+        }
         ImageView logo = networks.getChildAt(0).findViewById(R.id.image);
         waitFor(() -> logo.getDrawable() != null);
         assertNotNull(logo.getDrawable());
         assertTrue(XMediatorAssetsServer.requests.contains("/networks/loomit_simulation.png"));
 
-        // The load event's detail: the waterfall's instances with their outcome.
-        firstLoad.performClick();
+        // The impression's detail: where it showed and the instance that served it.
+        newestImpression.performClick();
         Activity detail = next(suite);
-        ViewGroup steps = detail.findViewById(R.id.stepsContainer);
-        assertEquals(2, steps.getChildCount());
-        ViewGroup rows = steps.getChildAt(0).findViewById(R.id.instancesContainer);
-        assertEquals(2, rows.getChildCount());
-        assertEquals("loomit_simulation - premium", ((TextView) rows.getChildAt(0).findViewById(R.id.networkName)).getText().toString());
-        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.statusChip)).getText().toString().startsWith("No fill"));
-        assertEquals("eCPM $12.00", ((TextView) rows.getChildAt(0).findViewById(R.id.ecpm)).getText().toString());
-        assertEquals(View.GONE, steps.getChildAt(1).findViewById(R.id.instancesContainer).getVisibility());
         assertEquals("A few seconds ago", ((TextView) detail.findViewById(R.id.time)).getText().toString());
+        ViewGroup steps = detail.findViewById(R.id.stepsContainer);
+        assertEquals(1, steps.getChildCount());
+        assertEquals("Shown on ad space -, revenue 0.004", ((TextView) steps.getChildAt(0).findViewById(R.id.description)).getText().toString());
+        ViewGroup rows = steps.getChildAt(0).findViewById(R.id.instancesContainer);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("loomit_simulation - int-standard", ((TextView) rows.getChildAt(0).findViewById(R.id.networkName)).getText().toString());
+        assertEquals("eCPM $4.00", ((TextView) rows.getChildAt(0).findViewById(R.id.ecpm)).getText().toString());
+        assertEquals("Fill", ((TextView) rows.getChildAt(0).findViewById(R.id.statusChip)).getText().toString());
     }
 }
