@@ -119,15 +119,6 @@ class ProviderRegistry
 
 class AdRequestLoader(val providerRegistry: ProviderRegistry)
 
-/** Keeps the banner events a session had (shown, impression, click) for the debugging suite. */
-class EventRecorder {
-    val events = java.util.concurrent.CopyOnWriteArrayList<String>()
-
-    fun record(event: String) {
-        events.add(event)
-    }
-}
-
 class ViewabilityConfiguration(val useImpressionCallback: Boolean) {
     override fun toString() = "ViewabilityConfiguration(useImpressionCallback=$useImpressionCallback)"
 }

@@ -9,6 +9,8 @@ import android.app.Application
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
 import com.drabenex.xmediator.core.domain.cmp.CmpPolicy
 import com.drabenex.xmediator.core.domain.cmp.CmpStorage
+import com.drabenex.xmediator.core.domain.segmentation.stats.repository.room.SessionStatsDatabase
+import com.drabenex.xmediator.core.infrastructure.room.XMediatorDatabase
 import java.lang.ref.WeakReference
 
 object ServiceLocator {
@@ -37,6 +39,12 @@ object ServiceLocator {
     val cmpPolicy = CmpPolicy()
     val cmpStorage = CmpStorage(cmpPolicy)
     val consentDataSource: Lazy<ConsentDataSource> = lazy { ConsentDataSource() }
+    val database: Lazy<XMediatorDatabase> = lazy { buildXMediatorDatabase(application()) }
+    val sessionStatsDatabase: Lazy<SessionStatsDatabase> = lazy { buildSessionStatsDatabase(application()) }
+    val eventRecorder: Lazy<EventRecorder> = lazy { EventRecorder(database, sessionStatsDatabase) }
+    val debuggingSuiteHolder by lazy { DebuggingSuiteHolder(application()) }
+    val timeProvider: Lazy<TimeProvider> = lazy { TimeProvider() }
+    val k: Lazy<ImageCache> = lazy { ImageCache() }
 
     fun application(): Application = app ?: throw IllegalStateException("XMediator has not been started")
 
@@ -56,7 +64,6 @@ object ServiceLocator {
     }
     val providerRegistry = lazy { ProviderRegistry() }
     val configStore = lazy { ConfigStore }
-    val eventRecorder = lazy { EventRecorder() }
 
     fun createStateTracker(placementId: String, adType: AdType, uuid: String) = BannerStateTracker(placementId, adType, uuid)
 }
