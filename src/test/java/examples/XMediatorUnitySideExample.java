@@ -50,6 +50,7 @@ import com.weldedor.android.xmediator.core.api.AppOpenAds;
 import com.weldedor.android.xmediator.core.api.InterstitialAds;
 import com.weldedor.android.xmediator.core.api.NativeAds;
 import com.weldedor.android.xmediator.core.api.RewardedAds;
+import com.weldedor.android.xmediator.core.api.XMediatorAds;
 import com.weldedor.android.xmediator.core.internal.AdLoaderContext;
 import com.weldedor.android.xmediator.core.internal.AdManager;
 import com.weldedor.android.xmediator.core.internal.AppOpenHandler;
@@ -120,7 +121,7 @@ public class XMediatorUnitySideExample {
                         new XMediatorAdServer.Placement("app-open-main", "app_open", Collections.singletonList(
                                 new XMediatorAdServer.Instance("ao-1", "loomit_simulation", 8.0, fast)), true),
                         new XMediatorAdServer.Placement("banner-main", "banner", Collections.singletonList(
-                                new XMediatorAdServer.Instance("ban-1", "loomit_simulation", 3.0, fast)), true)),
+                                new XMediatorAdServer.Instance("ban-1", "loomit_simulation", 3.0, fast)), true),
                         new XMediatorAdServer.Placement("native-main", "native", Collections.singletonList(
                                 new XMediatorAdServer.Instance("nat-1", "loomit_simulation", 6.0, fast)), true)),
                 Collections.singletonMap("loomit_simulation", init),
@@ -172,23 +173,16 @@ public class XMediatorUnitySideExample {
         Activity activity = UnityPlayer.currentActivity;
         System.out.println("UNITY currentActivity=" + activity.getClass().getSimpleName());
 
-        // XMediatorAds.startWith(activity, key, settings, callback) calls exactly this; XMediatorAds itself
-        // comes into the build with BannerAds (issue 12).
         String[] result = new String[1];
-        ServiceLocator.INSTANCE.getInitializerProvider().initialize(activity, "", new InitSettings(true, true),
-                r -> { System.out.println("INIT (empty key) " + r); return Unit.INSTANCE; }, n -> Unit.INSTANCE);
-        ServiceLocator.INSTANCE.getInitializerProvider().initialize(activity, APP_KEY, new InitSettings(true, true),
-                r -> { result[0] = r.toString(); System.out.println("INIT " + r); return Unit.INSTANCE; },
-                n -> { System.out.println("NETWORKS " + n); return Unit.INSTANCE; });
+        XMediatorAds.startWith(activity, "", new InitSettings(true, true),
+                r -> { System.out.println("INIT (empty key) " + r); return Unit.INSTANCE; });
+        XMediatorAds.startWith(activity, APP_KEY, new InitSettings(true, true),
+                r -> { result[0] = r.toString(); System.out.println("INIT " + r); return Unit.INSTANCE; });
         waitFor(() -> result[0] != null);
 
-        // The facades as XMediatorAds.interstitial / .rewarded / .appOpen build them.
-        FullScreenHandle ih = new FullScreenHandle();
-        InterstitialAds interstitial = new InterstitialAds(ih, new AdManager(new AdLoaderContext(new InterstitialHandler(ih), ServiceLocator.INSTANCE.getAdsConfig()), ServiceLocator.INSTANCE.getAdsRegistry()));
-        FullScreenHandle rh = new FullScreenHandle();
-        RewardedAds rewarded = new RewardedAds(rh, new AdManager(new AdLoaderContext(new RewardedHandler(rh), ServiceLocator.INSTANCE.getAdsConfig()), ServiceLocator.INSTANCE.getAdsRegistry()));
-        FullScreenHandle ah = new FullScreenHandle();
-        AppOpenAds appOpen = new AppOpenAds(ah, new AdManager(new AdLoaderContext(new AppOpenHandler(ah), ServiceLocator.INSTANCE.getAdsConfig()), ServiceLocator.INSTANCE.getAdsRegistry()));
+        InterstitialAds interstitial = XMediatorAds.getInterstitial();
+        RewardedAds rewarded = XMediatorAds.getRewarded();
+        AppOpenAds appOpen = XMediatorAds.getAppOpen();
         interstitial.addListener(new PrintingListener("INTERSTITIAL"));
         rewarded.addListener(new PrintingListener("REWARDED"));
         appOpen.addListener(new PrintingListener("APP_OPEN"));
@@ -264,11 +258,9 @@ public class XMediatorUnitySideExample {
     static void consentUserPropertiesAndEvents(Activity activity) throws Exception {
         // The app hands the SDK its consent management platform.
         CmpConfig.setBridge(new ConsentPlatform());
-        // XMediatorAds.UserProperties, .eventTracker and .CMPProvider, as XMediatorAds builds them.
-        UserPropertiesService userProperties = new UserPropertiesService(ServiceLocator.INSTANCE.getPropertiesStore());
-        EventTracker eventTracker = new EventTracker(ServiceLocator.INSTANCE.eventTrackingService());
-        CMPProviderService cmp = new CMPProviderService(CmpConfig.INSTANCE, ServiceLocator.INSTANCE.getConsentDataSource().getValue(),
-                ServiceLocator.INSTANCE.getCmpStorage(), ServiceLocator.INSTANCE.getCmpPolicy());
+        UserPropertiesService userProperties = XMediatorAds.UserProperties;
+        EventTracker eventTracker = XMediatorAds.getEventTracker();
+        CMPProviderService cmp = XMediatorAds.getCMPProvider();
 
         // Each setter stores in the background; get reads the properties back.
         userProperties.setUserId("player-42");
@@ -374,43 +366,19 @@ public class XMediatorUnitySideExample {
             public void onClicked(String id) { System.out.println("UNITY banner onClicked " + id); }
             public void onImpression(String id, String d) { System.out.println("UNITY banner onImpression " + id + " " + d); }
         };
-        boolean proxy;
-        try {
-            Class.forName(BANNER_PROXY);
-            proxy = true;
-        } catch (ClassNotFoundException e) {
-            proxy = false;
-        }
-        BannerAds banners;
-        if (proxy) {
-            unity("addListener", printing);
-            unity("create", activity, "banner-main", PHONE, BOTTOM);
-            banners = (BannerAds) Class.forName("com.weldedor.android.xmediator.core.api.XMediatorAds").getMethod("getBanner").invoke(null);
-        } else {
-            // BannerAdsProxy reaches the facade through XMediatorAds.banner, which is not in the build yet: the facade
-            // is built as XMediatorAds.createBannerAds does, and the view placed (hidden) as the proxy's create does.
-            System.out.println("NOTE BannerAdsProxy is not in the build (XMediatorAds is excluded); using BannerAds as the proxy does");
-            BannerHandle handle = new BannerHandle();
-            banners = new BannerAds(handle, new BannerProvider(handle));
-            banners.addListener(new BannerAdsBackgroundListener(printing, Runnable::run));
-            banners.create("banner-main", Banner.Size.Phone.INSTANCE);
-            activity.addContentView(banners.getView("banner-main"), new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER | Gravity.BOTTOM));
-            banners.getView("banner-main").setVisibility(View.GONE);
-        }
+        unity("addListener", printing);
+        unity("create", activity, "banner-main", PHONE, BOTTOM);
+        BannerAds banners = XMediatorAds.getBanner();
         View view = banners.getView("banner-main");
-        if (proxy) unity("load", "banner-main"); else banners.load("banner-main");
+        unity("load", "banner-main");
         idle(Duration.ofSeconds(1));
         where("after create and load", view);
 
-        if (proxy) unity("show", "banner-main", BOTTOM); else view.setVisibility(View.VISIBLE);
+        unity("show", "banner-main", BOTTOM);
         idle(Duration.ofSeconds(1));
         where("shown at the bottom", view);
 
-        if (proxy) unity("setPosition", "banner-main", TOP); else {
-            ((FrameLayout.LayoutParams) view.getLayoutParams()).gravity = Gravity.CENTER | Gravity.TOP;
-            view.requestLayout();
-        }
+        unity("setPosition", "banner-main", TOP);
         idle(Duration.ofSeconds(1));
         where("moved to the top", view);
 
@@ -421,12 +389,12 @@ public class XMediatorUnitySideExample {
         ((ViewGroup) ((ViewGroup) view).getChildAt(0)).getChildAt(0).performClick();
         idle(Duration.ofMillis(200));
 
-        if (proxy) unity("hide", "banner-main"); else view.setVisibility(View.GONE);
+        unity("hide", "banner-main");
         idle(Duration.ofSeconds(1));
         where("hidden", view);
 
         System.out.println("-- a placement the ad server does not know");
-        if (proxy) unity("create", activity, "banner-unknown", PHONE, TOP); else banners.create("banner-unknown", Banner.Size.Phone.INSTANCE);
+        unity("create", activity, "banner-unknown", PHONE, TOP);
         idle(Duration.ofSeconds(1));
     }
 
@@ -442,9 +410,7 @@ public class XMediatorUnitySideExample {
 
     /** Native ads through NativeAds, shown in a container of the main activity. */
     public static void showNativeAds(Activity activity) throws Exception {
-        // The facade as XMediatorAds.native builds it.
-        NativeHandle handle = new NativeHandle();
-        NativeAds natives = new NativeAds(handle, new NativeAdsCallbacks(handle, ServiceLocator.INSTANCE.getAdsConfig()));
+        NativeAds natives = XMediatorAds.getNative();
         natives.addListener(new NativeAds.Listener() {
             public void onLoaded(String id, LoadResult r) { System.out.println("NATIVE onLoaded " + id + " " + r); }
             public void onFailedToShow(String id, ShowError e) { System.out.println("NATIVE onFailedToShow " + id + " " + e); }
@@ -482,17 +448,12 @@ public class XMediatorUnitySideExample {
     }
 
     /**
-     * Opens the debugging suite as XMediatorAds.openDebuggingSuite does (XMediatorAds comes into the build with
-     * the banners), prints what its screens list, opens the first load's detail, and reads the session stats back.
+     * Opens the debugging suite through XMediatorAds.openDebuggingSuite, prints what its screens list, opens the first load's detail, and reads the session stats back.
      */
     static void showDebuggingSuite(Activity activity) throws Exception {
         ServiceLocator.INSTANCE.getK().getValue().setAssetsUrl(XMediatorAssetsServer.start());
         DebuggingSuiteHolder holder = ServiceLocator.INSTANCE.getDebuggingSuiteHolder();
-        holder.refresh();
-        holder.setForceOpen(true);
-        holder.commit();
-        if (DebuggingSuiteState.loomitMode.equals(holder.getMode())) LoomitLauncher.INSTANCE.launch(activity, false);
-        else DebuggingSuiteLauncher.INSTANCE.launch(activity, false);
+        XMediatorAds.openDebuggingSuite(activity);
         Activity suite = AppStart.launch(RuntimeEnvironment.getApplication(), shadowOf(activity).getNextStartedActivity()).get();
         waitFor(() -> false);
         System.out.println("SUITE mode=" + holder.getMode() + " title=" + texts(suite.findViewById(com.drabenex.xmediator.core.R.id.toolbar)));
