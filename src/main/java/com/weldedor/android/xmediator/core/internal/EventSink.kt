@@ -9,8 +9,10 @@ class EventSink(private val dispatcher: ReportDispatcher) {
     fun track(event: AppEvent) =
         dispatcher.dispatch("app_event", mapOf("name" to event.name, "properties" to event.properties))
 
-    fun track(event: PurchaseEvent) =
+    fun track(event: PurchaseEvent) {
+        ServiceLocator.eventRecorder.value.recordPurchase(event.productId, event.price, event.currency)
         dispatcher.dispatch("purchase", mapOf("product_id" to event.productId, "price" to event.price, "currency" to event.currency))
+    }
 
     fun track(event: AdOpportunityEvent) =
         dispatcher.dispatch("ad_opportunity", mapOf("placement_id" to event.placementId, "ad_space" to event.adSpace))
