@@ -23,6 +23,10 @@ import com.drabenex.xmediator.core.api.entities.InitSettings;
 import com.drabenex.xmediator.core.api.entities.LoadResult;
 import com.drabenex.xmediator.core.api.entities.ShowError;
 import com.drabenex.xmediator.core.domain.native_.NativeRenderConfiguration;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+import com.ironsource.adqualitysdk.sdk.bridge.SdkBridge;
 import com.weldedor.android.xmediator.core.api.InterstitialAds;
 import com.weldedor.android.xmediator.core.api.NativeAds;
 import com.weldedor.android.xmediator.core.internal.AdLoaderContext;
@@ -84,6 +88,9 @@ public class XMediatorTest {
         init(activity, "demo-app-key");
         assertEquals("[networks {loomit_simulation=initialized}, InitResult.Success]", events.subList(2, 4).toString());
         assertTrue(ServiceLocator.INSTANCE.getAdsConfig().isReady());
+        // The init started the ad-quality bridge through AdQualityServiceProvider; its init listener ran.
+        waitFor(SdkBridge.getInstance()::isInitialized);
+        assertTrue(SdkBridge.getInstance().isInitialized());
     }
 
     @Test
@@ -100,6 +107,10 @@ public class XMediatorTest {
             public void onClicked(String id) { events.add("clicked"); }
             public void onDismissed(String id) { events.add("dismissed"); }
         });
+        IronSourceAdQuality.getInstance().setAdListener(new ISAdQualityAdListener() {
+            public void adDisplayed(String id, ISAdQualityAdType type) { events.add("ad quality " + id + " " + type); }
+            public void adClosed(String id, ISAdQualityAdType type) {}
+        });
         ads.show("interstitial-main", activity);
         waitFor(() -> ads.isReady("interstitial-main"));
         int reports = XMediatorAdServer.reports.size();
@@ -109,7 +120,7 @@ public class XMediatorTest {
 
         assertEquals("failed interstitial-main Loading", events.get(0));
         assertEquals("loaded loomit_simulation [loomit_simulation/int-premium:no fill (no fill), loomit_simulation/int-standard:fill]", events.get(1));
-        assertEquals("[showed, impression int-standard, clicked, dismissed]", events.subList(2, 6).toString());
+        assertEquals("[showed, ad quality interstitial-main INTERSTITIAL, impression int-standard, clicked, dismissed]", events.subList(2, 7).toString());
         assertTrue(XMediatorAdServer.reports.stream().skip(reports).anyMatch(r -> "impression".equals(r.get("event")) && "int-standard".equals(r.get("instance_id"))));
     }
 

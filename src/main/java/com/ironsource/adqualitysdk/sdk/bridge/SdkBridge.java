@@ -1,15 +1,25 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.content.Context;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
 
 /**
- * The SDK's one bridge instance: its logging settings.
+ * The SDK's one bridge instance: its logging settings, the init (run as RClosure4 on the SDK's thread) and the
+ * app's init and ad listeners.
  */
 public final class SdkBridge {
     private static SdkBridge instance;
 
     private boolean loggingEnabled;
     private ISAdQualityLogLevel logLevel = ISAdQualityLogLevel.INFO;
+    private Context context;
+    private boolean initialized;
+    private ISAdQualityInitListener initListener;
+    private ISAdQualityAdListener adListener;
 
     public static synchronized SdkBridge getInstance() {
         if (instance == null) {
@@ -24,5 +34,40 @@ public final class SdkBridge {
 
     public final ISAdQualityLogLevel getLogLevel() {
         return logLevel;
+    }
+
+    public final synchronized void init(Context context, String appKey, ISAdQualityInitListener listener) {
+        this.context = context.getApplicationContext();
+        this.initListener = listener;
+        TaskExecutor.executeAsync(new RClosure4(this, this.context, appKey));
+    }
+
+    public final boolean isInitialized() {
+        return initialized;
+    }
+
+    public final void setAdListener(ISAdQualityAdListener listener) {
+        this.adListener = listener;
+    }
+
+    static void access$30900(SdkBridge bridge) {
+        bridge.initialized = true;
+        if (bridge.initListener != null) {
+            bridge.initListener.adQualitySdkInitSuccess();
+        }
+    }
+
+    static Context access$31100(SdkBridge bridge) {
+        return bridge.context;
+    }
+
+    static ISAdQualityAdListener access$31300(SdkBridge bridge) {
+        return bridge.adListener;
+    }
+
+    static void access$33100(SdkBridge bridge, ISAdQualityInitError error, String message) {
+        if (bridge.initListener != null) {
+            bridge.initListener.adQualitySdkInitFailed(error, message);
+        }
     }
 }

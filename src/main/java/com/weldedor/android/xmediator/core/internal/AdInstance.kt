@@ -7,6 +7,7 @@
 package com.weldedor.android.xmediator.core.internal
 
 import android.app.Activity
+import com.drabenex.xmediator.core.domain.adquality.infrastructure.service.AdQualityServiceProvider
 import com.drabenex.xmediator.core.api.entities.CustomProperties
 import com.drabenex.xmediator.core.api.entities.ImpressionData
 import com.drabenex.xmediator.core.api.entities.LoadResult
@@ -145,6 +146,7 @@ class AdInstance(
             ServiceLocator.frequencyCaps.recordImpression(params.adSpace)
             ServiceLocator.reportDispatcher.dispatch("impression", report + ("revenue" to ad.ecpm / 1000))
             ServiceLocator.eventRecorder.value.recordImpression(adType, placementId, params.adSpace, ad, ad.ecpm / 1000)
+            AdQualityServiceProvider.service.adShown(placementId, adType)
             showListener?.onImpression(ImpressionData(placementId, params.adSpace, ad.networkName, ad.instanceId, ad.ecpm / 1000))
         }
 

@@ -9,6 +9,7 @@ import android.app.Activity
 import com.drabenex.xmediator.core.api.entities.InitError
 import com.drabenex.xmediator.core.api.entities.InitResult
 import com.drabenex.xmediator.core.api.entities.InitSettings
+import com.drabenex.xmediator.core.domain.adquality.infrastructure.service.AdQualityServiceProvider
 import com.drabenex.xmediator.core.domain.core.Either
 import com.drabenex.xmediator.core.utils.XMediatorToggles
 import com.drabenex.xmediator.core.utils.logging.Category
@@ -45,6 +46,7 @@ class Initializer {
             return
         }
         ServiceLocator.attach(activity)
+        AdQualityServiceProvider.service.start(activity, appKey)
         val flags = InitFlagsMapper.map(settings)
         scope.launch {
             when (val config = ServiceLocator.adServer.config(appKey, flags.test)) {
