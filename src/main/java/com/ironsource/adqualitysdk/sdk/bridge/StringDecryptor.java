@@ -180,6 +180,7 @@ public final class StringDecryptor {
                 994708318 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                 -3 - View.combineMeasuredStates(0, 0), 628016070 - Color.red(0)).intern();
         stringConstant38 = decodeString(false, new int[]{}, "").intern();
+        broadcastDataKey = decodeString(false, new int[]{}, "").intern();
         byte key39 = (byte) (ViewConfiguration.getWindowTouchSlop() >> 8);
         short addend39 = (short) (AndroidCharacter.getMirror('0') - 20);
         long packedPositionForGroup6 = ExpandableListView.getPackedPositionForGroup(0);
@@ -284,6 +285,7 @@ public final class StringDecryptor {
     public static String stringConstant36;
     public static String stringConstant37;
     public static String stringConstant38;
+    public static String broadcastDataKey;
     public static String stringConstant39;
     public static String stringConstant40;
     public static String stringConstant41;
