@@ -174,11 +174,17 @@ public class XMediatorUnitySideExample {
         System.out.println("UNITY currentActivity=" + activity.getClass().getSimpleName());
 
         String[] result = new String[1];
+        com.ironsource.adqualitysdk.sdk.IronSourceAdQuality.getInstance().setAdListener(new com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener() {
+            public void adDisplayed(String id, com.ironsource.adqualitysdk.sdk.ISAdQualityAdType type) { System.out.println("AD QUALITY adDisplayed " + id + " " + type); }
+            public void adClosed(String id, com.ironsource.adqualitysdk.sdk.ISAdQualityAdType type) {}
+        });
         XMediatorAds.startWith(activity, "", new InitSettings(true, true),
                 r -> { System.out.println("INIT (empty key) " + r); return Unit.INSTANCE; });
         XMediatorAds.startWith(activity, APP_KEY, new InitSettings(true, true),
                 r -> { result[0] = r.toString(); System.out.println("INIT " + r); return Unit.INSTANCE; });
         waitFor(() -> result[0] != null);
+        System.out.println("AD QUALITY initialized through " + com.drabenex.xmediator.core.domain.adquality.infrastructure.service.AdQualityServiceProvider.INSTANCE.getService().getClass().getSimpleName()
+                + ": " + com.ironsource.adqualitysdk.sdk.bridge.SdkBridge.getInstance().isInitialized());
 
         InterstitialAds interstitial = XMediatorAds.getInterstitial();
         RewardedAds rewarded = XMediatorAds.getRewarded();
