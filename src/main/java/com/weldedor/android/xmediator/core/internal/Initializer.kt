@@ -46,7 +46,6 @@ class Initializer {
             return
         }
         ServiceLocator.attach(activity)
-        AdQualityServiceProvider.service.start(activity, appKey)
         val flags = InitFlagsMapper.map(settings)
         scope.launch {
             when (val config = ServiceLocator.adServer.config(appKey, flags.test)) {
@@ -88,6 +87,7 @@ class Initializer {
         ServiceLocator.isSdkInitialized = true
         ServiceLocator.isSdkReady = true
         ServiceLocator.eventRecorder.value.recordSession(ServiceLocator.adServer.appKey)
+        AdQualityServiceProvider.service.start(activity, ServiceLocator.adServer.appKey)
         ServiceLocator.reportDispatcher.dispatch("init", mapOf("networks" to statuses, "test" to flags.test))
         // The placements start loading once the facades see the config.
         adsConfig.update(config)
