@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -32,5 +33,14 @@ public final class HelperUtils {
             merged.add(field);
         }
         return merged.toArray(new Field[0]);
+    }
+
+    // The text of data split where any of the patterns matches, into at most limit parts (no limit when <= 0).
+    public final List<String> splitWithCount(Object data, List<Object> patterns, int limit) {
+        StringBuilder any = new StringBuilder();
+        for (Object pattern : patterns) {
+            any.append(any.length() == 0 ? "" : "|").append("(?:").append(pattern).append(')');
+        }
+        return Arrays.asList(String.valueOf(data).split(any.toString(), limit));
     }
 }
