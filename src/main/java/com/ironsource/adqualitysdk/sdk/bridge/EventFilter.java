@@ -7,7 +7,7 @@ public final class EventFilter {
    private TypeMatcher typeMatcher;
    private BridgeInvoker extraFilter;
 
-   public final boolean matches(BridgeEvent event, Environment3 environment, BridgeContext ctx, List<Object> args) {
+   public final boolean matches(CallResult event, Environment3 environment, BridgeContext ctx, List<Object> args) {
       if (this.typeMatcher != null) {
          boolean accepted = this.typeMatcher.accepts(event);
          if (!accepted) {
@@ -68,7 +68,7 @@ public final class EventFilter {
          return this.type;
       }
 
-      abstract boolean accepts(BridgeEvent event);
+      abstract boolean accepts(CallResult event);
    }
 
    static final class AssignableMatcher extends TypeMatcher {
@@ -77,8 +77,8 @@ public final class EventFilter {
       }
 
       @Override
-      public final boolean accepts(BridgeEvent event) {
-         Class<?> evtClass = event.getTarget().getType();
+      public final boolean accepts(CallResult event) {
+         Class<?> evtClass = event.getField().getType();
          return this.getType2().isAssignableFrom(evtClass);
       }
    }
@@ -89,8 +89,8 @@ public final class EventFilter {
       }
 
       @Override
-      public final boolean accepts(BridgeEvent event) {
-         Class<?> evtClass = event.getTarget().getType();
+      public final boolean accepts(CallResult event) {
+         Class<?> evtClass = event.getField().getType();
          return this.getType2().equals(evtClass);
       }
    }
@@ -101,7 +101,7 @@ public final class EventFilter {
       }
 
       @Override
-      final boolean accepts(BridgeEvent event) {
+      final boolean accepts(CallResult event) {
          Object value = event.getValue();
          return this.getType2().isInstance(value);
       }

@@ -17,7 +17,7 @@ public final class MethodBridge extends BaseCommand {
             inboxQueue = filters.create(new ScriptTarget() {
                 @Override
                 public boolean accept(CallResult r) {
-                    return filters.getBridge().matchesResult(r, callContext, bridgeCtx, searchArgs);
+                    return filters.getBridge().matches(r, callContext, bridgeCtx, searchArgs);
                 }
             });
             call = ReflectionHelper.getInstance().getUtils().findOne(index, inboxQueue);
@@ -40,7 +40,7 @@ public final class MethodBridge extends BaseCommand {
             Handlers inboxQueue = filters.create(new ScriptTarget() {
                 @Override
                 public boolean accept(CallResult r) {
-                    return filters.getBridge().matchesResult(r, callContext, bridgeCtx, searchArgs);
+                    return filters.getBridge().matches(r, callContext, bridgeCtx, searchArgs);
                 }
             });
             call = ReflectionHelper.getInstance().getUtils().findAll(index, inboxQueue);
@@ -173,7 +173,7 @@ public final class MethodBridge extends BaseCommand {
     }
 
     public static ScriptSession.Builder toPair(List<Object> args) {
-        List<Object>  seq = getArg(args,0, List.class);
+        List<String>  seq = getArg(args,0, List.class);
         int  mode = getArg(args,1, Integer.class);
         return new ScriptSession.Builder(seq, mode);
     }

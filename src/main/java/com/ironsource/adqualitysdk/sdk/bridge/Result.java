@@ -54,6 +54,10 @@ public final class Result {
         return isTrue();
     }
 
+    public final boolean isAccepted() {
+        return isTrue();
+    }
+
     public final boolean isSuccess() {
         return isTrue();
     }
