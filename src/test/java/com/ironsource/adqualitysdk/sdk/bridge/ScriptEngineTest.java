@@ -127,4 +127,41 @@ public class ScriptEngineTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(1, scope.getVariable("count"));
     }
+
+    static final class Node {
+        int size;
+        String name;
+        Node next;
+
+        Node(int size, String name, Node next) {
+            this.size = size;
+            this.name = name;
+            this.next = next;
+        }
+    }
+
+    @Test
+    public void reflectionFunctionsReadFieldPathsAndFilteredFields() {
+        Node chain = new Node(1, "head", new Node(2, "tail", null));
+        assertEquals("tail", MethodBridge.evaluate(Arrays.<Object>asList(chain, "next.name")));
+        assertEquals("2", MethodBridge.evaluate(Arrays.<Object>asList(chain, Arrays.asList("next", "size"))));
+        FieldFilter ints = new FieldFilter();
+        ints.setType(int.class);
+        assertEquals(1, MethodBridge.invokeMethod(Arrays.<Object>asList(chain, ints)));
+        assertEquals(Arrays.asList("a", "b", "c,d"),
+                TextBridge.splitWithCount(Arrays.<Object>asList("a;b-c,d", Arrays.asList(";", "-"), 0)));
+    }
+
+    @Test
+    public void searchWalksTheObjectGraphToItsDepth() {
+        Node chain = new Node(1, "head", new Node(2, "tail", new Node(3, "end", null)));
+        Handlers.Handler2 settings = new Handlers.Handler2();
+        settings.setDepth(1);
+        Handlers strings = settings.create(r -> r.getValue() instanceof String, null, 0);
+        List<CallResult> found = ReflectionHelper.getInstance().getUtils().findAll(chain, strings);
+        assertEquals(2, found.size());
+        assertEquals("tail", found.get(1).getValue());
+        settings.setOffset(1);
+        assertEquals("tail", ReflectionHelper.getInstance().getUtils().findOne(chain, strings).getValue());
+    }
 }
