@@ -233,7 +233,7 @@ public final class EventReporter extends DeviceInfoBuilder {
     }
 
     private synchronized void addDeviceInfo(JSONObject data) {
-        SessionStats sessionStats = SessionManager.getInstance().getSessionStats();
+        SessionStats sessionStats = SessionManager.getInstance().getStats();
         JSONObject jsonMetrics = JsonUtils2.buildMetrics(
                 sessionStats.getAttempts(),
                 sessionStats.getErrors(),

@@ -6,6 +6,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public final class Session {
     private final String key;
     private ErrorType error;
+    private final java.util.List<SessionCallback> callbacks = new java.util.ArrayList<>();
+
+    // Told when the session fails.
+    public interface SessionCallback {
+        void onSessionFailed(String key, ErrorType error);
+    }
 
     public enum ErrorType {
         GENERIC
@@ -21,6 +27,13 @@ public final class Session {
 
     public final void fail(ErrorType type) {
         this.error = type;
+        for (SessionCallback callback : new java.util.ArrayList<>(callbacks)) {
+            callback.onSessionFailed(key, type);
+        }
+    }
+
+    public final void addCallback(SessionCallback callback) {
+        callbacks.add(callback);
     }
 
     // The failure the session ended with, if any.

@@ -1,0 +1,34 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/** Reads up to limit stored requests on the storage thread and hands them to the callback on the main thread. */
+final class IrClosure extends Task2 {
+    private RequestDispatcher dispatcher;
+    private int limit;
+    final RequestDispatcher.ListCallback callback;
+
+    IrClosure(RequestDispatcher dispatcher, int limit, RequestDispatcher.ListCallback callback) {
+        this.dispatcher = dispatcher;
+        this.limit = limit;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void execute() throws Exception {
+        Map<String, String> stored = RequestDispatcher.access$30500(dispatcher).findAll(RequestDispatcher.access$30600(dispatcher, "*"), limit);
+        if (stored.isEmpty()) {
+            TaskExecutor.post(new IrClosure1x1(this));
+            return;
+        }
+        List<Request> list = new ArrayList<>();
+        for (String value : stored.values()) {
+            list.add(RequestDispatcher.fromJson(new JSONObject(value)));
+        }
+        TaskExecutor.post(new IrClosure1x3(this, list));
+    }
+}
