@@ -88,9 +88,9 @@ final class FetchTask extends AsyncTask<Object, Object, Object> {
                         l6: {
                             try {
                                 httpTaskJsonResult = HttpClient.get(url);
-                                if (httpTaskJsonResult != null && httpTaskJsonResult.getMeta().getStatusCode() == 200) break l3;
+                                if (httpTaskJsonResult != null && httpTaskJsonResult.getMeta().getCode() == 200) break l3;
                                 if (!RemoteConfigManager.getConfigManager(fetchCallback.remoteConfigManager).getState().isAllowed()) break l4;
-                                if (httpTaskJsonResult.getMeta().getStatusCode() == 403) break l6;
+                                if (httpTaskJsonResult.getMeta().getCode() == 403) break l6;
                             } catch (Exception e) {
                                 error = e;
                                 break l2;
@@ -99,7 +99,7 @@ final class FetchTask extends AsyncTask<Object, Object, Object> {
                             stateA = n % 128;
                             n = n % 2;
                             try {
-                                if (httpTaskJsonResult.getMeta().getStatusCode() != 404) break l5;
+                                if (httpTaskJsonResult.getMeta().getCode() != 404) break l5;
                             } catch (Exception e) {
                                 error = e;
                                 break l2;
@@ -108,7 +108,7 @@ final class FetchTask extends AsyncTask<Object, Object, Object> {
                         // Forbidden or not found: switch the url and request again
                         try {
                             if ((url.contains(compute(false, new int[]{}, "").intern()) ? 25 : 26) == 25) {
-                                obfuscatedUrl.advance();
+                                obfuscatedUrl.disable();
                                 fetchCallback.remoteConfigManager.requestConfig(obfuscatedUrl, callback);
                             }
                         } catch (Exception e) {

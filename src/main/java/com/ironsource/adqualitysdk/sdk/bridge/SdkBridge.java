@@ -50,6 +50,11 @@ public final class SdkBridge {
         this.adListener = listener;
     }
 
+    /** The settings or the config changed: the controller starts or stops as the config says. */
+    static void access$31500(SdkBridge bridge) {
+        SdkController.getInstance().applyConfig();
+    }
+
     static void access$30900(SdkBridge bridge) {
         bridge.initialized = true;
         if (bridge.initListener != null) {

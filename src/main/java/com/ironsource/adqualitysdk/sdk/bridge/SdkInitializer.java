@@ -2,13 +2,18 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
 /**
- * The SDK core's start: follows the app's activities, keeps the ad listener the detected ads go to, and reports
- * the init to the bridge's init listener.
+ * The SDK core's start: follows the app's activities, starts the config and the networks' checks (AuClosure13),
+ * keeps the ad listener the detected ads go to, and reports the init to the bridge's init listener once the
+ * networks had their time to load (AuClosure10).
  */
 public final class SdkInitializer {
     private static SdkInitializer instance;
@@ -16,6 +21,10 @@ public final class SdkInitializer {
     private Context context;
     private String appKey;
     private ISAdQualityAdListener adListener;
+    private ISAdQualityInitListener initListener;
+    private SessionRegistry sessionRegistry;
+    private final Map<String, String> errors = new HashMap<>();
+    static final long CONNECTOR_LOAD_TIMEOUT_MILLIS = 3000L;
 
     public static synchronized SdkInitializer getInstance() {
         if (instance == null) {
@@ -29,8 +38,45 @@ public final class SdkInitializer {
         this.context = context.getApplicationContext();
         this.appKey = appKey;
         this.adListener = adListener;
+        this.initListener = initListener;
+        this.sessionRegistry = new SessionRegistry();
         ActivityHolder.getInstance().init(this.context);
-        initListener.adQualitySdkInitSuccess();
+        ConfigManager.getInstance().init(this.context);
+        TaskExecutor.execute(new AuClosure10(this), CONNECTOR_LOAD_TIMEOUT_MILLIS);
+    }
+
+    final ISAdQualityInitListener getListener() {
+        return initListener;
+    }
+
+    /** Starts the checks of the networks under these keys, then runs onDone. */
+    private void startChecks(Context context, List<String> keys, Runnable onDone) {
+        onDone.run();
+    }
+
+    /** Starts the networks' connectors (SdkController's start). */
+    final void startConnectors() {
+    }
+
+    /** Resets the networks' connectors (SdkController's stop). */
+    final void stopConnectors() {
+    }
+
+    static void access$31200(SdkInitializer sdk, Context context, List<String> keys, Runnable onDone) {
+        sdk.startChecks(context, keys, onDone);
+    }
+
+    static SessionRegistry access$31700(SdkInitializer sdk) {
+        return sdk.sessionRegistry;
+    }
+
+    static Map<String, String> access$30600(SdkInitializer sdk) {
+        return sdk.errors;
+    }
+
+    /** A new config: the controller starts or stops as it says. */
+    static void access$32100(SdkInitializer sdk) {
+        SdkController.getInstance().applyConfig();
     }
 
     /** An ad shown in the app: handed to the ad listener. */

@@ -1,0 +1,145 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The SDK's config as last fetched (its JSON and the values read from it), the network state the fetch waits on,
+ * and the listeners told of each new config. The config's keys are hidden strings: declared without value.
+ */
+public final class ConfigManager {
+    static String SECRET_KEY;
+    static String ENABLED_KEY;
+    static String CONSENT_KEY;
+    static String POLL_INTERVAL_KEY;
+    static String MEMORY_RATIO_KEY;
+
+    private static ConfigManager instance;
+
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    private final State state = new State();
+    private JSONObject configJson = new JSONObject();
+    private long startTime;
+    private long lastUpdate;
+    private long currentUpdate;
+
+    public static synchronized ConfigManager getInstance() {
+        if (instance == null) {
+            instance = new ConfigManager();
+        }
+        return instance;
+    }
+
+    /** Starts the session's times and the network state. */
+    final synchronized void init(Context context) {
+        if (startTime == 0) {
+            startTime = System.currentTimeMillis();
+            state.init(context.getApplicationContext());
+        }
+    }
+
+    /** A config fetched or read back from storage: kept, then every listener is told. */
+    final void update(String json) throws JSONException {
+        synchronized (this) {
+            configJson = new JSONObject(json);
+            lastUpdate = currentUpdate;
+            currentUpdate = System.currentTimeMillis();
+        }
+        for (Listener listener : listeners) {
+            listener.onComplete();
+        }
+    }
+
+    public final void addListener(Listener listener) {
+        listeners.add(listener);
+    }
+
+    public final synchronized JSONObject getConfigJson() {
+        return configJson;
+    }
+
+    public final SettingsController getSettings() {
+        return SettingsController.getInstance();
+    }
+
+    public final synchronized String getSecret() {
+        return configJson.optString(SECRET_KEY, null);
+    }
+
+    public final synchronized Snapshot getSnapshot() {
+        return new Snapshot(startTime, lastUpdate, currentUpdate);
+    }
+
+    public final synchronized long getPollInterval() {
+        return configJson.optLong(POLL_INTERVAL_KEY, 1000L);
+    }
+
+    public final synchronized double getMemoryRatio() {
+        return configJson.optDouble(MEMORY_RATIO_KEY, 1.0);
+    }
+
+    public final synchronized boolean isEnabled() {
+        return configJson.optBoolean(ENABLED_KEY, true);
+    }
+
+    public final synchronized boolean isConsentGiven() {
+        return configJson.optBoolean(CONSENT_KEY, false);
+    }
+
+    public final boolean isOnline() {
+        return state.isAllowed();
+    }
+
+    /** Whether the config holds this value under this key. */
+    public final synchronized boolean matches(String key, String value) {
+        return TextUtils.equals(configJson.optString(key, null), value);
+    }
+
+    public final State getState() {
+        return state;
+    }
+
+    /** The network: whether a request may go out now, and who waits until it may. */
+    public static final class State extends BroadcastReceiver {
+        private final List<Completable> listeners = new CopyOnWriteArrayList<>();
+        private ConnectivityManager connectivity;
+
+        final void init(Context context) {
+            connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            context.registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
+
+        public final boolean isAllowed() {
+            NetworkInfo network = connectivity != null ? connectivity.getActiveNetworkInfo() : null;
+            return network != null && network.isConnected();
+        }
+
+        public final void addListener(Completable listener) {
+            listeners.add(listener);
+        }
+
+        public final void removeListener(Completable listener) {
+            listeners.remove(listener);
+        }
+
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            if (isAllowed()) {
+                for (Completable listener : listeners) {
+                    listener.run();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Plain HTTP GET: the response's status and body as a ServerMessage.
+ */
+public final class HttpClient {
+    private static final int TIMEOUT_MILLIS = 15000;
+
+    public static ServerMessage get(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            connection.setConnectTimeout(TIMEOUT_MILLIS);
+            connection.setReadTimeout(TIMEOUT_MILLIS);
+            int code = connection.getResponseCode();
+            InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+            String body = "";
+            if (in != null) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                in.close();
+                body = out.toString("UTF-8");
+            }
+            return new ServerMessage(body, code, connection.getResponseMessage(), System.currentTimeMillis());
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    public static String readBody(ServerMessage message) {
+        return message.getPayload();
+    }
+}
