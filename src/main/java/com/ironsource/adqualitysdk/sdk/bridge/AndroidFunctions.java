@@ -42,6 +42,6 @@ public final class AndroidFunctions extends BaseCommand {
     }
 
     public static long getUptime() {
-        return JsonUtils.getUptime();
+        return JsonUtils.elapsedRealtime();
     }
 }

@@ -1,21 +1,63 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.app.Activity;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.json.JSONObject;
 
 /**
- * The context a script runs in: its id, its global scope and the JSON data its functions share.
+ * The context a script runs in: its id, its global scope and the JSON data its functions share. A task of the
+ * task manager is one: its chain of config entries holds the functions its events run.
  */
 public final class BridgeContext {
     private final String id;
-    private final Environment3 environment = new Environment3(null);
+    private final Environment3 environment;
     private JSONObject jsonData;
+    private final JSONObject extras = new JSONObject();
+    private final List<JsonProcessor> processors = new CopyOnWriteArrayList<>();
+    private Processor processor;
+    private MethodFinder chain;
 
     public BridgeContext(String id) {
         this.id = id;
+        this.environment = new Environment3(null);
     }
 
     static Environment3 access$30500(BridgeContext context) {
         return context.environment;
+    }
+
+    // Whether the activity is one the names pick (all activities when there are none).
+    static boolean canSend(Activity activity, List<String> names) {
+        return names.isEmpty() || names.contains(activity.getClass().getName());
+    }
+
+    static boolean access$30300(Activity activity, List<String> names) {
+        return canSend(activity, names);
+    }
+
+    // Runs the function of the context's chain that the event names, with the event's arguments. The callers deliver
+    // an event on their own thread (onCaller) and again from the SDK's queue or the main thread (onMain).
+    static void postEvent(BridgeContext context, String event, boolean onCaller, boolean onMain, List<?> args) {
+        BridgeInvoker handler = context.chain != null ? context.chain.findNamedEntry(event) : null;
+        if (handler != null) {
+            handler.invoke(context.environment, context, args);
+        }
+    }
+
+    static void access$30600(BridgeContext context, String event, boolean onCaller, boolean onMain, List<?> args) {
+        postEvent(context, event, onCaller, onMain, args);
+    }
+
+    // Runs the task on the main thread, or else on the SDK's queue.
+    static void access$30200(BridgeContext context, Task task, boolean onMain) {
+        if (onMain) {
+            TaskExecutor.post(task);
+        } else {
+            TaskExecutor.executeQueued(task);
+        }
     }
 
     public final String getId() {
@@ -40,5 +82,35 @@ public final class BridgeContext {
 
     public final void setJsonData(JSONObject jsonData) {
         this.jsonData = jsonData;
+    }
+
+    public final JSONObject getExtras() {
+        return extras;
+    }
+
+    public final MethodFinder getChain() {
+        return chain;
+    }
+
+    public final void addProcessor(JsonProcessor jsonProcessor) {
+        processors.add(jsonProcessor);
+    }
+
+    // The scripts' JSON event goes through the context's processors (one may drop it) to the task manager's processor.
+    public final void sendJson(String name, JSONObject data) {
+        for (JsonProcessor jsonProcessor : processors) {
+            data = jsonProcessor.process(name, data);
+            if (data == null) {
+                return;
+            }
+        }
+        if (processor != null) {
+            processor.process(name, data);
+        }
+    }
+
+    // A command the task manager hands to all its tasks: an event for the context's functions.
+    public final void handle(String command, List<Object> args) {
+        postEvent(this, command, true, false, args);
     }
 }

@@ -50,7 +50,7 @@ public final class BridgeFunctions extends BaseCommand {
         return null;
     }
 
-    public final Object registerListener(BridgeContext bridgeContext, List<Object> args, Environment environment) {
+    public final Object registerListener(BridgeContext bridgeContext, List<Object> args, Environment3 environment) {
         BridgeInvoker invoker = getArgument(args, 0, BridgeInvoker.class);
         if (invoker != null) {
             bridgeContext.addProcessor(new JsonProcessor() {
@@ -77,10 +77,10 @@ public final class BridgeFunctions extends BaseCommand {
         opCounter = next % 128;
         long timestamp;
         if (next % 2 == 0) {
-            timestamp = JsonUtils.getTimestamp();
+            timestamp = JsonUtils.currentTimeMillis();
             int length = ((Object[]) null).length;
         } else {
-            timestamp = JsonUtils.getTimestamp();
+            timestamp = JsonUtils.currentTimeMillis();
         }
         return timestamp;
     }

@@ -1,6 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import java.util.Collections;
 import java.util.List;
+
+import org.json.JSONObject;
 
 /**
  * A script function as a value: a call binds its parameters to the arguments in a scope forked from the
@@ -17,11 +20,20 @@ public final class BridgeInvoker {
         this.body = body;
     }
 
+    // A function the config defines by its script text (AdConfig2). The text needs the script parser, which is not
+    // in the tree, so such a function has no body; calling it fails.
+    public BridgeInvoker(String owner, String name, JSONObject definition) {
+        this(name, Collections.<String>emptyList(), null);
+    }
+
     public final String getName() {
         return name;
     }
 
     public final Result invoke(Environment3 env, BridgeContext context, List<?> args) {
+        if (body == null) {
+            throw new IllegalStateException("script function " + name + " has no parsed body");
+        }
         Environment3 scope = new Environment3(env);
         for (int i = 0; i < parameters.size(); i++) {
             scope.put(parameters.get(i), i < args.size() ? args.get(i) : null);

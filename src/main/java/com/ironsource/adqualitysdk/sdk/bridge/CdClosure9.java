@@ -38,7 +38,7 @@ final class CdClosure9 extends ActivityCallbackAdapter {
     }
 
     @Override
-    public final void onActivityAttached(Activity activity) {
+    public final void onActivityVisible(Activity activity) {
         int op = opCounterB + 95;
         opCounterA = op % 128;
         int op1 = op % 2;
@@ -50,7 +50,7 @@ final class CdClosure9 extends ActivityCallbackAdapter {
     }
 
     @Override
-    public final void onActivityBackgrounded(Activity activity) {
+    public final void onActivityHidden(Activity activity) {
         int op = opCounterB + 63;
         opCounterA = op % 128;
         String s;

@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A script scope: its variables, and the scope it was forked from.
@@ -37,5 +38,17 @@ public final class Environment3 {
             }
         }
         return null;
+    }
+
+    // The global scope's script tasks by their chain's key (TaskManager).
+    private final Map<String, BridgeContext> registry = new ConcurrentHashMap<>();
+
+    public final Map<String, BridgeContext> getRegistry() {
+        return registry;
+    }
+
+    // An ad network's adapter, known to the scripts by name.
+    public final void registerAdapter(String name, Object adapter) {
+        put(name, adapter);
     }
 }

@@ -224,4 +224,13 @@ public class JsonUtils {
         }
         return result;
     }
+
+    // The time an event is created and the clock it is sent by (EventReporter).
+    public static long currentTime() {
+        return currentTimeMillis();
+    }
+
+    public static long sessionTime() {
+        return elapsedRealtime();
+    }
 }

@@ -7,13 +7,13 @@ public final class MethodLookup extends BaseCommand {
     public static Method findMethod(List<Object> list) {
         ClassFilter filter = getArgument(list, 1, ClassFilter.class);
         Class res = list.get(0) instanceof Class ? getArgument(list, 0, Class.class) : getArgument(list, 0, Object.class).getClass();
-        return MethodFinder.find(res, filter);
+        return MethodFinder.findMethod(res, filter);
     }
 
     public static List<Method> findMethods(List<Object> list) {
         ClassFilter filter = getArgument(list, 1, ClassFilter.class);
         Class res = list.get(0) instanceof Class ? getArgument(list, 0, Class.class) : getArgument(list, 0, Object.class).getClass();
-        return MethodFinder.findAll(res, filter);
+        return MethodFinder.findMethods(res, filter);
     }
 
     public static ClassFilter.Builder newBuilder() {

@@ -407,7 +407,7 @@ public final class TaskManager {
             seed %= 2;
             BridgeContext task = it.next();
             MethodFinder chain = task.getChain();
-            source.getLoader().getRegistry().put(chain.getKey(), task);
+            source.getLoader().getRegistry().put(chain.getName(), task);
          }
       }
 
