@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.nio.ByteBuffer;
 
-public abstract class AdReaderBase extends BridgeBase {
+public abstract class AdReaderBase extends AdapterBase {
     private static int baseIndex = 1;
 
     public static final class AdFieldReader extends AdReaderBase {

@@ -20,7 +20,7 @@ import com.mbridge.msdk.out.RewardInfo;
  * Both nested readers extend this class and declare their own counter fields, so an unqualified
  * name such as i inside them refers to the nested field and shadows the base one.
  */
-public abstract class AdReaderBase extends KeyHolder {
+public abstract class AdReaderBase extends AdapterBase {
     private static int getCampaign = 1;
     private static char keyChar = '\u4346';
     private static int i;

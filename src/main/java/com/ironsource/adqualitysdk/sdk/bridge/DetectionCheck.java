@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public interface DetectionCheck {
+public interface DetectionCheck extends AdNetworkInfo {
     String getVersion();
 
     Class getSdkClass();
 
-    KeyHolder getConfig();
+    AdapterBase getConfig();
 
     Pair2 getCredentials();
     String getName();

@@ -65,8 +65,8 @@ public final class FacebookCheck implements DetectionCheck {
     }
 
     @Override
-    public final KeyHolder getConfig() {
-        KeyHolder keyHolder = new KeyHolderB(decode(Color.red(0), (char) (Process.getGidForName("") + 1), "", "", "\u0000\u0000\u0000\u0000").intern());
+    public final AdapterBase getConfig() {
+        AdapterBase keyHolder = new KeyHolderB(decode(Color.red(0), (char) (Process.getGidForName("") + 1), "", "", "\u0000\u0000\u0000\u0000").intern());
         int step = branchState + 81;
         branchSeed = step % 128;
         if (step % 2 != 0) {

@@ -61,9 +61,9 @@ public final class FairBidCheck implements DetectionCheck {
     }
 
     @Override
-    public final KeyHolder getConfig()
+    public final AdapterBase getConfig()
     {
-        KeyHolder h = new KeyHolderC(decode("", ViewConfiguration.getPressedStateDuration() >> 16).intern());
+        AdapterBase h = new KeyHolderC(decode("", ViewConfiguration.getPressedStateDuration() >> 16).intern());
         int step = branchSeed + 45;
         branchState = step % 128;
         int parity = step % 2;

@@ -11,7 +11,7 @@ import com.fyber.ads.ofw.OfferWallActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class FyberNetworkAdapter extends KeyHolder {
+public final class FyberNetworkAdapter extends AdapterBase {
     private static int sequenceIndex;
     private static int sequenceSeed = 1;
     private static long decodeKey = 4327354414263575598L;
@@ -79,8 +79,8 @@ public final class FyberNetworkAdapter extends KeyHolder {
     }
 
     @Override
-    final Map<String, KeyHolder.MethodHandler> getMethodHandlers() {
-        HashMap<String, KeyHolder.MethodHandler> hashMap = new HashMap<>();
+    final Map<String, AdapterBase.MethodHandler> getMethodHandlers() {
+        HashMap<String, AdapterBase.MethodHandler> hashMap = new HashMap<>();
         int i = sequenceSeed + 81;
         sequenceIndex = i % 128;
         if (i % 2 != 0) {

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class GdtBridgeFunctions extends KeyHolder {
+public final class GdtBridgeFunctions extends AdapterBase {
     // Control-flow counters; flowCounter stays even and flowSeed stays odd.
     private static int flowCounter;
     private static int flowSeed = 1;

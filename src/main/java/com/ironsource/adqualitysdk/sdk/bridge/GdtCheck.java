@@ -63,8 +63,8 @@ public final class GdtCheck implements DetectionCheck {
     }
 
     @Override
-    public final ObfuscatedUrl.Pair2 getCredentials() {
-        ObfuscatedUrl.Pair2 pair2 = new ObfuscatedUrl.Pair2(decode("",
+    public final Pair2 getCredentials() {
+        Pair2 pair2 = new Pair2(decode("",
                 View.resolveSizeAndState(0, 0, 0) + 41333).intern(),
                 decode("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 50993).intern());
         int after = seed + 97;

@@ -49,9 +49,9 @@ public final class IronSourceCheck implements DetectionCheck {
     }
 
     @Override
-    public final KeyHolder getConfig()
+    public final AdapterBase getConfig()
     {
-        KeyHolder h = new IronSourceAdapterBridge(decode(true, new int[]{}, "").intern());
+        AdapterBase h = new IronSourceAdapterBridge(decode(true, new int[]{}, "").intern());
         int step = branchSeed + 63;
         branchState = step % 128;
         if (step % 2 != 0) {

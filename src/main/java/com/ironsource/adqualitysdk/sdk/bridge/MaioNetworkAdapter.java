@@ -16,7 +16,7 @@ import jp.maio.sdk.android.MaioAdsInstance;
 import jp.maio.sdk.android.MaioAdsListener;
 import jp.maio.sdk.android.MaioAdsListenerInterface;
 
-public final class MaioNetworkAdapter extends KeyHolder {
+public final class MaioNetworkAdapter extends AdapterBase {
     private static int tempIndex = 1;
     private static int tempSeed;
     private static char[] charTable = {};
@@ -137,9 +137,9 @@ public final class MaioNetworkAdapter extends KeyHolder {
     }
 
     @Override
-    final Map<String, KeyHolder.MethodHandler> getMethodHandlers() {
-        Map<String, KeyHolder.MethodHandler> hashMap = new HashMap<>();
-        hashMap.put(decodeString(127 - TextUtils.indexOf("", ""), null, null, "").intern(), new KeyHolder.MethodHandler() {
+    final Map<String, AdapterBase.MethodHandler> getMethodHandlers() {
+        Map<String, AdapterBase.MethodHandler> hashMap = new HashMap<>();
+        hashMap.put(decodeString(127 - TextUtils.indexOf("", ""), null, null, "").intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CommandCallback commandCallback) {
                 MaioNetworkAdapter.forwardListener((MaioAdsListenerInterface) list.get(0));

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class MyTargetBridge extends KeyHolder {
+public final class MyTargetBridge extends AdapterBase {
 
     // Rolling counters; their parity steers some of the branches below.
     private static int stateA;
@@ -372,8 +372,8 @@ public final class MyTargetBridge extends KeyHolder {
     }
 
     @Override
-    final Map<String, KeyHolder.MethodHandler> createHandlers() {
-        Map<String, KeyHolder.MethodHandler> handlers = new HashMap<>();
+    final Map<String, AdapterBase.MethodHandler> createHandlers() {
+        Map<String, AdapterBase.MethodHandler> handlers = new HashMap<>();
         byte mask = (byte) (TextUtils.getTrimmedLength("") + 67);
         short offset = (short) (15 - TextUtils.indexOf("", '0', 0, 0));
         int index = -775258986 - (ViewConfiguration.getFadingEdgeLength() >> 16);
@@ -381,7 +381,7 @@ public final class MyTargetBridge extends KeyHolder {
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         handlers.put(decodeString(mask, offset, index, length,
                 674813653 - (packedPositionForGroup < 0L ? -1 : (packedPositionForGroup == 0L ? 0 : 1))).intern(),
-                new KeyHolder.MethodHandler() {
+                new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CommandCallback callback) {
                 int counter = stateB + 61;

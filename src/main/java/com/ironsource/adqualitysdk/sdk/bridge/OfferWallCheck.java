@@ -61,9 +61,9 @@ public final class OfferWallCheck implements DetectionCheck {
 
 
     @Override
-    public final KeyHolder getConfig()
+    public final AdapterBase getConfig()
     {
-        KeyHolder h = new FyberNetworkAdapter(decode(false, new int[]{}, "\u0001\u0001\u0001\u0001\u0001").intern());
+        AdapterBase h = new FyberNetworkAdapter(decode(false, new int[]{}, "\u0001\u0001\u0001\u0001\u0001").intern());
         int step = branchSeed + 51;
         branchState = step % 128;
         int parity = step % 2;
