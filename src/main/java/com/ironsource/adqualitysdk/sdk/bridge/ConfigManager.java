@@ -24,12 +24,15 @@ public final class ConfigManager {
     static String CONSENT_KEY;
     static String POLL_INTERVAL_KEY;
     static String MEMORY_RATIO_KEY;
+    static String ONLINE_KEY;
 
     private static ConfigManager instance;
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private final State state = new State();
+    private final Environment3 globals = new Environment3((Environment3) null);
     private JSONObject configJson = new JSONObject();
+    private RemoteConfig config;
     private long startTime;
     private long lastUpdate;
     private long currentUpdate;
@@ -53,6 +56,7 @@ public final class ConfigManager {
     final void update(String json) throws JSONException {
         synchronized (this) {
             configJson = new JSONObject(json);
+            config = null;
             lastUpdate = currentUpdate;
             currentUpdate = System.currentTimeMillis();
         }
@@ -63,6 +67,14 @@ public final class ConfigManager {
 
     public final void addListener(Listener listener) {
         listeners.add(listener);
+    }
+
+    /** The config read for the scripts; its entries go into the scripts' global scope. */
+    public final synchronized RemoteConfig getConfig() {
+        if (config == null) {
+            config = new RemoteConfig(configJson.toString(), globals);
+        }
+        return config;
     }
 
     public final synchronized JSONObject getConfigJson() {
@@ -97,8 +109,9 @@ public final class ConfigManager {
         return configJson.optBoolean(CONSENT_KEY, false);
     }
 
-    public final boolean isOnline() {
-        return state.isAllowed();
+    /** Whether the config lets the SDK go online at all (the network's state aside). */
+    public final synchronized boolean isOnline() {
+        return configJson.optBoolean(ONLINE_KEY, true);
     }
 
     /** Whether the config holds this value under this key. */

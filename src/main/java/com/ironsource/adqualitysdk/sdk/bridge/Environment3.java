@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -50,5 +51,23 @@ public final class Environment3 {
     // An ad network's adapter, known to the scripts by name.
     public final void registerAdapter(String name, Object adapter) {
         put(name, adapter);
+    }
+
+    // The config's loader scope (RemoteConfig): its global functions, forked from the scope of the config's entries.
+    // The flag is what the config passes for its loader; nothing in the tree reads it.
+    public Environment3(Map<String, ?> variables, Environment3 parent, boolean global) {
+        this(parent);
+        if (variables != null) {
+            this.variables.putAll(variables);
+        }
+    }
+
+    // Declares these names in this scope (unset), so that setting them stays in it.
+    public final void putAll(List<?> names) {
+        if (names != null) {
+            for (Object name : names) {
+                variables.put(String.valueOf(name), null);
+            }
+        }
     }
 }

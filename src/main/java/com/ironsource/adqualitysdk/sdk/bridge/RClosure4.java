@@ -20,6 +20,7 @@ final class RClosure4 extends Task2 {
     public final void execute() {
         SettingsController.getInstance().addListener(new RClosure4x2(this));
         ConfigManager.getInstance().addListener(new RClosure4x3(this, this.appKey));
-        SdkInitializer.getInstance().init(this.context, this.appKey, new RClosure4x5(this), new RClosure4x6(this));
+        SdkInitializer.getInstance().init(this.context, this.appKey, new RClosure4x5(this), new RClosure4x6(this),
+                new RClosure4x4(this));
     }
 }

@@ -6,6 +6,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
@@ -15,7 +17,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
  * keeps the ad listener the detected ads go to, and reports the init to the bridge's init listener once the
  * networks had their time to load (AuClosure10).
  */
-public final class SdkInitializer {
+public final class SdkInitializer implements Processor {
     private static SdkInitializer instance;
 
     private Context context;
@@ -23,6 +25,8 @@ public final class SdkInitializer {
     private ISAdQualityAdListener adListener;
     private ISAdQualityInitListener initListener;
     private SessionRegistry sessionRegistry;
+    private EventReceivedListener eventListener;
+    private RemoteConfig config;
     private final Map<String, String> errors = new HashMap<>();
     static final long CONNECTOR_LOAD_TIMEOUT_MILLIS = 3000L;
 
@@ -34,11 +38,12 @@ public final class SdkInitializer {
     }
 
     public final synchronized void init(Context context, String appKey, ISAdQualityInitListener initListener,
-                                        ISAdQualityAdListener adListener) {
+                                        ISAdQualityAdListener adListener, EventReceivedListener eventListener) {
         this.context = context.getApplicationContext();
         this.appKey = appKey;
         this.adListener = adListener;
         this.initListener = initListener;
+        this.eventListener = eventListener;
         this.sessionRegistry = new SessionRegistry();
         ActivityHolder.getInstance().init(this.context);
         ConfigManager.getInstance().init(this.context);
@@ -47,6 +52,14 @@ public final class SdkInitializer {
 
     final ISAdQualityInitListener getListener() {
         return initListener;
+    }
+
+    /** The scripts' JSON events, as their task managers hand them on: told to the bridge. */
+    @Override
+    public final void process(String name, JSONObject data) {
+        if (this.eventListener != null) {
+            this.eventListener.onEventReceived(data);
+        }
     }
 
     /** Starts the checks of the networks under these keys, then runs onDone. */
@@ -64,6 +77,11 @@ public final class SdkInitializer {
 
     static void access$31200(SdkInitializer sdk, Context context, List<String> keys, Runnable onDone) {
         sdk.startChecks(context, keys, onDone);
+    }
+
+    /** The config the networks' task managers start with. */
+    static void access$31800(SdkInitializer sdk, RemoteConfig config) {
+        sdk.config = config;
     }
 
     static SessionRegistry access$31700(SdkInitializer sdk) {
