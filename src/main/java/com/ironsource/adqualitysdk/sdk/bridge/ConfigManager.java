@@ -69,6 +69,11 @@ public final class ConfigManager {
         listeners.add(listener);
     }
 
+    /** The scripts' global scope: the config's entries and the SDK's own script objects. */
+    public final Environment3 getGlobals() {
+        return globals;
+    }
+
     /** The config read for the scripts; its entries go into the scripts' global scope. */
     public final synchronized RemoteConfig getConfig() {
         if (config == null) {

@@ -1,10 +1,18 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import java.util.List;
+
 /**
- * Starts and stops the SDK's work on its networks, as the config and the server's commands say: start, stop and
- * reset arrive through its CommandHandler and run on the SDK's queue.
+ * Starts and stops the SDK's work on its networks, as the config and the scripts' commands say: start, stop and
+ * reset arrive through its CommandHandler (a script object in the scripts' global scope) and run on the SDK's queue.
+ * The script-facing names are hidden strings: declared without value.
  */
 public final class SdkController {
+    static String NAME;
+    static String START;
+    static String STOP;
+    static String RESET;
+
     private static SdkController instance;
 
     private boolean enabled = true;
@@ -55,24 +63,24 @@ public final class SdkController {
         }
     }
 
-    /** The server's start, stop and reset commands, each queued as its action. */
-    static final class CommandHandler {
+    /** The scripts' start, stop and reset commands, each queued as its action. */
+    static final class CommandHandler implements com.ironsource.adqualitysdk.sdk.bridge.CommandHandler {
         final SdkController this$0;
 
         CommandHandler(SdkController controller) {
             this.this$0 = controller;
         }
 
-        final void start() {
-            TaskExecutor.executeQueued(new StartAction(this));
-        }
-
-        final void stop() {
-            TaskExecutor.executeQueued(new StopAction(this));
-        }
-
-        final void reset() {
-            TaskExecutor.executeQueued(new ResetAction(this));
+        @Override
+        public final Object invoke(String name, List<Object> args, CommandCallback callback) {
+            if (name.equals(START)) {
+                TaskExecutor.executeQueued(new StartAction(this));
+            } else if (name.equals(STOP)) {
+                TaskExecutor.executeQueued(new StopAction(this));
+            } else if (name.equals(RESET)) {
+                TaskExecutor.executeQueued(new ResetAction(this));
+            }
+            return null;
         }
     }
 }

@@ -47,6 +47,7 @@ public final class SdkInitializer implements Processor {
         this.sessionRegistry = new SessionRegistry();
         ActivityHolder.getInstance().init(this.context);
         ConfigManager.getInstance().init(this.context);
+        ConfigManager.getInstance().getGlobals().put(SdkController.NAME, SdkController.getInstance().getCommandHandler());
         TaskExecutor.execute(new AuClosure10(this), CONNECTOR_LOAD_TIMEOUT_MILLIS);
     }
 
