@@ -38,4 +38,9 @@ public final class UrlOverrideHandler {
             return false;
         }
     }
+
+    // Shows a page the SDK builds (WebPageLoader) in the web view.
+    public static void loadContent(WebView webView, String content) {
+        webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
+    }
 }
