@@ -3,6 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -163,5 +164,46 @@ public class ScriptEngineTest {
         assertEquals("tail", found.get(1).getValue());
         settings.setOffset(1);
         assertEquals("tail", ReflectionHelper.getInstance().getUtils().findOne(chain, strings).getValue());
+    }
+
+    static final class Calc {
+        int add(int a, int b) {
+            return a + b;
+        }
+
+        long twice(long a) {
+            return 2 * a;
+        }
+
+        String name() {
+            return "calc";
+        }
+
+        static int zero() {
+            return 0;
+        }
+    }
+
+    @Test
+    public void methodLookupFindsTheMethodsItsFilterDescribes() {
+        ClassFilter ints = MethodLookup.newBuilder().withReturnType(int.class, true)
+                .withExcludedModifiers(java.lang.reflect.Modifier.STATIC).build();
+        assertEquals("add", MethodLookup.findMethod(Arrays.<Object>asList(new Calc(), ints)).getName());
+        ClassFilter longArg = MethodLookup.newBuilder().withParameterTypes(Arrays.<Class>asList(long.class)).build();
+        assertEquals("twice", MethodLookup.findMethod(Arrays.<Object>asList(Calc.class, longArg)).getName());
+        assertEquals(2, MethodLookup.findMethods(Arrays.<Object>asList(Calc.class,
+                MethodLookup.newBuilder().withParameterCount(0).build())).size());
+        assertEquals(1, MethodLookup.findMethods(Arrays.<Object>asList(Calc.class,
+                MethodLookup.newBuilder().withParameterCount(0).withDepth(1).build())).size());
+    }
+
+    @Test
+    public void jsonFunctionsCopyAndMergeTheScriptsData() throws Exception {
+        JSONObject data = new JSONObject().put("a", 1);
+        JSONObject copy = JsonBridge.copyJson(Arrays.<Object>asList(data));
+        JsonBridge.mergeJson(Arrays.<Object>asList(copy, new JSONObject().put("b", 2)));
+        assertEquals("{\"a\":1}", data.toString());
+        assertEquals(2, copy.getInt("b"));
+        assertEquals(1, copy.getInt("a"));
     }
 }
