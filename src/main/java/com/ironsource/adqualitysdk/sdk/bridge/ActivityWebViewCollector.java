@@ -6,7 +6,7 @@ final class ActivityWebViewCollector extends WebViewDataCollector {
 
     @Override
     final Object resolveClient(WebView webView) {
-        return ViewResolver.getActivity(webView);
+        return ViewUtils.getActivity(webView);
     }
 
 }

@@ -9,13 +9,13 @@ public final class CompletionListenerWrapper extends ValueHolder<MediaPlayer.OnC
     private static int offset = 136;
     private static int seed = 1;
     private static int mark;
-    private Handler2 handler;
+    private CompletionHandler handler;
 
-    public interface Handler2 {
+    public interface CompletionHandler {
         void handle(CompletionListenerWrapper completionListenerWrapper, MediaPlayer mediaPlayer);
     }
 
-    public CompletionListenerWrapper(MediaPlayer.OnCompletionListener t, Handler2 handler2) {
+    public CompletionListenerWrapper(MediaPlayer.OnCompletionListener t, CompletionHandler handler2) {
         super(t);
         this.handler = handler2;
     }

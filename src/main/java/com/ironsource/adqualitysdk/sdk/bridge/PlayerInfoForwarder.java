@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
-final class PlayerInfoForwarder implements CompletionListenerWrapper.Handler2 {
-    final CompletionListenerWrapper.Handler2 delegate;
+final class PlayerInfoForwarder implements CompletionListenerWrapper.CompletionHandler {
+    final CompletionListenerWrapper.CompletionHandler delegate;
 
-    PlayerInfoForwarder(CompletionListenerWrapper.Handler2 delegate) {
+    PlayerInfoForwarder(CompletionListenerWrapper.CompletionHandler delegate) {
         this.delegate = delegate;
     }
 

@@ -6,6 +6,6 @@ final class RootViewWebViewCollector extends WebViewDataCollector {
 
     @Override
     final Object resolveClient(WebView webView) {
-        return ViewResolver.getRootView(webView);
+        return ViewUtils.getRootView(webView);
     }
 }

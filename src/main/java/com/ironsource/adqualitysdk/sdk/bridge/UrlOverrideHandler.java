@@ -38,4 +38,9 @@ public final class UrlOverrideHandler {
             return false;
         }
     }
+
+    // Runs the given script in the page the web view shows.
+    public static void loadContent(WebView webView, String content) {
+        webView.evaluateJavascript(content, null);
+    }
 }

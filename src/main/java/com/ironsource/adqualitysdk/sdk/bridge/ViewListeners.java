@@ -1,8 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.media.MediaPlayer;
 import android.view.View;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,5 +24,66 @@ public final class ViewListeners {
         } catch (Exception e) {
             return new ArrayList<>();
         }
+    }
+
+    // A view's or player's listener as set by the app: the field that holds it (the view keeps its listeners in its
+    // listener info), null where there is none.
+    private static Object readField(Object owner, Class<?> cls, String name) {
+        try {
+            Field field = cls.getDeclaredField(name);
+            field.setAccessible(true);
+            return owner == null ? null : field.get(owner);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static Object listenerInfo(View view) {
+        try {
+            Method method = View.class.getDeclaredMethod("getListenerInfo");
+            method.setAccessible(true);
+            return method.invoke(view);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static View.OnClickListener getClickListener(View view) {
+        Object info = listenerInfo(view);
+        return info == null ? null : (View.OnClickListener) readField(info, info.getClass(), "mOnClickListener");
+    }
+
+    public static View.OnTouchListener getTouchListener(View view) {
+        Object info = listenerInfo(view);
+        return info == null ? null : (View.OnTouchListener) readField(info, info.getClass(), "mOnTouchListener");
+    }
+
+    // The handler sees the event, and the listener the app had set still gets it.
+    public static void addClickListener(View view, ClickListenerWrapper.ClickHandler handler) {
+        view.setOnClickListener(new ClickListenerWrapper(getClickListener(view), handler));
+    }
+
+    public static void addTouchListener(View view, TouchListenerWrapper.TouchHandler handler) {
+        view.setOnTouchListener(new TouchListenerWrapper(getTouchListener(view), handler));
+    }
+
+    public static void addPlayerListener(MediaPlayer player, SeekCompleteListenerWrapper.SeekHandler handler) {
+        player.setOnSeekCompleteListener(new SeekCompleteListenerWrapper((MediaPlayer.OnSeekCompleteListener)
+                readField(player, MediaPlayer.class, "mOnSeekCompleteListener"), handler));
+    }
+
+    public static void addPlayerListener(MediaPlayer player, InfoListenerWrapper.InfoHandler handler) {
+        player.setOnInfoListener(new InfoListenerWrapper((MediaPlayer.OnInfoListener)
+                readField(player, MediaPlayer.class, "mOnInfoListener"), handler));
+    }
+
+    public static void setPlayerListener(MediaPlayer player, PreparedListenerWrapper.PreparedHandler handler) {
+        player.setOnPreparedListener(new PreparedListenerWrapper((MediaPlayer.OnPreparedListener)
+                readField(player, MediaPlayer.class, "mOnPreparedListener"), handler));
+    }
+
+    public static void setPlayerListener(MediaPlayer player, CompletionListenerWrapper.CompletionHandler handler) {
+        player.setOnCompletionListener(new CompletionListenerWrapper((MediaPlayer.OnCompletionListener)
+                readField(player, MediaPlayer.class, "mOnCompletionListener"), handler));
     }
 }

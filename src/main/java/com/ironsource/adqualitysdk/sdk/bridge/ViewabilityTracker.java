@@ -97,8 +97,8 @@ public abstract class ViewabilityTracker<T> extends AbstractEventTracker<WebView
         }
     }
 
-    private Map<T, WebViewTracker> sessionsByView = new WeakHashMap<T, WebViewTracker>();
-    private WebViewTracker defaultSession;
+    private Map<T, WebViewDataCollector> sessionsByView = new WeakHashMap<T, WebViewDataCollector>();
+    private WebViewDataCollector defaultSession;
     TrackingOptions config = new TrackingOptions();
     private WebViewProvider viewFinder;
 
@@ -127,7 +127,7 @@ public abstract class ViewabilityTracker<T> extends AbstractEventTracker<WebView
     final void track(final JSONObject eventData, final T view, String name) {
         boolean hasEventName = config.nameRequired && !TextUtils.isEmpty(config.name);
 
-        WebViewTracker session = config.perViewSession ? sessionsByView.get(view) : defaultSession;
+        WebViewDataCollector session = config.perViewSession ? sessionsByView.get(view) : defaultSession;
 
         if (session == null) {
             session = createSession();
@@ -154,7 +154,7 @@ public abstract class ViewabilityTracker<T> extends AbstractEventTracker<WebView
         if (viewFinder != null)
             foundViews = viewFinder.findWebViews(view);
 
-        final List<WebView> allViews = JsonUtils.filterViews(attachedViews, foundViews);
+        final List<WebView> allViews = JsonUtils.mergeUnique(attachedViews, foundViews);
 
         if (allViews.isEmpty() || config.reattachOnLayout) {
             View root = findView(view);
@@ -210,7 +210,7 @@ public abstract class ViewabilityTracker<T> extends AbstractEventTracker<WebView
     }
 
     abstract void collectViews(T view, List<WebView> webViews);
-    abstract WebViewTracker createSession();
+    abstract WebViewDataCollector createSession();
     abstract View findView(T view);
     abstract EventHandler<WebView, T> getEventTracker();
 }

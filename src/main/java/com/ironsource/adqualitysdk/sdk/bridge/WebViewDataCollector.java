@@ -21,11 +21,11 @@ public abstract class WebViewDataCollector<T> extends DataCollector implements V
     List<String> allowedHosts;
     boolean trackingEnabled;
 
-    private Map<WebView, WebViewTracker> trackersByView = new WeakHashMap<>();
-    private WebViewTracker primaryTracker;
+    private Map<WebView, WebViewMonitor> trackersByView = new WeakHashMap<>();
+    private WebViewMonitor primaryTracker;
     private List<WebViewListener> listeners = new ArrayList<>();
     private String userAgentString;
-    private ReportConfig reportConfig;
+    private WebPageLoader reportConfig;
     private boolean logEnabled;
     private boolean windowCheckEnabled;
 
@@ -69,7 +69,7 @@ public abstract class WebViewDataCollector<T> extends DataCollector implements V
                          boolean windowCheck, boolean baseEnabled, boolean reportEnabled) {
         logEnabled = diagnostics;
         windowCheckEnabled = windowCheck;
-        reportConfig = new ReportConfig(str, reportEnabled);
+        reportConfig = new WebPageLoader(str, reportEnabled);
         this.trackingEnabled = baseEnabled;
         this.allowedHosts = linkedHosts;
         callSequence = (callSequenceNext + 27) % 128;
@@ -86,7 +86,7 @@ public abstract class WebViewDataCollector<T> extends DataCollector implements V
             callSequence = (callSequenceNext + 17) % 128;
             WebView wv = it.next();
             wv.removeOnLayoutChangeListener(this);
-            WebViewTracker tracker = trackersByView.get(wv);
+            WebViewMonitor tracker = trackersByView.get(wv);
             if (callSequence % 2 == 0) {
                 int unused = 77 / 0;
             }
@@ -113,7 +113,7 @@ public abstract class WebViewDataCollector<T> extends DataCollector implements V
         return wv;
     }
 
-    final TrackerClient getReport() {
+    final WebViewClientProvider getReport() {
         callSequenceNext = (callSequence + 31) % 128;
         if (!(primaryTracker != null)) {
             return null;
@@ -132,7 +132,7 @@ public abstract class WebViewDataCollector<T> extends DataCollector implements V
             return;
         }
         if (!trackersByView.containsKey(webView)) {
-            WebViewTracker tracker = WebViewTracker.forView(webView,
+            WebViewMonitor tracker = WebViewMonitor.forView(webView,
                     decryptString(-1552303646 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                             "", "",
                             (char) View.combineMeasuredStates(0, 0), "").intern(),
@@ -159,7 +159,7 @@ public abstract class WebViewDataCollector<T> extends DataCollector implements V
                 callSequenceNext = (callSequence + 21) % 128;
             }
         } catch (Throwable throwable) {
-            AdQualityLogger.logError(decryptString(ViewConfiguration.getKeyRepeatTimeout() >> 16,
+            AdQualityLogger.logErrorDetailed(decryptString(ViewConfiguration.getKeyRepeatTimeout() >> 16,
                             "",
                             "", (char) (Drawable.resolveOpacity(0, 0) + 16316),
                             "").intern(),
@@ -224,7 +224,7 @@ public abstract class WebViewDataCollector<T> extends DataCollector implements V
 
     final void checkWebView(WebView webView) {
         callSequenceNext = (callSequence + 41) % 128;
-        WebViewTracker tracker = trackersByView.get(webView);
+        WebViewMonitor tracker = trackersByView.get(webView);
         if (logEnabled && tracker.isPageFinished()) {
             if (!WebViewInspector.shouldOverride(webView)) {
                 tracker.attachViewClient();
@@ -236,7 +236,7 @@ public abstract class WebViewDataCollector<T> extends DataCollector implements V
 
     private void notifyWebView(WebView webView) {
         callSequenceNext = (callSequence + 87) % 128;
-        reportConfig.applyTo(webView);
+        reportConfig.loadInto(webView);
         if (callSequenceNext % 2 != 0) {
             ((WebViewDataCollector) null).baseHashCode();
         }

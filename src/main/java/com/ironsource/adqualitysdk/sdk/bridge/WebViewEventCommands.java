@@ -47,7 +47,7 @@ public final class WebViewEventCommands extends BaseCommand {
         return merged;
     }
 
-    public final Callback createHandler(final BridgeContext bridgeContext, final List<Object> list, final Environment env) {
+    public final Callback createHandler(final BridgeContext bridgeContext, final List<Object> list, final Environment3 env) {
         final BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);
 
         final List<Object> args = new ArrayList<Object>();
@@ -159,7 +159,7 @@ public final class WebViewEventCommands extends BaseCommand {
         return null;
     }
 
-    public final Object createClickListener(final BridgeContext bridgeContext, final List<Object> list, final Environment env) {
+    public final Object createClickListener(final BridgeContext bridgeContext, final List<Object> list, final Environment3 env) {
 
         try {
             final BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);
@@ -226,7 +226,7 @@ public final class WebViewEventCommands extends BaseCommand {
         return listener;
     }
 
-    public final Object createTouchListener(final BridgeContext bridgeContext, final List<Object> list, final Environment env) {
+    public final Object createTouchListener(final BridgeContext bridgeContext, final List<Object> list, final Environment3 env) {
 
         try {
             final BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);
@@ -294,7 +294,7 @@ public final class WebViewEventCommands extends BaseCommand {
         return listener;
     }
 
-    public final Object createMediaEventListener(final BridgeContext bridgeContext, final List<Object> list, final Environment env) {
+    public final Object createMediaEventListener(final BridgeContext bridgeContext, final List<Object> list, final Environment3 env) {
         int op = 1;
         PreparedHandler handler;
         try {
@@ -324,7 +324,7 @@ public final class WebViewEventCommands extends BaseCommand {
 
     }
 
-    public final Object createMediaErrorListener(final BridgeContext bridgeContext, final List<Object> list, final Environment env) {
+    public final Object createMediaErrorListener(final BridgeContext bridgeContext, final List<Object> list, final Environment3 env) {
         InfoHandler handler;
         try {
             final BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);
@@ -352,7 +352,7 @@ public final class WebViewEventCommands extends BaseCommand {
 
     }
 
-    public final Object createMediaCompletionListener(final BridgeContext bridgeContext, final List<Object> list, final Environment env) {
+    public final Object createMediaCompletionListener(final BridgeContext bridgeContext, final List<Object> list, final Environment3 env) {
         CompletionHandler handler;
         try {
             final BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);
@@ -382,7 +382,7 @@ public final class WebViewEventCommands extends BaseCommand {
 
     }
 
-    public final Object createMediaPreparedListener(final BridgeContext bridgeContext, final List<Object> list, final Environment env) {
+    public final Object createMediaPreparedListener(final BridgeContext bridgeContext, final List<Object> list, final Environment3 env) {
 
         try {
             final BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);
@@ -408,7 +408,7 @@ public final class WebViewEventCommands extends BaseCommand {
 
     }
 
-    public final Object createWebViewClient(final BridgeContext bridgeContext, List<Object> list, final Environment env) {
+    public final Object createWebViewClient(final BridgeContext bridgeContext, List<Object> list, final Environment3 env) {
         try {
             final BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);
             final List<Object> args = getList(list, 1);
@@ -430,7 +430,7 @@ public final class WebViewEventCommands extends BaseCommand {
 
     }
 
-    public final Object createWebChromeClient(final BridgeContext bridgeContext, final List<Object> list, final Environment env) {
+    public final Object createWebChromeClient(final BridgeContext bridgeContext, final List<Object> list, final Environment3 env) {
 
         try {
             final BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);
@@ -580,7 +580,7 @@ public final class WebViewEventCommands extends BaseCommand {
         return holder.getValue();
     }
 
-    public final Object createReceiverBridge(final BridgeContext bridgeContext, List<Object> list, final Environment env) {
+    public final Object createReceiverBridge(final BridgeContext bridgeContext, List<Object> list, final Environment3 env) {
         ReceiverBridge receiver;
         try {
             BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);
@@ -719,7 +719,7 @@ public final class WebViewEventCommands extends BaseCommand {
         if (op % 2 != 0) {
         }
         final WebView webView = getArg(list, 0, WebView.class);
-        WebViewClient viewClient = UrlOverrideHandler.getViewClient(webView);
+        WebViewClient viewClient = UrlOverrideHandler.getWebViewClient(webView);
         int op2 = opSlot + 37;
         opCounter = op2 % 128;
         if ((op2 % 2 == 0 ? 'Z' : '<') != 'Z') {
@@ -738,7 +738,7 @@ public final class WebViewEventCommands extends BaseCommand {
         opCounter = op % 128;
         int parity = op % 2;
         final WebView argument = getArg(list, 0, WebView.class);
-        WebChromeClient chromeClient = UrlOverrideHandler.getChromeClient(argument);
+        WebChromeClient chromeClient = UrlOverrideHandler.getWebChromeClient(argument);
         int op2 = opCounter + 89;
         opSlot = op2 % 128;
         int parity2 = op2 % 2;

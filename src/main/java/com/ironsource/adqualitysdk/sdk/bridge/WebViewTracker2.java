@@ -33,7 +33,7 @@ public final class WebViewTracker2 extends AbstractEventTracker {
     private static char sKeyD = '\u5963';
     private ViewListener viewWatcher;
     private View.OnLayoutChangeListener layoutListener;
-    private final Map<WebView, WebViewTracker> trackers = new WeakHashMap<>();
+    private final Map<WebView, WebViewDataCollector> trackers = new WeakHashMap<>();
     private final Map<View, WebViewTracker2> viewOwners = new WeakHashMap<>();
     private final Map<View, View.OnLayoutChangeListener> layoutListeners = new WeakHashMap<>();
     private ViewPredicate callback;
@@ -70,7 +70,7 @@ public final class WebViewTracker2 extends AbstractEventTracker {
     }
 
     @Override
-    protected final String getTag(Object o) {
+    protected final String getSessionId(Object o) {
         return emptyString();
     }
 
@@ -185,7 +185,7 @@ public final class WebViewTracker2 extends AbstractEventTracker {
 
             for (WebView webView : webViews) {
                 if (this.viewOwners.get(webView) == null && webView.getClass().getName().startsWith(trackerConfig.packageName)) {
-                    FirstWebViewTracker firstWebViewTracker = new FirstWebViewTracker();
+                    ActivityWebViewCollector firstWebViewTracker = new ActivityWebViewCollector();
 
                     String str;
                     List arrayList;

@@ -28,7 +28,7 @@ final class YClosure3 implements View.OnLayoutChangeListener {
                 ((YClosure3) null).hashCode();
             }
         } catch (Throwable t) {
-            Logger2.logErrorDetailed(
+            AdQualityLogger.logErrorDetailed(
                     decryptText((byte) View.MeasureSpec.getMode(0),
                             TextUtils.indexOf("", '0', 0) - 294098886,
                             TextUtils.getCapsMode("", 0, 0) - 31,

@@ -21,17 +21,17 @@ final class YClosure4 extends Task2 {
     public final void run() {
         WebViewTracker2.access$30200(tracker).clear();
         WebViewTracker2.access$30600(activity, view, WebViewTracker2.access$30400(tracker),
-                WebViewTracker2.Config.access$31500(WebViewTracker2.access$30800(tracker)),
-                WebViewTracker2.Config.access$31400(WebViewTracker2.access$30800(tracker)),
-                WebViewTracker2.Config.access$31600(WebViewTracker2.access$30800(tracker)),
+                WebViewTracker2.TrackerConfig.access$31500(WebViewTracker2.access$30800(tracker)),
+                WebViewTracker2.TrackerConfig.access$31400(WebViewTracker2.access$30800(tracker)),
+                WebViewTracker2.TrackerConfig.access$31600(WebViewTracker2.access$30800(tracker)),
                 WebViewTracker2.access$30200(tracker));
         if (ViewUtils.matchesFilter(view, WebViewTracker2.access$30400(tracker), null,
-                WebViewTracker2.Config.access$31400(WebViewTracker2.access$30800(tracker)),
-                WebViewTracker2.Config.access$31600(WebViewTracker2.access$30800(tracker)))) {
+                WebViewTracker2.TrackerConfig.access$31400(WebViewTracker2.access$30800(tracker)),
+                WebViewTracker2.TrackerConfig.access$31600(WebViewTracker2.access$30800(tracker)))) {
             WebViewTracker2.access$30200(tracker).add(view);
         }
         List<View> viewList = new ArrayList<>(WebViewTracker2.access$30200(tracker));
-        if (WebViewTracker2.Config.access$30900(WebViewTracker2.access$30800(tracker))) {
+        if (WebViewTracker2.TrackerConfig.access$30900(WebViewTracker2.access$30800(tracker))) {
             TaskExecutor.runOnPool(new YClosure4x3(this, viewList));
         } else {
             WebViewTracker2.access$30300(tracker, viewList);

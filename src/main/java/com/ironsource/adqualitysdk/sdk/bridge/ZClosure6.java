@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.os.Handler;
+import com.ironsource.adqualitysdk.sdk.bridge.RequestDispatcher.IndexCallback;
 
 final class ZClosure6 implements IndexCallback {
     final ReportTracker tracker;
