@@ -39,8 +39,8 @@ public final class UrlOverrideHandler {
         }
     }
 
-    // Shows a page the SDK builds (WebPageLoader) in the web view.
+    // Runs the given script in the page the web view shows.
     public static void loadContent(WebView webView, String content) {
-        webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
+        webView.evaluateJavascript(content, null);
     }
 }
