@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
+import android.content.Context;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -19,10 +20,30 @@ public final class BridgeContext {
     private final List<JsonProcessor> processors = new CopyOnWriteArrayList<>();
     private Processor processor;
     private MethodFinder chain;
+    private TaskManager taskManager;
+    private AdapterBase adapter;
+    private CdClosure9 lifecycleListener;
+    private ActivityMonitor visibilityMonitor;
 
     public BridgeContext(String id) {
         this.id = id;
         this.environment = new Environment3(null);
+    }
+
+    // A task of the task manager: its scope is forked from the config's global one, and it follows the activities
+    // its chain names (every lifecycle call, and the app's coming to the foreground or going to the background).
+    public BridgeContext(TaskManager taskManager, Processor processor, AdapterBase adapter, MethodFinder chain,
+                         Environment3 loader) {
+        this.id = chain.getName();
+        this.environment = new Environment3(loader);
+        this.taskManager = taskManager;
+        this.processor = processor;
+        this.adapter = adapter;
+        this.chain = chain;
+        List<String> names = chain.getNames();
+        this.lifecycleListener = new CdClosure9(this, names);
+        ActivityHolder.getInstance().addListener(lifecycleListener);
+        this.visibilityMonitor = new ActivityMonitor(new ActivityCallbacks(this, names));
     }
 
     static Environment3 access$30500(BridgeContext context) {
@@ -88,6 +109,19 @@ public final class BridgeContext {
         return extras;
     }
 
+    public final TaskManager getTaskManager() {
+        return taskManager;
+    }
+
+    // The values of the ad the task runs for (its click URL and the like).
+    public final TaskManager getAdContext() {
+        return taskManager;
+    }
+
+    public final Context getContext() {
+        return taskManager.getAppContext();
+    }
+
     public final MethodFinder getChain() {
         return chain;
     }
@@ -112,5 +146,13 @@ public final class BridgeContext {
     // A command the task manager hands to all its tasks: an event for the context's functions.
     public final void handle(String command, List<Object> args) {
         postEvent(this, command, true, false, args);
+    }
+
+    // The task ends (TaskManager.reset): it no longer follows the activities.
+    public final void execute() {
+        if (lifecycleListener != null) {
+            ActivityHolder.getInstance().removeListener(lifecycleListener);
+            visibilityMonitor.release();
+        }
     }
 }
