@@ -719,7 +719,7 @@ public final class WebViewEventCommands extends BaseCommand {
         if (op % 2 != 0) {
         }
         final WebView webView = getArg(list, 0, WebView.class);
-        WebViewClient viewClient = UrlOverrideHandler.getViewClient(webView);
+        WebViewClient viewClient = UrlOverrideHandler.getWebViewClient(webView);
         int op2 = opSlot + 37;
         opCounter = op2 % 128;
         if ((op2 % 2 == 0 ? 'Z' : '<') != 'Z') {
@@ -738,7 +738,7 @@ public final class WebViewEventCommands extends BaseCommand {
         opCounter = op % 128;
         int parity = op % 2;
         final WebView argument = getArg(list, 0, WebView.class);
-        WebChromeClient chromeClient = UrlOverrideHandler.getChromeClient(argument);
+        WebChromeClient chromeClient = UrlOverrideHandler.getWebChromeClient(argument);
         int op2 = opCounter + 89;
         opSlot = op2 % 128;
         int parity2 = op2 % 2;
