@@ -1,0 +1,5 @@
+// Stand-in for the Mintegral ad SDK's MTGCommonActivity (not served by any registry): only what the ad-quality bridge uses.
+package com.mintegral.msdk.activity;
+
+public class MTGCommonActivity {
+}
