@@ -1,0 +1,4 @@
+// Stand-in for the Amazon Publisher Services ad SDK (outside code, not served; not rebuilt): only what the ad-quality bridge names.
+package com.amazon.aps.ads.listeners;
+
+public interface ApsAdListener {}

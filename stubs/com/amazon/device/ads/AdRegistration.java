@@ -1,0 +1,8 @@
+// Stand-in for the Amazon Publisher Services ad SDK (outside code, not served; not rebuilt): only what the ad-quality bridge names.
+package com.amazon.device.ads;
+
+public class AdRegistration {
+    static String appKey;
+    public static String getVersion() { return "0.0.0"; }
+    public static String getAppKey() { return appKey; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the myTarget ad SDK (outside code, not served; not rebuilt): only what the ad-quality bridge names.
+package com.my.target.ads;
+
+public class InterstitialAd {
+    public interface InterstitialAdListener {}
+}

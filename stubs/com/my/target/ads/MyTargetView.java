@@ -1,0 +1,7 @@
+// Stand-in for the myTarget ad SDK (outside code, not served; not rebuilt): only what the ad-quality bridge names.
+package com.my.target.ads;
+
+public class MyTargetView {
+    public static class AdSize {}
+    public interface MyTargetViewListener {}
+}

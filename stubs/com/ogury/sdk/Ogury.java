@@ -1,0 +1,4 @@
+// Stand-in for the Ogury (Presage) ad SDK (outside code, not served; not rebuilt): only what the ad-quality bridge names.
+package com.ogury.sdk;
+
+public class Ogury {}

@@ -1,0 +1,4 @@
+// Stand-in for the Tencent GDT ad SDK (outside code, not served; not rebuilt): only what the ad-quality bridge names.
+package com.qq.e.ads;
+
+public class ADActivity {}

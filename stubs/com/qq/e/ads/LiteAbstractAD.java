@@ -1,0 +1,9 @@
+// Stand-in for the Tencent GDT ad SDK (outside code, not served; not rebuilt): only what the ad-quality bridge names.
+package com.qq.e.ads;
+
+import java.util.Map;
+
+public class LiteAbstractAD {
+    Map<String, Object> extraInfo;
+    public Map<String, Object> getExtraInfo() { return extraInfo; }
+}

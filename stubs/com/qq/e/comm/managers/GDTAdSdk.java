@@ -1,0 +1,7 @@
+// Stand-in for the Tencent GDT ad SDK (outside code, not served; not rebuilt): only what the ad-quality bridge names.
+package com.qq.e.comm.managers;
+
+public class GDTAdSdk {
+    static IGDTAdManager adManager;
+    public static IGDTAdManager getGDTAdManger() { return adManager; }
+}

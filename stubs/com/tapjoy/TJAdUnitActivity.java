@@ -1,0 +1,4 @@
+// Stand-in for the Tapjoy ad SDK (outside code, not served; not rebuilt): only what the ad-quality bridge names.
+package com.tapjoy;
+
+public class TJAdUnitActivity {}

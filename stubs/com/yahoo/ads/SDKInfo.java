@@ -1,0 +1,6 @@
+// Stand-in for the Yahoo Mobile ad SDK (outside code, not served; not rebuilt): only what the ad-quality bridge names.
+package com.yahoo.ads;
+
+public class SDKInfo {
+    public final String version = "0.0.0";
+}

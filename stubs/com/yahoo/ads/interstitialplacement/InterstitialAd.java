@@ -1,0 +1,12 @@
+// Stand-in for the Yahoo Mobile ad SDK (outside code, not served; not rebuilt): only what the ad-quality bridge names.
+package com.yahoo.ads.interstitialplacement;
+
+import com.yahoo.ads.AdSession;
+
+public class InterstitialAd {
+    String placementId;
+    public String getPlacementId() { return placementId; }
+    AdSession adSession;
+    public AdSession getAdSession() { return adSession; }
+    public interface InterstitialAdListener {}
+}

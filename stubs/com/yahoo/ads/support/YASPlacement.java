@@ -1,0 +1,9 @@
+// Stand-in for the Yahoo Mobile ad SDK (outside code, not served; not rebuilt): only what the ad-quality bridge names.
+package com.yahoo.ads.support;
+
+import com.yahoo.ads.CreativeInfo;
+
+public class YASPlacement {
+    CreativeInfo creativeInfo;
+    public CreativeInfo getCreativeInfo() { return creativeInfo; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the BidMachine ad SDK (outside code, not served; not rebuilt): only what the ad-quality bridge names.
+package io.bidmachine;
+
+public class AdRequestParameters {
+    String placementId;
+    public String getPlacementId() { return placementId; }
+    AdsType adsType;
+    public AdsType getAdsType() { return adsType; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the BidMachine ad SDK (outside code, not served; not rebuilt): only what the ad-quality bridge names.
+package io.bidmachine;
+
+public class AdsType {
+    String name;
+    public String getName() { return name; }
+}

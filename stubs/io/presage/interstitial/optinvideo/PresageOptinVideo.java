@@ -1,0 +1,7 @@
+// Stand-in for the Ogury (Presage) ad SDK (outside code, not served; not rebuilt): only what the ad-quality bridge names.
+package io.presage.interstitial.optinvideo;
+
+public class PresageOptinVideo {
+    PresageOptinVideoCallback callback;
+    public void setOptinVideoCallback(PresageOptinVideoCallback callback) { this.callback = callback; }
+}
