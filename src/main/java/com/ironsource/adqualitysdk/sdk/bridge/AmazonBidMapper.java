@@ -1624,7 +1624,7 @@ public final class AmazonBidMapper extends AdapterBase {
         private CommandCallback context;
 
         @Override
-        public final Object unwrap() {
+        public final Object getValue() {
             int entry = sequence + 47;
             instanceCount = entry % 128;
             int entryParity = entry % 2;
@@ -1755,7 +1755,7 @@ public final class AmazonBidMapper extends AdapterBase {
         }
 
         @Override
-        public final Object unwrap() {
+        public final Object getValue() {
             int entry = sequence + 97;
             active = entry % 128;
             int entryFlag = entry % 2 == 0 ? 82 : 74;

@@ -52,7 +52,7 @@ public final class BidMachineBridge extends AdapterBase {
     @Override
     public final String getSdkVersion() {
         try {
-            return ReflectionHelper.getInstance().getUtils().findMember(BidMachine.class, decodeString(12, 0, (char) 2294).intern());
+            return ReflectionHelper.getInstance().getUtils().readField(BidMachine.class, decodeString(12, 0, (char) 2294).intern());
         } catch (Exception e) {
             return null;
         }

@@ -68,7 +68,7 @@ public final class MyTargetBridge extends KeyHolder {
                     (ViewConfiguration.getDoubleTapTimeout() >> 16) + 1).intern()).get(null);
         } catch (Exception ignored) {
             try {
-                member = ReflectionHelper.getInstance().getUtils().findMember(MyTargetVersion.class,
+                member = ReflectionHelper.getInstance().getUtils().readField(MyTargetVersion.class,
                         decodeString((byte) (Color.blue(0) - 65),
                                 (short) (99 - ExpandableListView.getPackedPositionGroup(0L)),
                                 Color.green(0) - 775259156, ExpandableListView.getPackedPositionType(0L) - 4,
