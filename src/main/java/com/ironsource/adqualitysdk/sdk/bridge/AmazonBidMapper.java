@@ -51,6 +51,8 @@ import com.amazon.device.ads.DTBRenderer;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -1864,5 +1866,12 @@ public final class AmazonBidMapper extends AdapterBase {
 
     private int baseHashCode() {
         return super.hashCode();
+    }
+
+    // Tells the script that asked for the tracking wrapper of a call on it: the wrapper, then the call's arguments.
+    final void reportCall(Object wrapper, CommandCallback callback, String name, Object... args) {
+        List<Object> content = new ArrayList<>(Arrays.asList(args));
+        content.add(0, wrapper);
+        callback.onResult(name, content);
     }
 }
