@@ -51,6 +51,8 @@ import com.amazon.device.ads.DTBRenderer;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -1624,7 +1626,7 @@ public final class AmazonBidMapper extends AdapterBase {
         private CommandCallback context;
 
         @Override
-        public final Object unwrap() {
+        public final Object getValue() {
             int entry = sequence + 47;
             instanceCount = entry % 128;
             int entryParity = entry % 2;
@@ -1755,7 +1757,7 @@ public final class AmazonBidMapper extends AdapterBase {
         }
 
         @Override
-        public final Object unwrap() {
+        public final Object getValue() {
             int entry = sequence + 97;
             active = entry % 128;
             int entryFlag = entry % 2 == 0 ? 82 : 74;
@@ -1864,5 +1866,12 @@ public final class AmazonBidMapper extends AdapterBase {
 
     private int baseHashCode() {
         return super.hashCode();
+    }
+
+    // Tells the script that asked for the tracking wrapper of a call on it: the wrapper, then the call's arguments.
+    final void reportCall(Object wrapper, CommandCallback callback, String name, Object... args) {
+        List<Object> content = new ArrayList<>(Arrays.asList(args));
+        content.add(0, wrapper);
+        callback.onResult(name, content);
     }
 }
