@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +18,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
  * keeps the ad listener the detected ads go to, and reports the init to the bridge's init listener once the
  * networks had their time to load (AuClosure10).
  */
-public final class SdkInitializer implements Processor {
+public final class SdkInitializer implements Processor, Initializer {
     private static SdkInitializer instance;
 
     private Context context;
@@ -27,6 +28,8 @@ public final class SdkInitializer implements Processor {
     private SessionRegistry sessionRegistry;
     private EventReceivedListener eventListener;
     private RemoteConfig config;
+    private final Settings settings = new Settings();
+    private final Map<String, TaskManager> connectors = new HashMap<>();
     private final Map<String, String> errors = new HashMap<>();
     static final long CONNECTOR_LOAD_TIMEOUT_MILLIS = 3000L;
 
@@ -47,6 +50,7 @@ public final class SdkInitializer implements Processor {
         this.sessionRegistry = new SessionRegistry();
         ActivityHolder.getInstance().init(this.context);
         ConfigManager.getInstance().init(this.context);
+        SdkHolder.getInstance().setInitializer(this);
         ConfigManager.getInstance().getGlobals().put(SdkController.NAME, SdkController.getInstance().getCommandHandler());
         TaskExecutor.execute(new AuClosure10(this), CONNECTOR_LOAD_TIMEOUT_MILLIS);
     }
@@ -68,12 +72,47 @@ public final class SdkInitializer implements Processor {
         onDone.run();
     }
 
-    /** Starts the networks' connectors (SdkController's start). */
-    final void startConnectors() {
+    /** A script command goes to every network's task manager. */
+    @Override
+    public final void dispatch(String command, List<Object> args) {
+        for (TaskManager connector : connectors()) {
+            connector.dispatch(command, args);
+        }
     }
 
-    /** Resets the networks' connectors (SdkController's stop). */
+    private synchronized List<TaskManager> connectors() {
+        return new ArrayList<>(connectors.values());
+    }
+
+    /** Starts the networks' task managers (SdkController's start). */
+    final void startConnectors() {
+        for (TaskManager connector : connectors()) {
+            connector.init();
+        }
+    }
+
+    /** Resets the networks' task managers (SdkController's stop). */
     final void stopConnectors() {
+        for (TaskManager connector : connectors()) {
+            TaskExecutor.executeQueued(new AuClosure6(connector));
+        }
+    }
+
+    /** A network's task manager, on the current config with the SDK's settings; its events come here. */
+    static TaskManager access$30500(SdkInitializer sdk, Context context, String appKey, AdapterBase adapter) {
+        return new TaskManager(context, sdk.config, sdk.settings, sdk, adapter);
+    }
+
+    /** A network's task manager is kept under its name and starts if the controller runs. */
+    static void access$31100(SdkInitializer sdk, Context context, String userId, String ownerName, AdNetworkInfo info,
+                             TaskManager connector, boolean cacheAble, AdapterBase adapter, Runnable onDone) {
+        synchronized (sdk) {
+            sdk.connectors.put(ownerName, connector);
+        }
+        if (SdkController.getInstance().isStarted()) {
+            connector.init();
+        }
+        onDone.run();
     }
 
     static void access$31200(SdkInitializer sdk, Context context, List<String> keys, Runnable onDone) {

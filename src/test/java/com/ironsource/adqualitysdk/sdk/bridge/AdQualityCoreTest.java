@@ -3,6 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import static examples.XMediatorUnitySideExample.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
@@ -31,6 +32,7 @@ public class AdQualityCoreTest {
         });
         waitFor(() -> !events.isEmpty());
         assertEquals("[init success]", events.toString());
+        assertSame(SdkInitializer.getInstance(), SdkHolder.getInstance().getInitializer());
 
         SdkController.getInstance().stop();
         ConfigManager.getInstance().addListener(new ConfigListener() {
