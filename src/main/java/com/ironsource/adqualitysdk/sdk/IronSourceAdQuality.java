@@ -5,7 +5,8 @@ import android.content.Context;
 import com.ironsource.adqualitysdk.sdk.bridge.SdkBridge;
 
 /**
- * The SDK's public entry: init with the app key and an init listener, the SDK version, and the ad listener.
+ * The SDK's public entry: init with the app key and an init listener, the SDK version, the ad listener and the
+ * user consent.
  */
 public final class IronSourceAdQuality {
     private static final String SDK_VERSION = "1.0.0";
@@ -28,5 +29,9 @@ public final class IronSourceAdQuality {
 
     public final void setAdListener(ISAdQualityAdListener listener) {
         SdkBridge.getInstance().setAdListener(listener);
+    }
+
+    public final void setUserConsent(boolean isUserConsent) {
+        SdkBridge.getInstance().setUserConsent(isUserConsent);
     }
 }

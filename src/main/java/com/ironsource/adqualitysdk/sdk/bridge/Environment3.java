@@ -70,4 +70,9 @@ public final class Environment3 {
             }
         }
     }
+
+    // One of the SDK's own script objects, known to the scripts by name (SdkBridge's user consent).
+    public final void register(String name, CommandHandler handler) {
+        put(name, handler);
+    }
 }

@@ -9,9 +9,11 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
 
 /**
  * The SDK's one bridge instance: its logging settings, the init (run as RClosure4 on the SDK's thread) and the
- * app's init and ad listeners.
+ * app's init and ad listeners, and the user consent the scripts read (RClosure2; its names are hidden strings,
+ * declared without value).
  */
 public final class SdkBridge {
+    static String USER_CONSENT_KEY;
     private static SdkBridge instance;
 
     private boolean loggingEnabled;
@@ -48,6 +50,15 @@ public final class SdkBridge {
 
     public final void setAdListener(ISAdQualityAdListener listener) {
         this.adListener = listener;
+    }
+
+    public final void setUserConsent(boolean isUserConsent) {
+        TaskExecutor.executeQueued(new RClosure2(this, true, USER_CONSENT_KEY, isUserConsent));
+    }
+
+    /** The scripts' global scope, where the SDK's script objects are registered. */
+    static Environment3 access$30400(SdkBridge bridge) {
+        return ConfigManager.getInstance().getGlobals();
     }
 
     /** The settings or the config changed: the controller starts or stops as the config says. */

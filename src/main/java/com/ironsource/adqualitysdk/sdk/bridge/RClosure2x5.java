@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The app's user consent as the scripts read it: any call answers it, and when the app asked for the consent
+ * event, the callback gets it under the key it is kept by.
+ */
+final class RClosure2x5 implements CommandHandler {
+    private final RClosure2 outer;
+
+    RClosure2x5(RClosure2 closure) {
+        this.outer = closure;
+    }
+
+    @Override
+    public final Object invoke(String name, List<Object> args, CommandCallback callback) {
+        if (this.outer.val$sendConsentEvent && callback != null) {
+            callback.onResult(this.outer.val$keyToStoreUserConsent,
+                    Collections.<Object>singletonList(this.outer.val$isUserConsent));
+        }
+        return this.outer.val$isUserConsent;
+    }
+}
