@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 import android.view.View;
+import android.widget.VideoView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -85,5 +86,10 @@ public final class ViewListeners {
     public static void setPlayerListener(MediaPlayer player, CompletionListenerWrapper.CompletionHandler handler) {
         player.setOnCompletionListener(new CompletionListenerWrapper((MediaPlayer.OnCompletionListener)
                 readField(player, MediaPlayer.class, "mOnCompletionListener"), handler));
+    }
+
+    // The video view's player state (its own field, as VideoView keeps it).
+    public static Object getState(VideoView view) {
+        return readField(view, VideoView.class, "mCurrentState");
     }
 }
