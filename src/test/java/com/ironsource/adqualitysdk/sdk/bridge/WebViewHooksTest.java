@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -88,5 +89,65 @@ public class WebViewHooksTest {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("own click", "bridge click"), events);
+    }
+
+    @Test
+    public void theTrackersFindTheMainActivitysWebViewAndTheScriptsListenersJoinTheAppsOwn() throws Exception {
+        Activity main = AppStart.start(null).get();
+        WebView webView = new WebView(main);
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(webView);
+        webView.setWebViewClient(recorder("own"));
+
+        // The search the web view tracker runs over the current activity.
+        List<View> found = new ArrayList<>();
+        WebViewTracker2.access$30600(main, null, WebView.class, true, new ArrayList<>(), new ArrayList<>(), found);
+        assertEquals(List.of(webView), found);
+
+        // A collector hears the monitor it attaches to each web view under its own names.
+        WebViewMonitor.forView(webView, "bridge:", true).addListener(new WebViewListener() {
+            public void onLoadResource(WebView view, String url) {
+                events.add("collector resource " + url);
+            }
+
+            public void logTag(WebView view, String message) {
+            }
+
+            public void postLoad(WebView view, String message) {
+                events.add("collector message " + message);
+            }
+
+            public void onPageFinished(WebView view, String url) {
+                events.add("collector finished " + url);
+            }
+        });
+        String page = "http://localhost/";
+        webView.loadUrl(page);
+        WebViewClient installed = shadowOf(webView).getWebViewClient();
+        installed.onPageFinished(webView, page);
+        installed.shouldOverrideUrlLoading(webView, "bridge:%7B%7D");
+        installed.shouldOverrideUrlLoading(webView, page + "next");
+        assertEquals(List.of("collector finished " + page, "own finished " + page, "collector message %7B%7D",
+                "collector resource " + page + "next"), events);
+        // The collector attaches the bridge's client again once the app has set another.
+        assertTrue(WebViewInspector.shouldOverride(webView));
+        webView.setWebViewClient(recorder("app's next"));
+        assertFalse(WebViewInspector.shouldOverride(webView));
+
+        // Click and touch listeners a script attaches: the ones the app had set still get the events.
+        View button = new View(main);
+        button.setOnClickListener(v -> events.add("own click"));
+        button.setOnTouchListener((v, e) -> events.add("own touch"));
+        WebViewEventCommands commands = new WebViewEventCommands();
+        commands.attachClickListener(List.of(button,
+                (ClickListenerWrapper.ClickHandler) (wrapper, v) -> events.add("script click")));
+        commands.attachTouchListener(List.of(button, (TouchListenerWrapper.TouchHandler) (wrapper, v, e) -> {
+            events.add("script touch");
+            return false;
+        }));
+        events.clear();
+        button.performClick();
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("own click", "own touch", "script click", "script touch"), events);
     }
 }
