@@ -110,4 +110,22 @@ public final class SdkInitializer implements Processor {
             this.adListener.adClosed(adUnitId, adType);
         }
     }
+
+    // The networks' task managers, by network (AuClosure7).
+    private final Map<String, TaskManager> connectors = new HashMap<>();
+
+    /** A network's task manager: the config's scripts, run against the network's adapter. */
+    static TaskManager access$30500(SdkInitializer sdk, Context context, String key, AdapterBase adapter) {
+        return new TaskManager(context, sdk.config, new Settings(), sdk, adapter);
+    }
+
+    /** Keeps the network's task manager, starts it when asked, then runs onDone. */
+    static void access$31100(SdkInitializer sdk, Context context, String userId, String ownerName, AdNetworkInfo check,
+                             TaskManager connector, boolean start, AdapterBase adapter, Runnable onDone) {
+        sdk.connectors.put(userId, connector);
+        if (start) {
+            connector.init();
+        }
+        onDone.run();
+    }
 }

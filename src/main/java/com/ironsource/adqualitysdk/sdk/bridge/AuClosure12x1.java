@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * The default network's start (AuClosure12): its adapter's task manager, on the SDK's queue.
+ */
+final class AuClosure12x1 extends Task2 {
+    private final AuClosure12 owner;
+    private final String userId;
+    private final String ownerName;
+    private final AdNetworkInfo config;
+
+    AuClosure12x1(AuClosure12 owner, String userId, String ownerName, AdNetworkInfo config) {
+        this.owner = owner;
+        this.userId = userId;
+        this.ownerName = ownerName;
+        this.config = config;
+    }
+
+    @Override
+    public final void execute() {
+        TaskExecutor.executeQueued(new AuClosure7(this.owner.outer, this.owner.context, this.userId, this.config.getConfig(),
+                this.userId, this.ownerName, this.config, this.owner.onDone));
+    }
+}
