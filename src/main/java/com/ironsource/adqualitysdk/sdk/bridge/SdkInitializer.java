@@ -103,13 +103,16 @@ public final class SdkInitializer implements Processor, Initializer {
         return new TaskManager(context, sdk.config, sdk.settings, sdk, adapter);
     }
 
-    /** A network's task manager is kept under its name and starts if the controller runs. */
+    /**
+     * A network's task manager is kept under its session's key; asked to start, it starts now if the controller
+     * runs (else with the controller). Then onDone runs.
+     */
     static void access$31100(SdkInitializer sdk, Context context, String userId, String ownerName, AdNetworkInfo info,
-                             TaskManager connector, boolean cacheAble, AdapterBase adapter, Runnable onDone) {
+                             TaskManager connector, boolean start, AdapterBase adapter, Runnable onDone) {
         synchronized (sdk) {
-            sdk.connectors.put(ownerName, connector);
+            sdk.connectors.put(userId, connector);
         }
-        if (SdkController.getInstance().isStarted()) {
+        if (start && SdkController.getInstance().isStarted()) {
             connector.init();
         }
         onDone.run();
