@@ -183,6 +183,7 @@ public class XMediatorUnitySideExample {
         XMediatorAds.startWith(activity, APP_KEY, new InitSettings(true, true),
                 r -> { result[0] = r.toString(); System.out.println("INIT " + r); return Unit.INSTANCE; });
         waitFor(() -> result[0] != null);
+        waitFor(com.ironsource.adqualitysdk.sdk.bridge.SdkBridge.getInstance()::isInitialized);
         System.out.println("AD QUALITY initialized through " + com.drabenex.xmediator.core.domain.adquality.infrastructure.service.AdQualityServiceProvider.INSTANCE.getService().getClass().getSimpleName()
                 + ": " + com.ironsource.adqualitysdk.sdk.bridge.SdkBridge.getInstance().isInitialized());
 
