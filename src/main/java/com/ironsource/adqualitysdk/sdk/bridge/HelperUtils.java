@@ -13,7 +13,7 @@ import org.json.JSONArray;
 /**
  * Reflection helpers of the script functions.
  */
-public final class HelperUtils implements ObjectFactory {
+public final class HelperUtils {
 
     // A class is searched unless its name starts with one of the excluded prefixes.
     public static boolean isIncluded(Class<?> clazz, List<String> excludePrefixes) {
@@ -134,11 +134,5 @@ public final class HelperUtils implements ObjectFactory {
             }
         }
         return null;
-    }
-
-    // A static value of type by name (as readField).
-    @Override
-    public final String lookupValue(Class<?> type, String name) {
-        return readField(type, name);
     }
 }
