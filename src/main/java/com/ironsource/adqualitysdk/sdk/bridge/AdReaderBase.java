@@ -1556,7 +1556,6 @@ public abstract class AdReaderBase extends AdapterBase {
          * constant, taken modulo 128, so every call changes the state the next call starts from. Which
          * side-branches run depends on the parity of these sums and therefore on the order of earlier
          * calls. A synchronized decode method rebuilds strings from a character table using an XOR key.
-         * SiblingReader declares its own counter pair and table fields.
          */
 
         private static Object setIdfi() {
