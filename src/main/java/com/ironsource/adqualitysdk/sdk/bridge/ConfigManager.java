@@ -53,9 +53,14 @@ public final class ConfigManager {
     }
 
     /** A config fetched or read back from storage: kept, then every listener is told. */
-    final void update(String json) throws JSONException {
+    final void update(String json) {
         synchronized (this) {
-            configJson = new JSONObject(json);
+            try {
+                configJson = new JSONObject(json);
+            } catch (JSONException e) {
+                AdQualityLogger.logErrorWithException(ConfigManager.class.getSimpleName(), e.toString(), e);
+                return;
+            }
             config = null;
             lastUpdate = currentUpdate;
             currentUpdate = System.currentTimeMillis();
