@@ -1,7 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A script scope: its variables, and the scope it was forked from.
@@ -37,5 +39,40 @@ public final class Environment3 {
             }
         }
         return null;
+    }
+
+    // The global scope's script tasks by their chain's key (TaskManager).
+    private final Map<String, BridgeContext> registry = new ConcurrentHashMap<>();
+
+    public final Map<String, BridgeContext> getRegistry() {
+        return registry;
+    }
+
+    // An ad network's adapter, known to the scripts by name.
+    public final void registerAdapter(String name, Object adapter) {
+        put(name, adapter);
+    }
+
+    // The config's loader scope (RemoteConfig): its global functions, forked from the scope of the config's entries.
+    // The flag is what the config passes for its loader; nothing in the tree reads it.
+    public Environment3(Map<String, ?> variables, Environment3 parent, boolean global) {
+        this(parent);
+        if (variables != null) {
+            this.variables.putAll(variables);
+        }
+    }
+
+    // Declares these names in this scope (unset), so that setting them stays in it.
+    public final void putAll(List<?> names) {
+        if (names != null) {
+            for (Object name : names) {
+                variables.put(String.valueOf(name), null);
+            }
+        }
+    }
+
+    // One of the SDK's own script objects, known to the scripts by name (SdkBridge's user consent).
+    public final void register(String name, CommandHandler handler) {
+        put(name, handler);
     }
 }

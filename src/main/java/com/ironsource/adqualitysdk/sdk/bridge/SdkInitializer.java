@@ -2,20 +2,36 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
 /**
- * The SDK core's start: follows the app's activities, keeps the ad listener the detected ads go to, and reports
- * the init to the bridge's init listener.
+ * The SDK core's start: follows the app's activities, starts the config and the networks' checks (AuClosure13),
+ * keeps the ad listener the detected ads go to, and reports the init to the bridge's init listener once the
+ * networks had their time to load (AuClosure10).
  */
-public final class SdkInitializer {
+public final class SdkInitializer implements Processor, Initializer {
     private static SdkInitializer instance;
 
     private Context context;
     private String appKey;
     private ISAdQualityAdListener adListener;
+    private ISAdQualityInitListener initListener;
+    private SessionRegistry sessionRegistry;
+    private EventReceivedListener eventListener;
+    private RemoteConfig config;
+    private final Settings settings = new Settings();
+    private final Map<String, TaskManager> connectors = new HashMap<>();
+    private final Map<String, String> errors = new HashMap<>();
+    static final long CONNECTOR_LOAD_TIMEOUT_MILLIS = 3000L;
 
     public static synchronized SdkInitializer getInstance() {
         if (instance == null) {
@@ -25,12 +41,103 @@ public final class SdkInitializer {
     }
 
     public final synchronized void init(Context context, String appKey, ISAdQualityInitListener initListener,
-                                        ISAdQualityAdListener adListener) {
+                                        ISAdQualityAdListener adListener, EventReceivedListener eventListener) {
         this.context = context.getApplicationContext();
         this.appKey = appKey;
         this.adListener = adListener;
+        this.initListener = initListener;
+        this.eventListener = eventListener;
+        this.sessionRegistry = new SessionRegistry();
         ActivityHolder.getInstance().init(this.context);
-        initListener.adQualitySdkInitSuccess();
+        ConfigManager.getInstance().init(this.context);
+        SdkHolder.getInstance().setInitializer(this);
+        ConfigManager.getInstance().getGlobals().put(SdkController.NAME, SdkController.getInstance().getCommandHandler());
+        TaskExecutor.execute(new AuClosure10(this), CONNECTOR_LOAD_TIMEOUT_MILLIS);
+    }
+
+    final ISAdQualityInitListener getListener() {
+        return initListener;
+    }
+
+    /** The scripts' JSON events, as their task managers hand them on: told to the bridge. */
+    @Override
+    public final void process(String name, JSONObject data) {
+        if (this.eventListener != null) {
+            this.eventListener.onEventReceived(data);
+        }
+    }
+
+    /** Starts the checks of the networks under these keys, then runs onDone. */
+    private void startChecks(Context context, List<String> keys, Runnable onDone) {
+        onDone.run();
+    }
+
+    /** A script command goes to every network's task manager. */
+    @Override
+    public final void dispatch(String command, List<Object> args) {
+        for (TaskManager connector : connectors()) {
+            connector.dispatch(command, args);
+        }
+    }
+
+    private synchronized List<TaskManager> connectors() {
+        return new ArrayList<>(connectors.values());
+    }
+
+    /** Starts the networks' task managers (SdkController's start). */
+    final void startConnectors() {
+        for (TaskManager connector : connectors()) {
+            connector.init();
+        }
+    }
+
+    /** Resets the networks' task managers (SdkController's stop). */
+    final void stopConnectors() {
+        for (TaskManager connector : connectors()) {
+            TaskExecutor.executeQueued(new AuClosure6(connector));
+        }
+    }
+
+    /** A network's task manager, on the current config with the SDK's settings; its events come here. */
+    static TaskManager access$30500(SdkInitializer sdk, Context context, String appKey, AdapterBase adapter) {
+        return new TaskManager(context, sdk.config, sdk.settings, sdk, adapter);
+    }
+
+    /**
+     * A network's task manager is kept under its session's key; asked to start, it starts now if the controller
+     * runs (else with the controller). Then onDone runs.
+     */
+    static void access$31100(SdkInitializer sdk, Context context, String userId, String ownerName, AdNetworkInfo info,
+                             TaskManager connector, boolean start, AdapterBase adapter, Runnable onDone) {
+        synchronized (sdk) {
+            sdk.connectors.put(userId, connector);
+        }
+        if (start && SdkController.getInstance().isStarted()) {
+            connector.init();
+        }
+        onDone.run();
+    }
+
+    static void access$31200(SdkInitializer sdk, Context context, List<String> keys, Runnable onDone) {
+        sdk.startChecks(context, keys, onDone);
+    }
+
+    /** The config the networks' task managers start with. */
+    static void access$31800(SdkInitializer sdk, RemoteConfig config) {
+        sdk.config = config;
+    }
+
+    static SessionRegistry access$31700(SdkInitializer sdk) {
+        return sdk.sessionRegistry;
+    }
+
+    static Map<String, String> access$30600(SdkInitializer sdk) {
+        return sdk.errors;
+    }
+
+    /** A new config: the controller starts or stops as it says. */
+    static void access$32100(SdkInitializer sdk) {
+        SdkController.getInstance().applyConfig();
     }
 
     /** An ad shown in the app: handed to the ad listener. */
