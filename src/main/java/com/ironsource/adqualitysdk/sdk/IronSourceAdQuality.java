@@ -34,4 +34,8 @@ public final class IronSourceAdQuality {
     public final void setUserConsent(boolean isUserConsent) {
         SdkBridge.getInstance().setUserConsent(isUserConsent);
     }
+
+    public final void sendCustomMediationRevenue(ISAdQualityCustomMediationRevenue revenue) {
+        com.ironsource.adqualitysdk.sdk.bridge.SdkInitializer.getInstance().getRevenueReporter().report(revenue);
+    }
 }

@@ -38,4 +38,28 @@ public final class HttpClient {
     public static String readBody(ServerMessage message) {
         return message.getPayload();
     }
+
+    public static ServerMessage post(String url, String body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            connection.setConnectTimeout(TIMEOUT_MILLIS);
+            connection.setReadTimeout(TIMEOUT_MILLIS);
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(body.getBytes("UTF-8"));
+            int code = connection.getResponseCode();
+            InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            if (in != null) {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                in.close();
+            }
+            return new ServerMessage(out.toString("UTF-8"), code, connection.getResponseMessage(), System.currentTimeMillis());
+        } finally {
+            connection.disconnect();
+        }
+    }
 }

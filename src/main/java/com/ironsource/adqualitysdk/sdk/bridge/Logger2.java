@@ -18,4 +18,9 @@ public final class Logger2 {
     public static void log(String id, String msg, String tag, Throwable error, JSONObject data, boolean alwaysLog) {
         AdQualityLogger.logErrorDetailed(tag, data == null ? msg : msg + " " + data, error, alwaysLog);
     }
+
+    // A crash: logged with its stack trace, in release builds too.
+    public static void logErrorWithTrace(String tag, String msg, String detail, Throwable error) {
+        AdQualityLogger.logErrorDetailed(tag, msg + detail, error, true);
+    }
 }

@@ -48,6 +48,7 @@ public final class SdkInitializer implements Processor, Initializer {
         this.initListener = initListener;
         this.eventListener = eventListener;
         this.sessionRegistry = new SessionRegistry();
+        getReportTracker();
         ActivityHolder.getInstance().init(this.context);
         ConfigManager.getInstance().init(this.context);
         SdkHolder.getInstance().setInitializer(this);
@@ -151,5 +152,39 @@ public final class SdkInitializer implements Processor, Initializer {
         if (this.adListener != null) {
             this.adListener.adClosed(adUnitId, adType);
         }
+    }
+
+    private ReportTracker reportTracker;
+    private MediationRevenueReporter revenueReporter;
+
+    /** The SDK's reports (and crash handler), started with the SDK's init. */
+    public final synchronized ReportTracker getReportTracker() {
+        if (reportTracker == null) {
+            reportTracker = new ReportTracker(context, appKey);
+        }
+        return reportTracker;
+    }
+
+    public final synchronized MediationRevenueReporter getRevenueReporter() {
+        if (revenueReporter == null) {
+            revenueReporter = new MediationRevenueReporter(this);
+        }
+        return revenueReporter;
+    }
+
+    /** The fields every report carries: the app key and the SDK version. */
+    final JSONObject getCommonFields() {
+        JSONObject fields = new JSONObject();
+        try {
+            fields.put("appKey", appKey);
+            fields.put("sdkVersion", com.ironsource.adqualitysdk.sdk.IronSourceAdQuality.getSDKVersion());
+        } catch (org.json.JSONException e) {
+        }
+        return fields;
+    }
+
+    // No extra report fields are set in the app.
+    final JSONObject getExtraFields() {
+        return new JSONObject();
     }
 }

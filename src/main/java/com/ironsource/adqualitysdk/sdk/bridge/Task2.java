@@ -7,13 +7,17 @@ public abstract class Task2 implements Runnable {
 
     @Override
     public void run() {
-        execute();
+        try {
+            execute();
+        } catch (Exception e) {
+            ErrorLogger.log(getClass().getSimpleName(), String.valueOf(e.getMessage()), e);
+        }
     }
 
-    public void execute() {
+    public void execute() throws Exception {
         runTask();
     }
 
-    public void runTask() {
+    public void runTask() throws Exception {
     }
 }

@@ -1,6 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.os.Handler;
+
+import com.ironsource.adqualitysdk.sdk.bridge.RequestDispatcher.IndexCallback;
 import com.ironsource.adqualitysdk.sdk.bridge.RequestDispatcher.IndexCallback;
 
 final class ZClosure6 implements IndexCallback {

@@ -12,7 +12,7 @@ final class ZClosure6x3 extends Task2 {
     }
 
     @Override
-    public final void run() throws UnsupportedEncodingException {
+    public final void execute() throws UnsupportedEncodingException {
         boolean parity = (stateA + 91) % 2 == 0;
         try {
             if (parity) {

@@ -1,0 +1,30 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** The server's answer to an event sent at once (ZClosure2): told to its listeners on the main thread. */
+final class ZClosure2x1 implements ReportTracker.Callback {
+    final ZClosure2 outer;
+
+    ZClosure2x1(ZClosure2 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void onResponse(ServerMessage message) {
+        int code = message.getMeta().getCode();
+        if (code / 100 == 2) {
+            TaskExecutor.post(new ZClosure2x1x1(this, message));
+            if (outer.handlers != null) {
+                for (Object listener : outer.handlers) {
+                    TaskExecutor.post(new ZClosure2x1x2((Storage.SettingsListener) listener));
+                }
+            }
+        } else {
+            TaskExecutor.post(new ZClosure2x1x3(this, message, code, message.getPayload()));
+        }
+    }
+
+    @Override
+    public final void onError(String message) {
+        TaskExecutor.post(new ZClosure2x1x4(this, null, message));
+    }
+}
