@@ -145,7 +145,7 @@ final class FetchTask extends AsyncTask<Object, Object, Object> {
                         (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 32022)).intern()).newEncoder()
                         .canEncode(jsonText)) {
                     if (!TextUtils.isEmpty(jsonText)) {
-                        fetchCallback.remoteConfigManager.getStorage().put(key, jsonText);
+                        fetchCallback.remoteConfigManager.getStorage().save(key, jsonText);
                         ThreadUtils.post(new DeliverResultTask(callback, key, jsonText));
                     }
                     return;

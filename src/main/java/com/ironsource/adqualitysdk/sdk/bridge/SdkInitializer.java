@@ -53,7 +53,22 @@ public final class SdkInitializer implements Processor, Initializer {
         ConfigManager.getInstance().init(this.context);
         SdkHolder.getInstance().setInitializer(this);
         ConfigManager.getInstance().getGlobals().put(SdkController.NAME, SdkController.getInstance().getCommandHandler());
+        TaskExecutor.executeQueued(new Task2() {
+            @Override
+            public final void execute() {
+                startConfig();
+            }
+        });
         TaskExecutor.execute(new AuClosure10(this), CONNECTOR_LOAD_TIMEOUT_MILLIS);
+    }
+
+    /** The remote config, on the SDK's queue; the networks' checks start once there is a config (AuClosure13). */
+    private void startConfig() {
+        RemoteConfigManager remoteConfig = new RemoteConfigManager(ConfigManager.getInstance(),
+                new Storage(this.context, RemoteConfigManager.STORAGE_NAME));
+        remoteConfig.runWhenReady(() -> TaskExecutor.executeQueued(
+                new AuClosure13(this, this.context, SdkController.getInstance()::start)));
+        remoteConfig.requestConfig();
     }
 
     final ISAdQualityInitListener getListener() {
@@ -68,9 +83,27 @@ public final class SdkInitializer implements Processor, Initializer {
         }
     }
 
-    /** Starts the checks of the networks under these keys, then runs onDone. */
+    /**
+     * Starts the checks of the networks under these keys that the app holds (AuClosure2 each, its session under the
+     * key), then the default network's (AuClosure12), which runs onDone.
+     */
     private void startChecks(Context context, List<String> keys, Runnable onDone) {
-        onDone.run();
+        for (String key : keys) {
+            if (CheckRegistry.isDetected(key)) {
+                this.sessionRegistry.register(key);
+                TaskExecutor.executeQueued(new AuClosure2(this, key, context, key, CheckRegistry.getAvailableChecks(key)));
+            }
+        }
+        TaskExecutor.executeQueued(new AuClosure12(this, context, onDone));
+    }
+
+    /** A detected network's task managers: one on each of its available checks' adapters. */
+    static void access$30800(SdkInitializer sdk, Context context, String userId, String ownerName, List checks) {
+        for (Object check : checks) {
+            AdNetworkInfo info = (AdNetworkInfo) check;
+            TaskManager connector = access$30500(sdk, context, sdk.appKey, info.getConfig());
+            access$31100(sdk, context, userId, ownerName, info, connector, true, info.getConfig(), () -> { });
+        }
     }
 
     /** A script command goes to every network's task manager. */
