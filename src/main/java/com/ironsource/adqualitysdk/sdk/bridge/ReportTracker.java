@@ -60,6 +60,7 @@ public final class ReportTracker {
         this.appKey = appKey;
         this.previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new ZClosure5(this));
+        SessionManager.getInstance();
         HandlerThread thread = new HandlerThread(ReportTracker.class.getSimpleName());
         thread.start();
         this.handler = new Handler(thread.getLooper());
