@@ -294,6 +294,11 @@ public final class TaskManager {
       return kind;
    }
 
+   // The usage session the scripts report under.
+   public final String getSessionId() {
+      return SessionInfo.getSessionId();
+   }
+
    public final String getDeviceId() {
       int seed = cursor + 101;
       step = seed % 128;

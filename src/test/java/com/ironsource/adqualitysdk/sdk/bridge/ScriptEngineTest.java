@@ -11,7 +11,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** Hand-built script trees (the parser is not in the tree), evaluated by the bridge's own node classes. */
@@ -205,5 +207,31 @@ public class ScriptEngineTest {
         assertEquals("{\"a\":1}", data.toString());
         assertEquals(2, copy.getInt("b"));
         assertEquals(1, copy.getInt("a"));
+    }
+
+    @Test
+    public void bridgeFunctionsPassTheScriptsJsonThroughTheirListeners() {
+        // registerListener(ctx, (name, data) -> {"event": name, "n": ++count}), then dispatchEvent(ctx, name, data)
+        scope.setVariable("count", 0);
+        Map<String, Expression> fields = new HashMap<>();
+        fields.put("event", new Var("name"));
+        fields.put("n", new IncrementOperator(new Var("count"), AT));
+        BridgeInvoker counting = new BridgeInvoker("counting", Arrays.asList("name", "data"), new CompositeNode(fields, AT));
+        BridgeFunctions functions = new BridgeFunctions();
+        functions.registerListener(context, Arrays.<Object>asList(counting), scope);
+        BridgeFunctions.dispatchEvent(context, Arrays.<Object>asList("shown", new JSONObject()));
+        BridgeFunctions.dispatchEvent(context, Arrays.<Object>asList("closed", new JSONObject()));
+        assertEquals(2, scope.getVariable("count"));
+
+        // a listener that gives no JSON drops the event: the listeners after it do not see it
+        BridgeContext dropping = new BridgeContext("dropping");
+        functions.registerListener(dropping, Arrays.<Object>asList(
+                new BridgeInvoker("drop", Collections.<String>emptyList(), new ValueNode<Object>(null, AT))), scope);
+        functions.registerListener(dropping, Arrays.<Object>asList(counting), scope);
+        BridgeFunctions.dispatchEvent(dropping, Arrays.<Object>asList("shown", new JSONObject()));
+        assertEquals(2, scope.getVariable("count"));
+
+        assertEquals("rewarded_video", BridgeFunctions.getAdTypeName(Arrays.<Object>asList(2)));
+        assertEquals("unknown", BridgeFunctions.getAdTypeName(Arrays.<Object>asList(9)));
     }
 }
