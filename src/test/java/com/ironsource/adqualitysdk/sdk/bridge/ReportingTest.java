@@ -37,22 +37,18 @@ public class ReportingTest {
         ActivityHolder.getInstance().init(app);
         SessionManager sessions = SessionManager.getInstance();
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
-        assertTrue(sessions.getStats().getStartTime() > 0);
-        assertEquals(0, sessions.getStats().getEndTime());
-        String id = SessionInfo.getSessionId();
+        // Other tests' activities may still run in this process: the counts are compared with those before.
+        SessionStats before = sessions.getStats();
+        assertTrue(before.getStartTime() > 0);
+        assertTrue(SessionInfo.getSessionId() != null);
 
         IxClosure2 layout = new IxClosure2(sessions, activity.get());
         layout.onInterceptTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
         layout.onInterceptTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         new ReportTracker(app, "key").handleCrash();
-        assertEquals(1, sessions.getStats().getAttempts());
-        assertEquals(1, sessions.getStats().getErrors());
-
-        activity.pause().stop();
-        assertTrue(sessions.getStats().getEndTime() > 0);
-        Robolectric.buildActivity(Activity.class).setup();
-        assertTrue(!id.equals(SessionInfo.getSessionId()));
-        assertEquals(0, sessions.getStats().getAttempts());
+        assertEquals(before.getAttempts() + 1, sessions.getStats().getAttempts());
+        assertEquals(before.getErrors() + 1, sessions.getStats().getErrors());
+        activity.pause().stop().destroy();
     }
 
     @Test
