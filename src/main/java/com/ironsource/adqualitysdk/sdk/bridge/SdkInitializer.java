@@ -14,9 +14,9 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
 /**
- * The SDK core's start: follows the app's activities, starts the config and the networks' checks (AuClosure13),
- * keeps the ad listener the detected ads go to, and reports the init to the bridge's init listener once the
- * networks had their time to load (AuClosure10).
+ * The SDK core's start: follows the app's activities, starts the remote config (RemoteConfigManager) and, once
+ * there is a config, the networks' checks (AuClosure13), keeps the ad listener the detected ads go to, and reports
+ * the init to the bridge's init listener once the networks had their time to load (AuClosure10).
  */
 public final class SdkInitializer implements Processor, Initializer {
     private static SdkInitializer instance;
@@ -138,14 +138,15 @@ public final class SdkInitializer implements Processor, Initializer {
     }
 
     /**
-     * A network's task manager is kept under its session's key; asked to start, it starts now if the controller
-     * runs (else with the controller). Then onDone runs.
+     * A network's task manager is kept under its session's key and joins that session (AvClosure4); asked to start,
+     * it starts now if the controller runs (else with the controller). Then onDone runs.
      */
     static void access$31100(SdkInitializer sdk, Context context, String userId, String ownerName, AdNetworkInfo info,
                              TaskManager connector, boolean start, AdapterBase adapter, Runnable onDone) {
         synchronized (sdk) {
             sdk.connectors.put(userId, connector);
         }
+        TaskExecutor.executeQueued(new AvClosure4(sdk.sessionRegistry, userId, connector, start));
         if (start && SdkController.getInstance().isStarted()) {
             connector.init();
         }

@@ -1,7 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * The start of one network's checks, registered under its key: busy until it ends; a failure ends it.
+ * The start of one network's checks, registered under its key: busy until it ends; a failure ends it, and so does
+ * its task manager joining.
  */
 public final class Session {
     private final String key;
@@ -22,7 +23,7 @@ public final class Session {
     }
 
     public final boolean isBusy() {
-        return error == null;
+        return error == null && connector == null;
     }
 
     public final void fail(ErrorType type) {
@@ -39,5 +40,12 @@ public final class Session {
     // The failure the session ended with, if any.
     public final String getValue() {
         return error != null ? error.name() : null;
+    }
+
+    // The network's task manager joined: the session's start ended (AvClosure4).
+    private TaskManager connector;
+
+    public final void attach(TaskManager connector) {
+        this.connector = connector;
     }
 }
