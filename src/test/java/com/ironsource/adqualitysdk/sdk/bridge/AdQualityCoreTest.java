@@ -62,4 +62,19 @@ public class AdQualityCoreTest {
         new StartAction(commands).run();
         assertTrue(controller.isStarted());
     }
+
+    // Work that needs a config (the networks' checks) waits until the first one is there, then runs at once.
+    @Test
+    public void workWaitsForTheFirstConfig() {
+        ConfigManager config = new ConfigManager();
+        RemoteConfigManager remoteConfig = new RemoteConfigManager(config, null);
+        List<String> ran = new ArrayList<>();
+        remoteConfig.runWhenReady(() -> ran.add("first"));
+        assertEquals("[]", ran.toString());
+        config.update("not json");
+        assertEquals("[]", ran.toString());
+        config.update("{}");
+        remoteConfig.runWhenReady(() -> ran.add("second"));
+        assertEquals("[first, second]", ran.toString());
+    }
 }
