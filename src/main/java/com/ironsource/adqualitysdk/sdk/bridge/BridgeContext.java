@@ -21,7 +21,6 @@ public final class BridgeContext {
     private Processor processor;
     private MethodFinder chain;
     private TaskManager taskManager;
-    private AdapterBase adapter;
     private CdClosure9 lifecycleListener;
     private ActivityMonitor visibilityMonitor;
 
@@ -38,7 +37,6 @@ public final class BridgeContext {
         this.environment = new Environment3(loader);
         this.taskManager = taskManager;
         this.processor = processor;
-        this.adapter = adapter;
         this.chain = chain;
         List<String> names = chain.getNames();
         this.lifecycleListener = new CdClosure9(this, names);

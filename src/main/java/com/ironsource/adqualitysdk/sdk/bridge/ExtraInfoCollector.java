@@ -23,10 +23,15 @@ import org.json.JSONObject;
 public final class ExtraInfoCollector {
     private static int batteryLevel = -1;
     private static String lastActivity;
+    private static RClosure5 batteryReceiver;
 
-    public static void collect(Activity activity) {
+    // Each activity start: the activity noted; the battery receiver registered once.
+    public static synchronized void collect(Activity activity) {
         lastActivity = activity.getClass().getName();
-        activity.getApplicationContext().registerReceiver(new RClosure5(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (batteryReceiver == null) {
+            batteryReceiver = new RClosure5();
+            activity.getApplicationContext().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        }
     }
 
     public static void handleIntent(Intent intent) {

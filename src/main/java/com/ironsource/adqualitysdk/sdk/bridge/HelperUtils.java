@@ -121,7 +121,7 @@ public final class HelperUtils {
         return applyArray(value, new JSONArray(Arrays.asList(names).subList(1, names.length)));
     }
 
-    private static Object readNamed(Class<?> type, Object receiver, String name) {
+    static Object readNamed(Class<?> type, Object receiver, String name) {
         for (Class<?> c = type; c != null; c = c.getSuperclass()) {
             try {
                 Field field = c.getDeclaredField(name);

@@ -17,19 +17,7 @@ public final class HttpClient {
         try {
             connection.setConnectTimeout(TIMEOUT_MILLIS);
             connection.setReadTimeout(TIMEOUT_MILLIS);
-            int code = connection.getResponseCode();
-            InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
-            String body = "";
-            if (in != null) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-                in.close();
-                body = out.toString("UTF-8");
-            }
-            return new ServerMessage(body, code, connection.getResponseMessage(), System.currentTimeMillis());
+            return response(connection);
         } finally {
             connection.disconnect();
         }
@@ -47,19 +35,24 @@ public final class HttpClient {
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");
             connection.getOutputStream().write(body.getBytes("UTF-8"));
-            int code = connection.getResponseCode();
-            InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            if (in != null) {
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-                in.close();
-            }
-            return new ServerMessage(out.toString("UTF-8"), code, connection.getResponseMessage(), System.currentTimeMillis());
+            return response(connection);
         } finally {
             connection.disconnect();
         }
+    }
+
+    // The response's status and body (the error body for a failed status).
+    private static ServerMessage response(HttpURLConnection connection) throws IOException {
+        int code = connection.getResponseCode();
+        InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if (in != null) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            in.close();
+        }
+        return new ServerMessage(out.toString("UTF-8"), code, connection.getResponseMessage(), System.currentTimeMillis());
     }
 }

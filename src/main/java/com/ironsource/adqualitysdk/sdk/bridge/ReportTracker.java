@@ -156,11 +156,7 @@ public final class ReportTracker {
 
     // A failed flush: tried again after the interval.
     static void access$31200(ReportTracker tracker) {
-        tracker.handler.postDelayed(new Runnable() {
-            public void run() {
-                tracker.dispatcher().queryIndex(new ZClosure6(tracker, false));
-            }
-        }, FLUSH_INTERVAL_MILLIS);
+        tracker.handler.postDelayed(() -> access$31800(tracker), FLUSH_INTERVAL_MILLIS);
     }
 
     static boolean access$31500(ReportTracker tracker, int count) {

@@ -27,18 +27,8 @@ public final class ViewListeners {
         }
     }
 
-    // A view's or player's listener as set by the app: the field that holds it (the view keeps its listeners in its
-    // listener info), null where there is none.
-    private static Object readField(Object owner, Class<?> cls, String name) {
-        try {
-            Field field = cls.getDeclaredField(name);
-            field.setAccessible(true);
-            return owner == null ? null : field.get(owner);
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
+    // A view's or player's listener as set by the app is read from the field that holds it (HelperUtils.readNamed;
+    // the view keeps its listeners in its listener info), null where there is none.
     private static Object listenerInfo(View view) {
         try {
             Method method = View.class.getDeclaredMethod("getListenerInfo");
@@ -51,12 +41,12 @@ public final class ViewListeners {
 
     public static View.OnClickListener getClickListener(View view) {
         Object info = listenerInfo(view);
-        return info == null ? null : (View.OnClickListener) readField(info, info.getClass(), "mOnClickListener");
+        return info == null ? null : (View.OnClickListener) HelperUtils.readNamed(info.getClass(), info, "mOnClickListener");
     }
 
     public static View.OnTouchListener getTouchListener(View view) {
         Object info = listenerInfo(view);
-        return info == null ? null : (View.OnTouchListener) readField(info, info.getClass(), "mOnTouchListener");
+        return info == null ? null : (View.OnTouchListener) HelperUtils.readNamed(info.getClass(), info, "mOnTouchListener");
     }
 
     // The handler sees the event, and the listener the app had set still gets it.
@@ -70,26 +60,26 @@ public final class ViewListeners {
 
     public static void addPlayerListener(MediaPlayer player, SeekCompleteListenerWrapper.SeekHandler handler) {
         player.setOnSeekCompleteListener(new SeekCompleteListenerWrapper((MediaPlayer.OnSeekCompleteListener)
-                readField(player, MediaPlayer.class, "mOnSeekCompleteListener"), handler));
+                HelperUtils.readNamed(MediaPlayer.class, player, "mOnSeekCompleteListener"), handler));
     }
 
     public static void addPlayerListener(MediaPlayer player, InfoListenerWrapper.InfoHandler handler) {
         player.setOnInfoListener(new InfoListenerWrapper((MediaPlayer.OnInfoListener)
-                readField(player, MediaPlayer.class, "mOnInfoListener"), handler));
+                HelperUtils.readNamed(MediaPlayer.class, player, "mOnInfoListener"), handler));
     }
 
     public static void setPlayerListener(MediaPlayer player, PreparedListenerWrapper.PreparedHandler handler) {
         player.setOnPreparedListener(new PreparedListenerWrapper((MediaPlayer.OnPreparedListener)
-                readField(player, MediaPlayer.class, "mOnPreparedListener"), handler));
+                HelperUtils.readNamed(MediaPlayer.class, player, "mOnPreparedListener"), handler));
     }
 
     public static void setPlayerListener(MediaPlayer player, CompletionListenerWrapper.CompletionHandler handler) {
         player.setOnCompletionListener(new CompletionListenerWrapper((MediaPlayer.OnCompletionListener)
-                readField(player, MediaPlayer.class, "mOnCompletionListener"), handler));
+                HelperUtils.readNamed(MediaPlayer.class, player, "mOnCompletionListener"), handler));
     }
 
     // The video view's player state (its own field, as VideoView keeps it).
     public static Object getState(VideoView view) {
-        return readField(view, VideoView.class, "mCurrentState");
+        return HelperUtils.readNamed(VideoView.class, view, "mCurrentState");
     }
 }
