@@ -1,7 +1,7 @@
 /*
  * Shared helpers for the core module: reading the winning result of a banner load, turning
- * arbitrary values into JSON-friendly ones, running network requests so that any exception becomes
- * an HttpError result, safe casts and a short UUID suffix. requestSafely sends every failure
+ * arbitrary values into JSON-friendly ones, running network requests so that any exception other
+ * than cancellation becomes an HttpError result, safe casts and a short UUID suffix. requestSafely sends every failure
  * through XMediatorLogger under one of two categories: API-REQUEST for request failures, and
  * DTO-PARSE for null-pointer errors raised while building response objects. Both use the private
  * message builders further down. sanitizeJsonValue calls itself through its local helpers to
@@ -20,6 +20,7 @@ import com.weldedor.android.xmediator.core.internal.JsonLogging
 import com.weldedor.android.xmediator.core.internal.SuccessResult
 import java.net.SocketTimeoutException
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.absoluteValue
 
 private val apiRequestTag = Category("API-REQUEST")
@@ -81,14 +82,16 @@ internal fun sanitizeJsonValue(value: Any?): Any? {
 }
 
 /**
- * Runs block and wraps its value in success; any throwable becomes an error result instead of
- * propagating to the caller.
+ * Runs block and wraps its value in success; any throwable other than cancellation becomes an error
+ * result instead of propagating to the caller.
  */
 internal suspend fun <T> requestSafely(
     tag: String,
     block: suspend () -> T,
 ): Either<HttpError, T> = try {
     success(block())
+} catch (e: CancellationException) {
+    throw e
 } catch (e: NullPointerException) {
     XMediatorLogger.error(dtoParseTag) { parsingErrorOrigin(tag, e) }
     XMediatorLogger.debug(dtoParseTag) { parsingErrorMessage(tag, e) }
