@@ -32,5 +32,12 @@ object XMediatorToggles {
         isBannerAdSpaceRealTimeUpdateEnabled = "banner_ad_space_real_time_update" in enabled
         isBannerNetworkAwareRetryEnabled = "banner_network_aware_retry" in enabled
         bannerExponentialBackoffDisabled = "banner_exponential_backoff_disabled" in enabled
+        adaptiveBannerDelegatedSize = "adaptive_banner_delegated_size" in enabled
+        bannerNetworkMissingImpression = "banner_network_missing_impression" in enabled
+        isAdaptiveBannerAdmobV2Enabled = "adaptive_banner_admob_v2" in enabled
+        isBannerManualLoadForceAutorefreshEnabled = "banner_manual_load_force_autorefresh" in enabled
+        isBannerMinimumDurationEnabled = "banner_minimum_duration" in enabled
+        isNativeAdsForceRefreshOnPresentEnabled = "native_ads_force_refresh_on_present" in enabled
+        isNetworkAutorefreshConfigurationEnabled = "network_autorefresh_configuration" in enabled
     }
 }
