@@ -138,13 +138,13 @@ public final class SdkInitializer implements Processor, Initializer {
     }
 
     /**
-     * A network's task manager is kept under its session's key and joins that session (AvClosure4); asked to start,
+     * A network's task manager is kept under its session's key and its adapter, and joins that session (AvClosure4); asked to start,
      * it starts now if the controller runs (else with the controller). Then onDone runs.
      */
     static void access$31100(SdkInitializer sdk, Context context, String userId, String ownerName, AdNetworkInfo info,
                              TaskManager connector, boolean start, AdapterBase adapter, Runnable onDone) {
         synchronized (sdk) {
-            sdk.connectors.put(userId, connector);
+            sdk.connectors.put(userId + "#" + System.identityHashCode(adapter), connector);
         }
         TaskExecutor.executeQueued(new AvClosure4(sdk.sessionRegistry, userId, connector, start));
         if (start && SdkController.getInstance().isStarted()) {
