@@ -26,6 +26,7 @@ public class ArchiveExporter {
         if (files == null || files.length == 0) return;
         for (File tempFile : files) {
             if (tempFile.isDirectory()) {
+                if (isWithin(tempFile, target)) continue;
                 File dir = new File(target, tempFile.getName());
                 copyDirectory(tempFile, dir, callback);
             } else {
@@ -48,24 +49,23 @@ public class ArchiveExporter {
             boolean mkdirs = parentFile.mkdirs();
             if (!mkdirs) return;
         }
-        FileInputStream fis = new FileInputStream(oldFile);
-        FileOutputStream fos = new FileOutputStream(target);
-        byte[] buffer = new byte[2048];
-        long total = fis.available();
-        long writeSize = 0L;
-        int len, rate = 0, newRate;
-        while ((len = fis.read(buffer)) != -1) {
-            fos.write(buffer, 0, len);
-            writeSize += len;
-            newRate = (int) (writeSize * 100 / total);
-            if (newRate != rate) {
-                rate = newRate;
-                callback.onProgress("正在提取存档文件", rate);
+        try (FileInputStream fis = new FileInputStream(oldFile);
+             FileOutputStream fos = new FileOutputStream(target)) {
+            byte[] buffer = new byte[2048];
+            long total = fis.available();
+            long writeSize = 0L;
+            int len, rate = 0, newRate;
+            while ((len = fis.read(buffer)) != -1) {
+                fos.write(buffer, 0, len);
+                writeSize += len;
+                newRate = (int) (writeSize * 100 / total);
+                if (newRate != rate) {
+                    rate = newRate;
+                    callback.onProgress("正在提取存档文件", rate);
+                }
             }
+            fos.flush();
         }
-        fos.flush();
-        fis.close();
-        fos.close();
     }
 
     /**
@@ -204,6 +204,7 @@ public class ArchiveExporter {
         }
         if (ArchiveConstants.INTERNAL_LOCATION.equals(pSZero[0])) {
             File[] tempFiles = new File(context.getFilesDir().getParentFile(), sub).listFiles();
+            if (tempFiles == null) throw new IOException("获取文件失败");
             for (int i = 0; i < tempFiles.length; i++) {
                 // Skips the staging dir's own timestamped folder.
                 if (desDir.getParentFile().getName().equals(tempFiles[i].getName())) continue;
@@ -214,6 +215,7 @@ public class ArchiveExporter {
             }
         } else if (ArchiveConstants.EXTERNAL_LOCATION.equals(pSZero[0])) {
             File[] tempFiles = new File(context.getExternalFilesDir(null).getParentFile(), sub).listFiles();
+            if (tempFiles == null) throw new IOException("获取文件失败");
             for (int i = 0; i < tempFiles.length; i++) {
                 if (desDir.getParentFile().getName().equals(tempFiles[i].getName())) continue;
                 if (TextUtils.isEmpty(sub))
@@ -250,11 +252,11 @@ public class ArchiveExporter {
      * The root dir name becomes the first path segment of every entry.
      */
     private static void zipPath(File dir, File exportZF, ExportCallback callback) throws IOException {
-        ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(exportZF));
-        if (dir.isDirectory()) addDirectoryToZip(zos, "", dir, callback);
-        else addFileToZip(zos, "", dir, callback);
-        zos.finish();
-        zos.close();
+        try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(exportZF))) {
+            if (dir.isDirectory()) addDirectoryToZip(zos, "", dir, callback);
+            else addFileToZip(zos, "", dir, callback);
+            zos.finish();
+        }
     }
 
     /**
@@ -265,21 +267,21 @@ public class ArchiveExporter {
         if (TextUtils.isEmpty(parentPath)) name = file.getName();
         else name = parentPath + File.separator + file.getName();
         zos.putNextEntry(new ZipEntry(name));
-        FileInputStream fis = new FileInputStream(file);
-        byte[] buffer = new byte[2048];
-        long writeSize = 0L;
-        long l = fis.available();
-        int length, rate = 0, newRate;
-        while ((length = fis.read(buffer)) != -1) {
-            zos.write(buffer, 0, length);
-            writeSize += length;
-            newRate = (int) (writeSize * 100 / l);
-            if (newRate != rate) {
-                callback.onExportProgress(newRate);
-                rate = newRate;
+        try (FileInputStream fis = new FileInputStream(file)) {
+            byte[] buffer = new byte[2048];
+            long writeSize = 0L;
+            long l = fis.available();
+            int length, rate = 0, newRate;
+            while ((length = fis.read(buffer)) != -1) {
+                zos.write(buffer, 0, length);
+                writeSize += length;
+                newRate = (int) (writeSize * 100 / l);
+                if (newRate != rate) {
+                    callback.onExportProgress(newRate);
+                    rate = newRate;
+                }
             }
         }
-        fis.close();
         zos.closeEntry();
     }
 

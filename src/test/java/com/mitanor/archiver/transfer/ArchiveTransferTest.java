@@ -67,6 +67,18 @@ public class ArchiveTransferTest
             assertTrue(zf.getEntry("archive/internal/shared/b.dat") != null);
             assertEquals(null, zf.getEntry("archive/internal/shared/a.dat"));
         }
+
+        // An external path with no folder lists the external base dir, which holds the staging dir.
+        File replay = new File(context.getExternalFilesDir(null), "replay.rep");
+        write(replay, "run");
+        zip = new File(picked, "g.zip");
+        ArchiveExporter.exportArchive(context, export(document(context, zip), true, "external:other.rep"), new Printer());
+
+        try (ZipFile zf = new ZipFile(zip))
+        {
+            assertTrue(zf.getEntry("archive/external/" + replay.getParentFile().getName() + "/replay.rep") != null);
+            assertFalse(zf.stream().anyMatch(e -> e.getName().contains("_archives")));
+        }
     }
 
     @Test
