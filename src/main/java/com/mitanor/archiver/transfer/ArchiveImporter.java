@@ -24,23 +24,29 @@ public class ArchiveImporter {
         if (in == null) {
             throw new IOException("复制文件失败");
         }
-        FileOutputStream fos = new FileOutputStream(file);
-        byte[] buffer = new byte[2048];
-        long l = in.available();
-        long writeSize = 0L;
-        int len, rate = 0, newRate;
-        while ((len = in.read(buffer)) != -1) {
-            fos.write(buffer, 0, len);
-            writeSize += len;
-            newRate = (int) (writeSize * 100 / l);
-            if (newRate != rate) {
-                rate = newRate;
-                listener.onProgress("", rate);
+        try {
+            FileOutputStream fos = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[2048];
+                long l = in.available();
+                long writeSize = 0L;
+                int len, rate = 0, newRate;
+                while ((len = in.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    writeSize += len;
+                    newRate = l > 0 ? (int) (writeSize * 100 / l) : 0;
+                    if (newRate != rate) {
+                        rate = newRate;
+                        listener.onProgress("", rate);
+                    }
+                }
+                fos.flush();
+            } finally {
+                fos.close();
             }
+        } finally {
+            in.close();
         }
-        fos.flush();
-        in.close();
-        fos.close();
     }
 
     /**
@@ -101,6 +107,7 @@ public class ArchiveImporter {
      */
     private static void extractZip(Context context, File zip, ImportListener listener) throws IOException {
         ZipFile zf = new ZipFile(zip);
+        try {
         // The first pass totals the uncompressed sizes so progress covers the whole archive: 300
         // of 1200 bytes gives 25.
         long size = 0L;
@@ -192,23 +199,31 @@ public class ArchiveImporter {
                     throw new IOException("存档文件创建失败");
                 }
                 InputStream zis = zf.getInputStream(nextElement);
-                FileOutputStream fos = new FileOutputStream(file3);
-                // sub is reused here as the read length, since the prefix offset is no longer
-                // needed.
-                while ((sub = zis.read(buffer)) != -1) {
-                    fos.write(buffer, 0, sub);
-                    finishedSize += sub;
-                    int newRate = (int) (finishedSize * 100 / size);
-                    if (newRate != rate) {
-                        rate = newRate;
-                        listener.onFileProgress(rate);
+                try {
+                    FileOutputStream fos = new FileOutputStream(file3);
+                    try {
+                        // sub is reused here as the read length, since the prefix offset is no longer
+                        // needed.
+                        while ((sub = zis.read(buffer)) != -1) {
+                            fos.write(buffer, 0, sub);
+                            finishedSize += sub;
+                            int newRate = (int) (finishedSize * 100 / size);
+                            if (newRate != rate) {
+                                rate = newRate;
+                                listener.onFileProgress(rate);
+                            }
+                        }
+                    } finally {
+                        fos.close();
                     }
+                } finally {
+                    zis.close();
                 }
-                zis.close();
-                fos.close();
             }
         }
-        zf.close();
+        } finally {
+            zf.close();
+        }
     }
 
     /**
