@@ -12,6 +12,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.Banner
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.VastAdShowListener
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.CustomUserEventBuilderService
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentHttpRequest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,6 +37,7 @@ internal class BannerImpl<L : VastAdShowListener>(
     private val viewShown = MutableStateFlow(false)
     private val httpRequest = PersistentHttpRequest()
     private var banner: Banner<L>? = null
+    private var showJob: Job? = null
     private var bid: Bid? = null
     private var burlSent = false
 
@@ -89,7 +91,7 @@ internal class BannerImpl<L : VastAdShowListener>(
         })
         addView(banner, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         this.banner = banner
-        scope.launch {
+        showJob = scope.launch {
             banner.isAdDisplaying.collect { shown ->
                 viewShown.value = shown
                 if (shown) {
@@ -116,6 +118,8 @@ internal class BannerImpl<L : VastAdShowListener>(
             removeView(it)
         }
         banner = null
+        showJob?.cancel()
+        showJob = null
         viewShown.value = false
     }
 }
