@@ -38,9 +38,10 @@ internal class PublisherNativeAd(
 ) : NativeAdHandle {
 
     // Native Ad Loader.
+    private val loaderScope = CoroutineScope(Dispatchers.Main)
     private val loader: AdLoad =
         createAdLoad(
-            coroutineScope = CoroutineScope(Dispatchers.Main),
+            coroutineScope = loaderScope,
             adUnitId = placementName,
             recreateXenossNativeAd = ::recreateXenossNativeAd,
         )
@@ -62,6 +63,7 @@ internal class PublisherNativeAd(
      * the handle.
      */
     override fun destroy() {
+        loaderScope.cancel()
         releaseResources()
         setListener(null)
     }
