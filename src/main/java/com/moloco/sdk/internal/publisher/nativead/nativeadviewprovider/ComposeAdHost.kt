@@ -28,9 +28,9 @@ internal object ComposeAdHost {
         // Compose needs a lifecycle and a saved-state registry above it, and its window's
         // recomposer needs them on the window's content; an activity that is no LifecycleOwner
         // (such as the game's player activity) has none, so the view brings its own, and its own
-        // recomposer, which runs while the view is attached.
+        // recomposer, which runs until the view is detached from a destroyed activity.
         if (activity !is LifecycleOwner) {
-            val owner = ViewOwner()
+            val owner = ViewOwner(activity)
             view.setViewTreeLifecycleOwner(owner)
             view.setViewTreeSavedStateRegistryOwner(owner)
             view.addOnAttachStateChangeListener(owner)
@@ -45,8 +45,8 @@ internal object ComposeAdHost {
         return view
     }
 
-    /** Resumed while the view is attached to a window, destroyed once it is detached. */
-    private class ViewOwner : SavedStateRegistryOwner, View.OnAttachStateChangeListener {
+    /** Resumed while the view is attached to a window, stopped once it is detached, destroyed with its activity. */
+    private class ViewOwner(private val activity: Activity) : SavedStateRegistryOwner, View.OnAttachStateChangeListener {
         private val registry = LifecycleRegistry(this)
         private val savedState = SavedStateRegistryController.create(this).apply { performRestore(null) }
 
@@ -58,7 +58,7 @@ internal object ComposeAdHost {
         }
 
         override fun onViewDetachedFromWindow(v: View) {
-            registry.currentState = Lifecycle.State.DESTROYED
+            registry.currentState = if (activity.isDestroyed) Lifecycle.State.DESTROYED else Lifecycle.State.CREATED
         }
     }
 }
