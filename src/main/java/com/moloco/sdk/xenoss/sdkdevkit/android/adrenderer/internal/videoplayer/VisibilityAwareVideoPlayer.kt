@@ -25,10 +25,12 @@ internal class VisibilityAwareVideoPlayer(
 ) : VideoPlayer by player {
     private val scope = MainScope()
     private var wantsToPlay = false
+    private var isVisible = false
 
     init {
         scope.launch {
             isVisibleFlow(tracker, player.playerView).collect { visible ->
+                isVisible = visible
                 if (!visible) player.pause() else if (wantsToPlay) player.play()
             }
         }
@@ -36,7 +38,7 @@ internal class VisibilityAwareVideoPlayer(
 
     override fun play() {
         wantsToPlay = true
-        if (player.playerView.isAttachedToWindow) player.play()
+        if (isVisible) player.play()
     }
 
     override fun pause() {
