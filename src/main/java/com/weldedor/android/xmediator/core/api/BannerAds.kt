@@ -57,6 +57,7 @@ public class BannerAds internal constructor(
     /**
      * Creates the banner for a specific placementId
      */
+    @Synchronized
     public fun create(placementId: String, size: Banner.Size) {
         XMediatorLogger.info(Category.BannerAds) { createMessage(placementId, size) }
         AdTracker.tracker.trackCall(logStyle = LogStyle.Simplified, placementId = placementId, adType = AdType.BANNER)
