@@ -84,6 +84,7 @@ internal class ViewerEventView @JvmOverloads constructor(
         viewHolder.status.text = context.getString(viewerEventUiModel.statusTextRes)
         // The block rereads the current time on every run. For example, "5 seconds" moves to "1
         // minute" once 60 s have passed.
+        pendingJob?.cancel()
         pendingJob = runEvery { updateTimeLabel(viewerEventUiModel) }
         viewHolder.primaryTag.text = viewerEventUiModel.primaryTag
         viewHolder.primaryTag.visibility = viewerEventUiModel.primaryTagVisibility
