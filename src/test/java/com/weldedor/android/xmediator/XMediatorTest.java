@@ -9,9 +9,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import adserver.XMediatorAdServer;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -53,7 +55,9 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 // The SDK starts once per process: the init test runs first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -122,6 +126,23 @@ public class XMediatorTest {
         assertEquals("loaded loomit_simulation [loomit_simulation/int-premium:no fill (no fill), loomit_simulation/int-standard:fill]", events.get(1));
         assertEquals("[showed, ad quality interstitial-main INTERSTITIAL, impression int-standard, clicked, dismissed]", events.subList(2, 7).toString());
         assertTrue(XMediatorAdServer.reports.stream().skip(reports).anyMatch(r -> "impression".equals(r.get("event")) && "int-standard".equals(r.get("instance_id"))));
+
+        // The next ad, sent to the background and back, then left with the back button: shown once, dismissed.
+        waitFor(() -> ads.isReady("interstitial-main"));
+        events.clear();
+        ads.show("interstitial-main", activity);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        ActivityController<? extends Activity> ad = Robolectric.buildActivity(
+                Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).create();
+        ad.get().findViewById(com.drabenex.xmediator.core.R.id.com_weldedor_logo_image).clearAnimation();
+        ad.start().postCreate(null).resume().visible();
+        idle(Duration.ofSeconds(1));
+        ad.pause().stop().restart().resume();
+        idle(Duration.ofSeconds(1));
+        ad.get().onBackPressed();
+        waitFor(() -> events.contains("dismissed"));
+        assertEquals(1, events.stream().filter("showed"::equals).count());
+        assertTrue(events.contains("dismissed"));
     }
 
     @Test

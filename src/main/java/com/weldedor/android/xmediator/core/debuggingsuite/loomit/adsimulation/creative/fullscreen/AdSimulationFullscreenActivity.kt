@@ -48,6 +48,7 @@ internal class AdSimulationFullscreenActivity : Activity() {
      */
     private var developMode = false
     private var dismissJob: Job? = null
+    private var showReported = false
 
     /**
      * Fades the view to 30% alpha over 100 ms and back once, a 200 ms blink, then reports a click;
@@ -90,6 +91,12 @@ internal class AdSimulationFullscreenActivity : Activity() {
         // Unlike close, this reports the dismissal at once on the click's thread.
         showListener?.onDismissed()
         finish()
+    }
+
+    override fun onBackPressed() {
+        // Leaving with the back button reports the dismissal like skip does.
+        showListener?.onDismissed()
+        super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -199,9 +206,10 @@ internal class AdSimulationFullscreenActivity : Activity() {
     override fun onStart() {
         super.onStart()
 
-        // Runs on every start, so returning to the activity from the background reports onShowed
-        // again.
-        if (developMode.not()) {
+        // Reports onShowed on the first start only, so returning to the activity from the
+        // background does not report it again.
+        if (developMode.not() && !showReported) {
+            showReported = true
             scope.launch {
                 withContext(Dispatchers.Main) {
                     showListener?.onShowed()
