@@ -27,8 +27,11 @@ class AdsConfig {
     fun placementsOf(adType: AdType): List<String> = placements.values.filter { it.adType == adType && it.enabled }.map { it.id }
 
     fun onReady(listener: (AdsConfig) -> Unit) {
-        readyListeners.add(listener)
-        if (isReady) listener(this)
+        val ready = synchronized(readyListeners) {
+            readyListeners.add(listener)
+            isReady
+        }
+        if (ready) listener(this)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -46,8 +49,11 @@ class AdsConfig {
             networks.add(it["id"] as String to (it["params"] as? Map<String, Any?>).orEmpty())
         }
         adRepository = AdRepositoryConfig.from(config["ad_repository"] as? Map<String, Any?>)
-        isReady = true
-        readyListeners.forEach { it(this) }
+        val listeners = synchronized(readyListeners) {
+            isReady = true
+            readyListeners.toList()
+        }
+        listeners.forEach { it(this) }
     }
 }
 
