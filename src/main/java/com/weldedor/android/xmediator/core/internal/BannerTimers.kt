@@ -115,6 +115,7 @@ class RefreshTimer(context: CoroutineContext, private val name: String, private 
     private val countable = visible.combine(running) { shown, run -> shown && run }
     private var job: Job? = null
     private var remainingMs = 0L
+    private var generation = 0
 
     var expired = false
     var onExpired: (() -> Unit)? = null
@@ -123,18 +124,20 @@ class RefreshTimer(context: CoroutineContext, private val name: String, private 
         job?.cancel()
         expired = false
         remainingMs = intervalMs
-        job = scope.launch { countable.collectLatest { if (it) countDown() } }
+        generation++
+        job = scope.launch { countable.collectLatest { if (it && !expired) countDown() } }
     }
 
     private suspend fun countDown() {
         val startedAt = SystemClock.uptimeMillis()
+        val startedGeneration = generation
         try {
             delay(remainingMs)
             remainingMs = 0
             expired = true
             onExpired?.invoke()
         } finally {
-            if (!expired) remainingMs -= SystemClock.uptimeMillis() - startedAt
+            if (!expired && startedGeneration == generation) remainingMs -= SystemClock.uptimeMillis() - startedAt
         }
     }
 
