@@ -275,7 +275,7 @@ private fun RoomDatabase.insert(sql: String, vararg args: Any?): Long {
             else -> statement.bindString(i + 1, arg.toString())
         }
     }
-    return runInTransaction<Long> { statement.executeInsert() }
+    return statement.use { runInTransaction<Long> { it.executeInsert() } }
 }
 
 private fun <T> RoomDatabase.select(sql: String, vararg args: Any?, row: (Cursor) -> T): List<T> =
