@@ -58,10 +58,10 @@ public class ActivityPlugin extends Plugin
 	 * Set only once an id has actually been read, so onResume keeps retrying until one source
 	 * succeeds.
 	 */
-	private boolean isAdvertisingInfoAvailable = false;
-	private boolean isAdTrackingEnabled;
-	private String advertisingId;
-	private String advertisingIdType;
+	private volatile boolean isAdvertisingInfoAvailable = false;
+	private volatile boolean isAdTrackingEnabled;
+	private volatile String advertisingId;
+	private volatile String advertisingIdType;
 	private AppSetId appSetId = new AppSetId(this);
 	
 	@Override
@@ -114,9 +114,9 @@ public class ActivityPlugin extends Plugin
 				jsonString += s + ":" + bundle.get(s) + ",";
 			}
 			
-			// Drops the trailing comma. With an empty bundle this removes the "{" instead, so the
-			// message becomes "}".
-			jsonString = jsonString.substring(0, jsonString.length()-1) + "}";
+			// Drops the trailing comma. With an empty bundle there is no comma, so the
+			// message becomes "{}".
+			jsonString = (keys.isEmpty() ? jsonString : jsonString.substring(0, jsonString.length()-1)) + "}";
 		}
 		else {
 			Log.d(TAG, "Bundle is Empty");
@@ -339,8 +339,8 @@ public class ActivityPlugin extends Plugin
 				isAdTrackingEnabled = lat == 0;
 				advertisingId = Settings.Secure.getString(cr, "advertising_id");
 				Log.d(TAG, "updateAdvertisingInfo - advertisingId="+advertisingId+", isAdTrackingEnabled="+isAdTrackingEnabled);
-				isAdvertisingInfoAvailable = true;
 				advertisingIdType = "AMAID";
+				isAdvertisingInfoAvailable = true;
 			} 
 		}
 		else {
@@ -369,8 +369,8 @@ public class ActivityPlugin extends Plugin
 						//  must be reversed
 						isAdTrackingEnabled = !adInfo.isLimitAdTrackingEnabled();
 						Log.d(TAG, "updateAdvertisingInfo - advertisingId="+advertisingId+", isAdTrackingEnabled="+isAdTrackingEnabled);
-						isAdvertisingInfoAvailable = true;
 						advertisingIdType = "GPAID";
+						isAdvertisingInfoAvailable = true;
 					}
 				}
 			});
@@ -619,16 +619,15 @@ public class ActivityPlugin extends Plugin
 			{
 				Object adInfo = adIdClient.getMethod("getAdvertisingIdInfo", Context.class).invoke(null, context);
 			
-				// Set before the id is read, so an exception below can leave it true while the id
-				// is still null.
-				isAdvertisingInfoAvailable = true;
-
 				advertisingId = (String)adInfo.getClass().getDeclaredMethod("getId").invoke(adInfo);
 				
 			    Method isTrackingIsLimited = adInfo.getClass().getDeclaredMethod("isLimitAdTrackingEnabled");
 
 				isAdTrackingEnabled = !(Boolean)isTrackingIsLimited.invoke(adInfo);
 				advertisingIdType = "OAID";
+
+				// Set only after the id is read, so an exception above leaves it false.
+				isAdvertisingInfoAvailable = true;
 			}
 		}
 		catch (Exception e){}
