@@ -99,7 +99,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         if (payload != null) {
             notificationIntent.putExtra("payload", payload);
         }
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, prefs.getInt("notificationId", 1), notificationIntent, 0);
 
         Notification notification = new NotificationCompat.Builder(context)
                 .setDefaults(Notification.DEFAULT_ALL)

@@ -48,16 +48,18 @@ public class GCMPluginTest
         ActivityController<? extends Activity> main = AppStart.start(null);
         main.pause();
         PushHost.push("Lives refilled", "{\"lives\":5}");
+        PushHost.push("Daily bonus", "{\"bonus\":1}");
 
         NotificationManager nm = (NotificationManager) main.get().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(nm).getAllNotifications();
-        assertEquals(1, posted.size());
-        assertEquals("Lives refilled", shadowOf(posted.get(0)).getContentText());
+        assertEquals(2, posted.size());
+        Notification bonus = posted.stream().filter(n -> "Daily bonus".equals(shadowOf(n).getContentText())).findFirst().get();
 
-        main.newIntent(shadowOf(posted.get(0).contentIntent).getSavedIntent()).resume();
+        // Each notification's tap carries its own payload.
+        main.newIntent(shadowOf(bonus.contentIntent).getSavedIntent()).resume();
         main.pause().resume();
         assertEquals(1, unity().stream().filter(m -> m.equals(
-                "UnitySendMessage GCMManager.remoteNotificationWasReceivedAtLaunch({\"lives\":5})")).count());
+                "UnitySendMessage GCMManager.remoteNotificationWasReceivedAtLaunch({\"bonus\":1})")).count());
     }
 
     @Test
