@@ -34,14 +34,15 @@ public class TactileActivityProxy extends Activity
     protected void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
+        setIntent(intent);
         Log.i(TAG, "onNewIntent");
         launchMainActivity();
     }
 
     private void launchMainActivity()
     {
-        // Reads from getIntent(), which in onNewIntent is still the intent the activity was
-        // created with unless setIntent has been called.
+        // Reads from getIntent(): the intent the activity was created with, or the newer one that
+        // onNewIntent set.
         String deeplink = GetDeeplink(getIntent());
 
         // Create new intent for main activity.

@@ -54,14 +54,19 @@ public class StartTest
         ActivityController<? extends Activity> main = AppStart.start(null);
         assertEquals("", main.get().getIntent().getStringExtra("deep_link_url"));
 
-        Activity proxy = AppStart.launch(main.get(), new Intent(Intent.ACTION_VIEW, Uri.parse("jaltator://shop"))
-                .setPackage(main.get().getPackageName())).get();
-        Intent next = shadowOf(proxy).getNextStartedActivity();
-        assertTrue(proxy.isFinishing());
+        ActivityController<? extends Activity> proxy = AppStart.launch(main.get(), new Intent(Intent.ACTION_VIEW,
+                Uri.parse("jaltator://shop")).setPackage(main.get().getPackageName()));
+        Intent next = shadowOf(proxy.get()).getNextStartedActivity();
+        assertTrue(proxy.get().isFinishing());
         main.newIntent(next);
 
         assertEquals("jaltator://shop", main.get().getIntent().getStringExtra("deep_link_url"));
         assertTrue(unityMessages().stream().anyMatch(m -> m.startsWith("UnitySendMessage ActivityManager.onNewIntent({")));
+
+        // A newer link that reaches the proxy itself is the one passed on.
+        proxy.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("jaltator://level/9")));
+        main.newIntent(shadowOf(proxy.get()).getNextStartedActivity());
+        assertEquals("jaltator://level/9", main.get().getIntent().getStringExtra("deep_link_url"));
 
         main.pause().stop().destroy();
         assertEquals(null, UnityPlayer.currentActivity);
