@@ -87,7 +87,7 @@ public final class Result {
         return isReturn;
     }
 
-    // A block stops at a step that returns, breaks or resets.
+    // A block stops here at a step that returns; a break or reset stops it through isPending and isStopped.
     public final boolean isHalt() {
         return isReturn;
     }
