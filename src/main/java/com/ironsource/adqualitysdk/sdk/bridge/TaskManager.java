@@ -139,7 +139,7 @@ public final class TaskManager {
 
       while(keys.hasNext()) {
          String key = keys.next();
-         AdConfig2 config2 = (AdConfig2)this.dataSource.getItems().get(key);
+         AdConfig2 config2 = this.dataSource.getItems().get(key);
          if (!config2.isEnabled()) {
             MethodFinder chain = this.buildChain(config2);
             this.addTask(new BridgeContext(this, this.processor, this.options, chain, this.dataSource.getLoader()));
@@ -158,7 +158,7 @@ public final class TaskManager {
       }
 
       if (config != null) {
-         AdConfig2 config2 = (AdConfig2)this.dataSource.getItems().get(config.getTitle());
+         AdConfig2 config2 = this.dataSource.getItems().get(config.getTitle());
          MethodFinder link = new MethodFinder(config, this.buildChain(config2));
          seed = cursor + 73;
          step = seed % 128;

@@ -705,9 +705,9 @@ public final class WebViewEventCommands extends BaseCommand {
         int op = opCounter + 107;
         opSlot = op % 128;
         if ((op % 2 != 0 ? 1 : 0) == 1) {
-            webViewMonitor = (WebViewMonitor) getArg(list, 1, WebViewMonitor.class);
+            webViewMonitor = getArg(list, 1, WebViewMonitor.class);
         } else {
-            webViewMonitor = (WebViewMonitor) getArg(list, 0, WebViewMonitor.class);
+            webViewMonitor = getArg(list, 0, WebViewMonitor.class);
         }
         webViewMonitor.attachChromeClient();
         return null;

@@ -164,7 +164,7 @@ public final class WebViewTracker2 extends AbstractEventTracker {
     private void trackView(View view, TrackerConfig trackerConfig) {
         if (shouldTrack(view)) {
             if (trackerConfig.enabled) {
-                WebViewTracker2 webViewTracker2 = (WebViewTracker2) this.viewOwners.get(view);
+                WebViewTracker2 webViewTracker2 = this.viewOwners.get(view);
 
                 if (webViewTracker2 == null) {
                     this.viewOwners.put(view, this);
