@@ -453,94 +453,78 @@ public final class WebViewTracker2 extends AbstractEventTracker {
         }
 
         private TrackerConfig setClassName(String string) {
-            TrackerConfig trackerConfig = this;
-            trackerConfig.className = string;
-            return trackerConfig;
+            this.className = string;
+            return this;
         }
 
         private TrackerConfig setPackageName(String string) {
-            TrackerConfig trackerConfig = this;
-            trackerConfig.packageName = string;
-            return trackerConfig;
+            this.packageName = string;
+            return this;
         }
 
         private TrackerConfig setInjectedScript(String string) {
-            TrackerConfig trackerConfig = this;
-            trackerConfig.jsTag = string;
-            return trackerConfig;
+            this.jsTag = string;
+            return this;
         }
 
         private TrackerConfig setActive(boolean bl) {
-            TrackerConfig trackerConfig = this;
-            trackerConfig.active = bl;
-            return trackerConfig;
+            this.active = bl;
+            return this;
         }
 
         private TrackerConfig setJsTag(String string) {
-            TrackerConfig trackerConfig = this;
-            trackerConfig.injectedScript = string;
-            return trackerConfig;
+            this.injectedScript = string;
+            return this;
         }
 
         private TrackerConfig setEnabled(boolean bl) {
-            TrackerConfig trackerConfig = this;
-            trackerConfig.enabled = bl;
-            return trackerConfig;
+            this.enabled = bl;
+            return this;
         }
 
         private TrackerConfig setSkipInitial(boolean bl) {
-            TrackerConfig trackerConfig = this;
-            trackerConfig.skipInitial = bl;
-            return trackerConfig;
+            this.skipInitial = bl;
+            return this;
         }
 
         private TrackerConfig setReportEnabled(boolean bl) {
-            TrackerConfig trackerConfig = this;
-            trackerConfig.reportEnabled = bl;
-            return trackerConfig;
+            this.reportEnabled = bl;
+            return this;
         }
 
         private TrackerConfig setDebugMode(boolean bl) {
-            TrackerConfig trackerConfig = this;
-            trackerConfig.debugMode = bl;
-            return trackerConfig;
+            this.debugMode = bl;
+            return this;
         }
 
         private TrackerConfig setTrackClicks(boolean bl) {
-            TrackerConfig trackerConfig = this;
-            trackerConfig.trackClicks = bl;
-            return trackerConfig;
+            this.trackClicks = bl;
+            return this;
         }
 
         private TrackerConfig setLogEvents(boolean bl) {
-            TrackerConfig trackerConfig = this;
-            trackerConfig.logEvents = bl;
-            return trackerConfig;
+            this.logEvents = bl;
+            return this;
         }
 
         private TrackerConfig setTrackNestedViews(boolean bl) {
-            TrackerConfig trackerConfig = this;
-            trackerConfig.trackNestedViews = bl;
-            return trackerConfig;
+            this.trackNestedViews = bl;
+            return this;
         }
 
         private TrackerConfig setIndexFilter(List<Integer> list) {
-            TrackerConfig trackerConfig;
             if (list == null) {
                 return this;
             }
-            TrackerConfig trackerConfig2 = trackerConfig = this;
-            trackerConfig2.indexFilter = list;
+            this.indexFilter = list;
             return this;
         }
 
         private TrackerConfig setClassFilter(List<String> list) {
-            TrackerConfig trackerConfig;
             if (list == null) {
                 return this;
             }
-            TrackerConfig trackerConfig2 = trackerConfig = this;
-            trackerConfig2.classFilter = list;
+            this.classFilter = list;
             return this;
         }
 
