@@ -18,8 +18,7 @@ public final class EventFilter {
       if (this.extraFilter != null) {
          List<Object> filterArgs = new ArrayList(args);
          filterArgs.add(0, event);
-         boolean result = this.extraFilter.invoke(environment, ctx, filterArgs).isAccepted();
-         return result;
+         return this.extraFilter.invoke(environment, ctx, filterArgs).isAccepted();
       } else {
          return true;
       }

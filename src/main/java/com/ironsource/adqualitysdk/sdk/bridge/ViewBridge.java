@@ -15,8 +15,7 @@ public final class ViewBridge extends BaseCommand {
     }
 
     public static <E extends View> E findView(List<Object> args) {
-        E view = (E) ViewUtils.findFirstInView(getArg(args, 0, View.class), getArg(args, 1, Class.class), getArg(args, 2, Boolean.class));
-        return view;
+        return (E) ViewUtils.findFirstInView(getArg(args, 0, View.class), getArg(args, 1, Class.class), getArg(args, 2, Boolean.class));
     }
 
     public static WebView createWebView(List<Object> args) {
@@ -34,8 +33,7 @@ public final class ViewBridge extends BaseCommand {
                 }
             }
         }
-        WebView view = ViewUtils.findFirstView(activity, WebView.class, inset, tokens, url);
-        return view;
+        return ViewUtils.findFirstView(activity, WebView.class, inset, tokens, url);
     }
 
     public static View getActivityView(List<Object> args) {

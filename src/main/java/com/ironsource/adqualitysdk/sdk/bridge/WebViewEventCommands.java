@@ -615,8 +615,7 @@ public final class WebViewEventCommands extends BaseCommand {
             if ((list.size() > 2 ? 1 : 0) == 0) {
                 op = opCounter + 61;
             } else {
-                Boolean arg = getArg(list, 2, Boolean.class);
-                excludeInheritance = arg;
+                excludeInheritance = getArg(list, 2, Boolean.class);
                 op = opCounter + 95;
             }
             opSlot = op % 128;
@@ -625,8 +624,7 @@ public final class WebViewEventCommands extends BaseCommand {
             Class targetClass2 = getArg(list, 1, Class.class);
             target = getArg(list, 0, Object.class);
             if ((list.size() > 5 ? 1 : 0) == 1) {
-                Boolean arg2 = getArg(list, 2, Boolean.class);
-                excludeInheritance = arg2.booleanValue();
+                excludeInheritance = getArg(list, 2, Boolean.class).booleanValue();
                 op = opCounter + 95;
                 opSlot = op % 128;
                 targetClass = targetClass2;
@@ -669,13 +667,11 @@ public final class WebViewEventCommands extends BaseCommand {
         int seed;
         if ((op % 2 != 0 ? 'b' : 'L') != 'b') {
             first = false;
-            WebView arg = getArg(list, 0, WebView.class);
-            view = arg;
+            view = getArg(list, 0, WebView.class);
             seed = KeyEvent.getMaxKeyCode() >> 16;
         } else {
             first = true;
-            WebView arg2 = getArg(list, 1, WebView.class);
-            view = arg2;
+            view = getArg(list, 1, WebView.class);
             seed = KeyEvent.getMaxKeyCode() >> 60;
         }
 
