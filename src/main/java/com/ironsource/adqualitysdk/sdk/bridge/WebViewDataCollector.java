@@ -281,8 +281,7 @@ public abstract class WebViewDataCollector<T> extends DataCollector implements V
     }
 
     private static void putWindowAttached(JSONObject json, WebView webView) {
-        boolean condition = webView == null;
-        if (!condition) {
+        if (webView != null) {
             try {
                 String key = JsonKeys.ATTACHED_TO_WINDOW;
                 boolean attached = false;
