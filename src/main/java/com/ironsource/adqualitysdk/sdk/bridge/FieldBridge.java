@@ -30,7 +30,7 @@ public final class FieldBridge extends BaseCommand {
             boolean isStatic = args.size() > 1 ? getArg(args, 1, Boolean.class) : false;
             ReflectionHelper.getInstance().getFieldFinder();
             Field[] fields = FieldFinder.getFieldsWithHierarchy(instance.getClass(), isStatic,
-                    -1, (List<String>) null);
+                    -1, null);
             if (fields != null) {
                 return Arrays.asList(fields);
             }
