@@ -57,8 +57,7 @@ public class JsonUtils {
     public static long currentTimeMillis() {
         int i = flowState + 97;
         flowCounter = i % 128;
-        Calendar instance = Calendar.getInstance();
-        long timeInMillis = instance.getTimeInMillis();
+        long timeInMillis = Calendar.getInstance().getTimeInMillis();
         int i2 = flowCounter + 21;
         flowState = i2 % 128;
         return timeInMillis;

@@ -55,8 +55,7 @@ public final class WebViewEventCommands extends BaseCommand {
             int op = opSlot + 59;
             opCounter = op % 128;
             int parity = op % 2;
-            List arg = getArg(list, 1, List.class);
-            args.addAll(arg);
+            args.addAll(getArg(list, 1, List.class));
         }
 
         if (invoker != null) {
@@ -273,14 +272,11 @@ public final class WebViewEventCommands extends BaseCommand {
     public static View.OnTouchListener getTouchListener(List<Object> list) {
         int op = opCounter + 121;
         opSlot = op % 128;
-        View arg;
         View.OnTouchListener listener;
         if ((op % 2 != 0 ? 1 : 0) == 1) {
-            arg = getArg(list, 1, View.class);
-            listener = ViewListeners.getTouchListener(arg);
+            listener = ViewListeners.getTouchListener(getArg(list, 1, View.class));
         } else {
-            arg = getArg(list, 0, View.class);
-            listener = ViewListeners.getTouchListener(arg);
+            listener = ViewListeners.getTouchListener(getArg(list, 0, View.class));
         }
         int op1 = opSlot + 49;
         opCounter = op1 % 128;
@@ -733,8 +729,7 @@ public final class WebViewEventCommands extends BaseCommand {
         int op = opSlot + 35;
         opCounter = op % 128;
         int parity = op % 2;
-        final WebView argument = getArg(list, 0, WebView.class);
-        WebChromeClient chromeClient = UrlOverrideHandler.getWebChromeClient(argument);
+        WebChromeClient chromeClient = UrlOverrideHandler.getWebChromeClient(getArg(list, 0, WebView.class));
         int op2 = opCounter + 89;
         opSlot = op2 % 128;
         int parity2 = op2 % 2;
