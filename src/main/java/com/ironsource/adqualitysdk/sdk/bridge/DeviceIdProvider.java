@@ -128,7 +128,7 @@ public final class DeviceIdProvider {
     }
 
     private static String getOrCreateStoredId(Context context) throws UnsupportedEncodingException {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(true, new int[0], (String) null).intern(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(true, new int[0], (String) null).intern(), Context.MODE_PRIVATE);
         String storedId = sharedPreferences.getString(decodeString(false, new int[0], "").intern(), null);
         if (TextUtils.isEmpty(storedId)) {
             int next = flowCounter + 33;

@@ -24,7 +24,7 @@ final class FrameTickerTask extends Task2 {
             ticker.handler.post(new FrameTickerDispatchTask(listener));
         }
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (ticker.frameCallback == null) {
                 ticker.frameCallback = new FrameTickerFrameCallback(this);
             }

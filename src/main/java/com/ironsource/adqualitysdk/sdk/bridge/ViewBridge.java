@@ -20,7 +20,7 @@ public final class ViewBridge extends BaseCommand {
 
     public static WebView createWebView(List<Object> args) {
         Activity activity = getArg(args, 0, Activity.class);
-        int inset = -1;
+        int inset = View.NO_ID;
         String url = null;
         List<String> tokens = new ArrayList<>();
 
