@@ -17,7 +17,7 @@ final class IxClosure extends Task2 {
 
     @Override
     public final void runTask() {
-        group.addView(layout, new ViewGroup.LayoutParams(-1, -1));
+        group.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         group.removeOnLayoutChangeListener(listener);
         group.addOnLayoutChangeListener(listener);
     }
