@@ -49,8 +49,7 @@ public class JsonUtils {
         int i2 = flowState + 45;
         flowCounter = i2 % 128;
         if (i2 % 2 != 0) {
-            Object[] objArr = null;
-            int length = objArr.length;
+            int length = ((Object[]) null).length;
         }
     }
 

@@ -70,8 +70,7 @@ public class ObfuscatedUrl {
         stateA = i % 128;
         if (i % 2 == 0) {
             try {
-                Object[] objArr = null;
-                int length = objArr.length;
+                int length = ((Object[]) null).length;
             } catch (Throwable th) {
                 throw th;
             }
@@ -107,8 +106,7 @@ public class ObfuscatedUrl {
             if (z) {
                 isEmpty = TextUtils.isEmpty(secret);
                 try {
-                    Object obj = null;
-                    obj.hashCode();
+                    ((Object) null).hashCode();
                 } catch (Throwable th) {
                     throw th;
                 }
@@ -152,8 +150,7 @@ public class ObfuscatedUrl {
         stateB = i3 % 128;
         if (i3 % 2 != 0) {
             try {
-                Object[] objArr = null;
-                int length = objArr.length;
+                int length = ((Object[]) null).length;
                 return replace;
             } catch (Throwable th) {
                 throw th;
