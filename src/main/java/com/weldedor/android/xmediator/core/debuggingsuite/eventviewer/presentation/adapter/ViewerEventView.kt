@@ -42,7 +42,7 @@ internal class ViewerEventView @JvmOverloads constructor(
      * old or older.
      */
     private val dateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US)
-    private val timeProvider: TimeProvider = ServiceLocator.timeProvider.value as TimeProvider
+    private val timeProvider: TimeProvider = ServiceLocator.timeProvider.value
     /**
      * Holds the Job returned by the latest bind's runEvery call. It is cancelled in
      * onDetachedFromWindow.

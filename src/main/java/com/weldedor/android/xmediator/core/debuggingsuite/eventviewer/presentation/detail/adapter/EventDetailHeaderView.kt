@@ -39,7 +39,7 @@ internal class EventDetailHeaderView @JvmOverloads constructor(
      * This fixed US-locale pattern is used only once an event is at least a day old.
      */
     private val dateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US)
-    private val timeProvider: TimeProvider = ServiceLocator.timeProvider.value as TimeProvider
+    private val timeProvider: TimeProvider = ServiceLocator.timeProvider.value
 
     init {
         gravity = android.view.Gravity.CENTER_VERTICAL
