@@ -213,20 +213,17 @@ public class ActivityPlugin extends Plugin
 	
     public String getManufacturer() {
         Log.d(TAG, "getManufacturer");
-        String manufacturer = Build.MANUFACTURER;
-        return manufacturer;
+        return Build.MANUFACTURER;
     }
 
     public String getModel() {
         Log.d(TAG, "getModel");
-        String model = Build.MODEL;
-        return model;
+        return Build.MODEL;
     }
 
     public String getDevice() {
         Log.d(TAG, "getDevice");
-        String device = Build.DEVICE;
-        return device;
+        return Build.DEVICE;
     }
 
     public String getTypeAllocationCode() {

@@ -241,8 +241,7 @@ object BannerAdsProxy {
     private fun toPx(dtPixels: Int): Float {
         // The density comes from the system resources, not from the activity's configuration.
         val displayMetrics = Resources.getSystem().displayMetrics
-        val pxValue = dtPixels * displayMetrics.density
-        return pxValue
+        return dtPixels * displayMetrics.density
     }
 
     /**
