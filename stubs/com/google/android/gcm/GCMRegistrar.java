@@ -23,7 +23,7 @@ public final class GCMRegistrar
 
     public static void checkDevice(Context context)
     {
-        if (android.os.Build.VERSION.SDK_INT < 8)
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.FROYO)
         {
             throw new UnsupportedOperationException("Device must be at least API level 8");
         }

@@ -166,11 +166,11 @@ public class ActivityPlugin extends Plugin
 		UnitySendMessage("ActivityManager", "onTrimMemory", Integer.toString(level));
 	}
 	
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	public void requestPermissions(String[] permissions, int requestCode) {
 		// Before API 23 permissions are granted at install time. The zero-filled array equals
 		// PERMISSION_GRANTED, so this reports success to Unity synchronously.
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			onRequestPermissionsResult(requestCode, permissions, new int[1]);
 		}
 		else {
@@ -179,9 +179,9 @@ public class ActivityPlugin extends Plugin
 		}
 	}
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	public boolean checkSelfPermission(String permission) {
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			return true;
 		} else {
 			final Activity activity = getActivity();
@@ -189,9 +189,9 @@ public class ActivityPlugin extends Plugin
 		}
 	}
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	public boolean shouldShowRequestPermissionRationale(String permission) {
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			return false;
 		} else {
 			final Activity activity = getActivity();
@@ -230,7 +230,7 @@ public class ActivityPlugin extends Plugin
         String typeAllocationCode = "";
         // getTypeAllocationCode exists only from API 29; below that, and when it returns null, the
         // result is an empty string.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             typeAllocationCode = ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getTypeAllocationCode();
             if (typeAllocationCode == null) {
                 typeAllocationCode = "";
@@ -537,7 +537,7 @@ public class ActivityPlugin extends Plugin
 
        // The *Long StatFs methods used below need API 18. Returning null makes the callers report
        // -1.
-       if(android.os.Build.VERSION.SDK_INT < 18)
+       if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2)
         {
             Log.d(TAG, "android version too small, required:18, actual: " + android.os.Build.VERSION.SDK_INT );
             return null;

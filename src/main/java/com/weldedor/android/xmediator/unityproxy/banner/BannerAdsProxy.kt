@@ -225,7 +225,7 @@ object BannerAdsProxy {
     private fun getSafeInsets(): Insets {
         val insets = Insets()
         // DisplayCutout exists only from API 28, so older devices keep all insets at zero.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return insets
         }
         // Zero insets are returned if the activity has been collected, the decor view is not
