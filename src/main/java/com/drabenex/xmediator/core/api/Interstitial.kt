@@ -1,6 +1,6 @@
 /*
  * Public entry point for interstitial ads that forwards every operation to an InterstitialCore
- * built by ServiceLocator2 for AdType.INTERSTITIAL. Construction goes only through the companion,
+ * built by ServiceLocator for AdType.INTERSTITIAL. Construction goes only through the companion,
  * which requires XMediator to be initialized and records a creation event first. A typical
  * sequence is create, set listener, load, then show once isReady is true. Public load always
  * records a load event before delegating, while performLoad reaches the core without tracking.

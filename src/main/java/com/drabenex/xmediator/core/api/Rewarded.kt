@@ -1,7 +1,7 @@
 /*
  * Rewarded wraps a CoreRewarded and forwards loading, showing, readiness checks, ad space capping,
  * listeners and destruction to it. Every public factory ends in createFrom, which checks that the
- * SDK is initialized, records the creation, and builds the core ad through ServiceLocator2 with
+ * SDK is initialized, records the creation, and builds the core ad through ServiceLocator with
  * default config. Public load records the load and then calls performLoad, which goes straight to
  * the core ad without tracking. One Listener covers load, show and reward callbacks, so setting it
  * fills three core listener slots at once.
