@@ -1,6 +1,6 @@
 /*
- * Supplies the shared fallback for every MediationNetwork adapter factory. Each $default method
- * forwards to its suspendImpl counterpart, which returns a new Either.Error holding the single
+ * Supplies the shared fallback for every MediationNetwork adapter factory. Each default method
+ * forwards to its format's fallback, which returns a new Either.Error holding the single
  * AdapterLoadError.UnsupportedType instance. No argument is read, so the result is the same
  * whatever map, application, activity or size is passed.
  */
@@ -58,7 +58,7 @@ public abstract class MediationNetwork$_CC {
     }
 
     /**
-     * The $default methods only forward, so each format's fallback result is defined in one place.
+     * The default methods only forward, so each format's fallback result is defined in one place.
      */
     public static Object $default$createAppOpenAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
         return createAppOpenAdapter$suspendImpl(mediationNetwork, map, application, weakReference, continuation);
