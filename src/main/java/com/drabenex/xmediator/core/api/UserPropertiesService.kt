@@ -31,8 +31,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
      * after a setter may still return the earlier properties.
      */
     fun get(): UserProperties {
-        val xError = Category.XMediatorAdsInit
-        XMediatorLogger.info(xError) { "Called #UserProperties.get" }
+        XMediatorLogger.info(Category.XMediatorAdsInit) { "Called #UserProperties.get" }
         return propertiesStore.userProperties.get()
     }
 
@@ -41,8 +40,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
      * method returns before the update is made.
      */
     fun setUserId(userId: String?) {
-        val xError = Category.XMediatorAdsInit
-        XMediatorLogger.info(xError) { "Called #UserProperties.setUserId $userId" }
+        XMediatorLogger.info(Category.XMediatorAdsInit) { "Called #UserProperties.setUserId $userId" }
         // A fresh CoroutineScope is built per call and its Job is not kept, so callers cannot wait
         // for or cancel the update, and two quick calls run as independent coroutines whose store
         // updates this code does not order.
@@ -58,8 +56,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
      * As in setUserId, a null date is forwarded as is.
      */
     fun setInstallDate(date: Date?) {
-        val xError = Category.XMediatorAdsInit
-        XMediatorLogger.info(xError) { "Called #UserProperties.setInstallDate $date" }
+        XMediatorLogger.info(Category.XMediatorAdsInit) { "Called #UserProperties.setInstallDate $date" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.setInstallDate(date)
             AdTracker.tracker.track(LogStyle.Simplified, properties)
@@ -72,8 +69,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
      * setCustomProperty(Boolean) vip=true.
      */
     fun setCustomProperty(key: String, value: Boolean) {
-        val xError = Category.XMediatorAdsInit
-        XMediatorLogger.info(xError) { "Called #UserProperties.setCustomProperty(Boolean) $key=$value" }
+        XMediatorLogger.info(Category.XMediatorAdsInit) { "Called #UserProperties.setCustomProperty(Boolean) $key=$value" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.setCustomProperty(key, value)
             AdTracker.tracker.track(LogStyle.Simplified, properties)
@@ -81,8 +77,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
     }
 
     fun setCustomProperty(key: String, value: Int) {
-        val xError = Category.XMediatorAdsInit
-        XMediatorLogger.info(xError) { "Called #UserProperties.setCustomProperty(Int) $key=$value" }
+        XMediatorLogger.info(Category.XMediatorAdsInit) { "Called #UserProperties.setCustomProperty(Int) $key=$value" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.setCustomProperty(key, value)
             AdTracker.tracker.track(LogStyle.Simplified, properties)
@@ -90,8 +85,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
     }
 
     fun setCustomProperty(key: String, value: Long) {
-        val xError = Category.XMediatorAdsInit
-        XMediatorLogger.info(xError) { "Called #UserProperties.setCustomProperty(Long) $key=$value" }
+        XMediatorLogger.info(Category.XMediatorAdsInit) { "Called #UserProperties.setCustomProperty(Long) $key=$value" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.setCustomProperty(key, value)
             AdTracker.tracker.track(LogStyle.Simplified, properties)
@@ -99,8 +93,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
     }
 
     fun setCustomProperty(key: String, value: Double) {
-        val xError = Category.XMediatorAdsInit
-        XMediatorLogger.info(xError) { "Called #UserProperties.setCustomProperty(Double) $key=$value" }
+        XMediatorLogger.info(Category.XMediatorAdsInit) { "Called #UserProperties.setCustomProperty(Double) $key=$value" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.setCustomProperty(key, value)
             AdTracker.tracker.track(LogStyle.Simplified, properties)
@@ -108,8 +101,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
     }
 
     fun setCustomProperty(key: String, value: String) {
-        val xError = Category.XMediatorAdsInit
-        XMediatorLogger.info(xError) { "Called #UserProperties.setCustomProperty(String) $key=$value" }
+        XMediatorLogger.info(Category.XMediatorAdsInit) { "Called #UserProperties.setCustomProperty(String) $key=$value" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.setCustomProperty(key, value)
             AdTracker.tracker.track(LogStyle.Simplified, properties)
@@ -121,8 +113,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
      * reference the caller passed.
      */
     fun setCustomProperty(key: String, value: Set<String>) {
-        val xError = Category.XMediatorAdsInit
-        XMediatorLogger.info(xError) { "Called #UserProperties.setCustomProperty(Set<String>) $key=$value" }
+        XMediatorLogger.info(Category.XMediatorAdsInit) { "Called #UserProperties.setCustomProperty(Set<String>) $key=$value" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.setCustomProperty(key, value)
             AdTracker.tracker.track(LogStyle.Simplified, properties)
@@ -133,8 +124,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
      * Only the key is sent; what happens for a key that is absent is up to the store.
      */
     fun removeCustomProperty(key: String) {
-        val xError = Category.XMediatorAdsInit
-        XMediatorLogger.info(xError) { "Called #UserProperties.removeCustomProperty $key" }
+        XMediatorLogger.info(Category.XMediatorAdsInit) { "Called #UserProperties.removeCustomProperty $key" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.removeCustomProperty(key)
             AdTracker.tracker.track(LogStyle.Simplified, properties)
@@ -142,8 +132,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
     }
 
     fun clearCustomProperties() {
-        val xError = Category.XMediatorAdsInit
-        XMediatorLogger.info(xError) { "Called #UserProperties.clearCustomProperties" }
+        XMediatorLogger.info(Category.XMediatorAdsInit) { "Called #UserProperties.clearCustomProperties" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.clearCustomProperties()
             AdTracker.tracker.track(LogStyle.Simplified, properties)
@@ -154,8 +143,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
      * A null summary is forwarded to the store as is; the log prints the summary's toString.
      */
     fun setPurchaseSummary(summary: InAppPurchaseSummary?) {
-        val xError = Category.XMediatorAdsInit
-        XMediatorLogger.info(xError) { "Called #UserProperties.setPurchaseSummary $summary"  }
+        XMediatorLogger.info(Category.XMediatorAdsInit) { "Called #UserProperties.setPurchaseSummary $summary"  }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.setPurchaseSummary(summary)
             AdTracker.tracker.track(LogStyle.Simplified, properties)
@@ -167,8 +155,7 @@ class UserPropertiesService(private val propertiesStore: UserPropertiesStore) {
      * tracked value is whatever that call returns.
      */
     fun clear() {
-        val xError = Category.XMediatorAdsInit
-        XMediatorLogger.info(xError) { "Called #UserProperties.clear" }
+        XMediatorLogger.info(Category.XMediatorAdsInit) { "Called #UserProperties.clear" }
         CoroutineScope(Dispatchers.IO).launch {
             val properties = propertiesStore.clear()
             AdTracker.tracker.track(LogStyle.Simplified, properties)
