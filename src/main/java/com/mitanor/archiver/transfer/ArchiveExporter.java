@@ -46,8 +46,7 @@ public class ArchiveExporter {
         File parentFile = target.getParentFile();
         if (parentFile == null) return;
         if (!parentFile.exists()) {
-            boolean mkdirs = parentFile.mkdirs();
-            if (!mkdirs) return;
+            if (!parentFile.mkdirs()) return;
         }
         try (FileInputStream fis = new FileInputStream(oldFile);
              FileOutputStream fos = new FileOutputStream(target)) {

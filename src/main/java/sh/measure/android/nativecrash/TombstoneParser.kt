@@ -137,8 +137,7 @@ internal object TombstoneParser {
         }
         // An absent or empty message becomes null, so the caller adds nothing to causeMessages for
         // it.
-        val hr = if (message.isNullOrEmpty()) null else message
-        return Cause(hr, error)
+        return Cause(if (message.isNullOrEmpty()) null else message, error)
     }
 
     private fun parseMemoryError(pb: ProtoReader): TombstoneMemoryError? {
