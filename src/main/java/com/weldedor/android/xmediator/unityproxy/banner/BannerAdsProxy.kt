@@ -67,8 +67,7 @@ object BannerAdsProxy {
             // recent activity.
             activityRef = WeakReference(unityActivity)
 
-            val viewBanner = XMediatorAds.banner
-            viewBanner.create(placementId, adSize.mapToBannerSize())
+            XMediatorAds.banner.create(placementId, adSize.mapToBannerSize())
             attachBanner(unityActivity, placementId, adPosition)
         }
     }
@@ -78,8 +77,7 @@ object BannerAdsProxy {
         runAsyncOnMainThread {
             activityRef = WeakReference(unityActivity)
 
-            val viewBanner = XMediatorAds.banner
-            viewBanner.create(placementId, adSize.mapToBannerSize())
+            XMediatorAds.banner.create(placementId, adSize.mapToBannerSize())
             attachBanner(unityActivity, placementId, x, y)
         }
     }
