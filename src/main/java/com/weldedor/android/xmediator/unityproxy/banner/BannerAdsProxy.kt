@@ -67,8 +67,7 @@ object BannerAdsProxy {
             // recent activity.
             activityRef = WeakReference(unityActivity)
 
-            val viewBanner = XMediatorAds.banner
-            viewBanner.create(placementId, adSize.mapToBannerSize())
+            XMediatorAds.banner.create(placementId, adSize.mapToBannerSize())
             attachBanner(unityActivity, placementId, adPosition)
         }
     }
@@ -78,8 +77,7 @@ object BannerAdsProxy {
         runAsyncOnMainThread {
             activityRef = WeakReference(unityActivity)
 
-            val viewBanner = XMediatorAds.banner
-            viewBanner.create(placementId, adSize.mapToBannerSize())
+            XMediatorAds.banner.create(placementId, adSize.mapToBannerSize())
             attachBanner(unityActivity, placementId, x, y)
         }
     }
@@ -225,7 +223,7 @@ object BannerAdsProxy {
     private fun getSafeInsets(): Insets {
         val insets = Insets()
         // DisplayCutout exists only from API 28, so older devices keep all insets at zero.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return insets
         }
         // Zero insets are returned if the activity has been collected, the decor view is not
@@ -241,8 +239,7 @@ object BannerAdsProxy {
     private fun toPx(dtPixels: Int): Float {
         // The density comes from the system resources, not from the activity's configuration.
         val displayMetrics = Resources.getSystem().displayMetrics
-        val pxValue = dtPixels * displayMetrics.density
-        return pxValue
+        return dtPixels * displayMetrics.density
     }
 
     /**
