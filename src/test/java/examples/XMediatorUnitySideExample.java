@@ -458,7 +458,7 @@ public class XMediatorUnitySideExample {
      * Opens the debugging suite through XMediatorAds.openDebuggingSuite, prints what its screens list, opens the first load's detail, and reads the session stats back.
      */
     static void showDebuggingSuite(Activity activity) throws Exception {
-        ServiceLocator.INSTANCE.getK().getValue().setAssetsUrl(XMediatorAssetsServer.start());
+        ServiceLocator.INSTANCE.getImageCache().getValue().setAssetsUrl(XMediatorAssetsServer.start());
         DebuggingSuiteHolder holder = ServiceLocator.INSTANCE.getDebuggingSuiteHolder();
         XMediatorAds.openDebuggingSuite(activity);
         Activity suite = AppStart.launch(RuntimeEnvironment.getApplication(), shadowOf(activity).getNextStartedActivity()).get();

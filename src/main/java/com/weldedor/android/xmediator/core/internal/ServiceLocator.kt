@@ -44,7 +44,7 @@ object ServiceLocator {
     val eventRecorder: Lazy<EventRecorder> = lazy { EventRecorder(database, sessionStatsDatabase) }
     val debuggingSuiteHolder by lazy { DebuggingSuiteHolder(application()) }
     val timeProvider: Lazy<TimeProvider> = lazy { TimeProvider() }
-    val k: Lazy<ImageCache> = lazy { ImageCache() }
+    val imageCache: Lazy<ImageCache> = lazy { ImageCache() }
 
     fun application(): Application = app ?: throw IllegalStateException("XMediator has not been started")
 

@@ -91,7 +91,7 @@ public class DebuggingSuiteTest {
         assertEquals("demo-app-key", session.getAppKey());
 
         // openDebuggingSuite: refresh, force open, commit, then the mode's launcher.
-        ServiceLocator.INSTANCE.getK().getValue().setAssetsUrl(XMediatorAssetsServer.start());
+        ServiceLocator.INSTANCE.getImageCache().getValue().setAssetsUrl(XMediatorAssetsServer.start());
         DebuggingSuiteHolder holder = ServiceLocator.INSTANCE.getDebuggingSuiteHolder();
         holder.refresh();
         holder.setForceOpen(true);

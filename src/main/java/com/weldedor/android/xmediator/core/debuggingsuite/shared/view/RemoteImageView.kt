@@ -24,11 +24,11 @@ import kotlinx.coroutines.launch
  */
 class RemoteImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, defStyleRes: Int = 0) : ImageView(context, attrs, defStyle, defStyleRes) {
     @JvmField
-    val imageCache: ImageCache = ServiceLocator.k.value
+    val imageCache: ImageCache = ServiceLocator.imageCache.value
     @JvmField
     var loadJob: Job? = null
     @JvmField
-    val scope = CoroutineScope(ConsentDataSource().a.value)
+    val scope = CoroutineScope(ConsentDataSource().mainContext.value)
 
     init {
         addOnAttachStateChangeListener(ImageViewAttachStateListener(this))
