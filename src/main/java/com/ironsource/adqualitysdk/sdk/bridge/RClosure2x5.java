@@ -8,9 +8,9 @@ import java.util.List;
  * event, the callback gets it under the key it is kept by.
  */
 final class RClosure2x5 implements CommandHandler {
-    private final RClosure2 outer;
+    private final UserConsentTask outer;
 
-    RClosure2x5(RClosure2 closure) {
+    RClosure2x5(UserConsentTask closure) {
         this.outer = closure;
     }
 

@@ -9,7 +9,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
 
 /**
  * The SDK's one bridge instance: its logging settings, the init (run as RClosure4 on the SDK's thread) and the
- * app's init and ad listeners, and the user consent the scripts read (RClosure2; its names are hidden strings,
+ * app's init and ad listeners, and the user consent the scripts read (UserConsentTask; its names are hidden strings,
  * declared without value).
  */
 public final class SdkBridge {
@@ -53,7 +53,7 @@ public final class SdkBridge {
     }
 
     public final void setUserConsent(boolean isUserConsent) {
-        TaskExecutor.executeQueued(new RClosure2(this, true, USER_CONSENT_KEY, isUserConsent));
+        TaskExecutor.executeQueued(new UserConsentTask(this, true, USER_CONSENT_KEY, isUserConsent));
     }
 
     /** The scripts' global scope, where the SDK's script objects are registered. */

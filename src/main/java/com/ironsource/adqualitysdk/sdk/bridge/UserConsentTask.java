@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-final class RClosure2 extends Task2 {
+final class UserConsentTask extends Task2 {
     private static char charKeyB2 = '\ufb82';
     private static char charKeyA2 = '\uc28d';
     private static int counter;
@@ -13,7 +13,7 @@ final class RClosure2 extends Task2 {
     final String val$keyToStoreUserConsent;
     final boolean val$isUserConsent;
 
-    RClosure2(SdkBridge sdkBridge, boolean z, String str, boolean z2) {
+    UserConsentTask(SdkBridge sdkBridge, boolean z, String str, boolean z2) {
         this.this$0 = sdkBridge;
         this.val$sendConsentEvent = z;
         this.val$keyToStoreUserConsent = str;
