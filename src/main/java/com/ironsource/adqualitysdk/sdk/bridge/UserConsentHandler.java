@@ -7,10 +7,10 @@ import java.util.List;
  * The app's user consent as the scripts read it: any call answers it, and when the app asked for the consent
  * event, the callback gets it under the key it is kept by.
  */
-final class RClosure2x5 implements CommandHandler {
+final class UserConsentHandler implements CommandHandler {
     private final UserConsentTask outer;
 
-    RClosure2x5(UserConsentTask closure) {
+    UserConsentHandler(UserConsentTask closure) {
         this.outer = closure;
     }
 
