@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class RClosure4x2 implements SettingsController.SettingsListener {
-    private RClosure4 outer;
+    private SdkBridgeInitTask outer;
 
-    RClosure4x2(RClosure4 closure) {
+    RClosure4x2(SdkBridgeInitTask closure) {
         this.outer = closure;
     }
 

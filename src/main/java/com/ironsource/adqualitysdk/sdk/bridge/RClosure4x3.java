@@ -6,9 +6,9 @@ final class RClosure4x3 implements Listener {
     private static int COUNT_1_alt = 1;
     private static long decry_key1 = -2430544066955643561L;
     private String value;
-    private RClosure4 outer;
+    private SdkBridgeInitTask outer;
 
-    RClosure4x3(RClosure4 closure, String str) {
+    RClosure4x3(SdkBridgeInitTask closure, String str) {
         this.outer = closure;
         this.value = str;
     }

@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 class RClosure4x4 implements EventReceivedListener {
-    private RClosure4 outer;
+    private SdkBridgeInitTask outer;
 
-    RClosure4x4(RClosure4 closure) {
+    RClosure4x4(SdkBridgeInitTask closure) {
         this.outer = closure;
     }
 

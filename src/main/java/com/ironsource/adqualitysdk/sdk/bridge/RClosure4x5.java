@@ -4,9 +4,9 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
 final class RClosure4x5 implements ISAdQualityInitListener {
-    private RClosure4 outer;
+    private SdkBridgeInitTask outer;
 
-    RClosure4x5(RClosure4 closure) {
+    RClosure4x5(SdkBridgeInitTask closure) {
         this.outer = closure;
     }
 

@@ -4,9 +4,9 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 
 final class RClosure4x6 implements ISAdQualityAdListener {
-    private RClosure4 outer;
+    private SdkBridgeInitTask outer;
 
-    RClosure4x6(RClosure4 closure) {
+    RClosure4x6(SdkBridgeInitTask closure) {
         this.outer = closure;
     }
 

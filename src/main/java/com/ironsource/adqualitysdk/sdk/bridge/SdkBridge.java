@@ -8,7 +8,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
 
 /**
- * The SDK's one bridge instance: its logging settings, the init (run as RClosure4 on the SDK's thread) and the
+ * The SDK's one bridge instance: its logging settings, the init (run as SdkBridgeInitTask on the SDK's thread) and the
  * app's init and ad listeners, and the user consent the scripts read (UserConsentTask; its names are hidden strings,
  * declared without value).
  */
@@ -41,7 +41,7 @@ public final class SdkBridge {
     public final synchronized void init(Context context, String appKey, ISAdQualityInitListener listener) {
         this.context = context.getApplicationContext();
         this.initListener = listener;
-        TaskExecutor.executeAsync(new RClosure4(this, this.context, appKey));
+        TaskExecutor.executeAsync(new SdkBridgeInitTask(this, this.context, appKey));
     }
 
     public final boolean isInitialized() {

@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * SdkBridge's init task: hands the app context and key to the SDK core with the bridge's own init and ad listeners.
  */
-final class RClosure4 extends Task2 {
+final class SdkBridgeInitTask extends Task2 {
     final SdkBridge this$0;
     private final Context context;
     private final String appKey;
 
-    RClosure4(SdkBridge sdkBridge, Context context, String appKey) {
+    SdkBridgeInitTask(SdkBridge sdkBridge, Context context, String appKey) {
         this.this$0 = sdkBridge;
         this.context = context;
         this.appKey = appKey;
