@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class RClosure4x2 implements SettingsController.SettingsListener {
+final class SdkBridgeSettingsListener implements SettingsController.SettingsListener {
     private SdkBridgeInitTask outer;
 
-    RClosure4x2(SdkBridgeInitTask closure) {
+    SdkBridgeSettingsListener(SdkBridgeInitTask closure) {
         this.outer = closure;
     }
 
