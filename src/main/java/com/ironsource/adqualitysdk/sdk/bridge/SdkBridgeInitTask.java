@@ -19,7 +19,7 @@ final class SdkBridgeInitTask extends Task2 {
     @Override
     public final void execute() {
         SettingsController.getInstance().addListener(new SdkBridgeSettingsListener(this));
-        ConfigManager.getInstance().addListener(new RClosure4x3(this, this.appKey));
+        ConfigManager.getInstance().addListener(new SdkBridgeConfigListener(this, this.appKey));
         SdkInitializer.getInstance().init(this.context, this.appKey, new RClosure4x5(this), new RClosure4x6(this),
                 new RClosure4x4(this));
     }

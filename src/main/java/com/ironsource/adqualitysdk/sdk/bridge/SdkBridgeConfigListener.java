@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.widget.ExpandableListView;
 
-final class RClosure4x3 implements Listener {
+final class SdkBridgeConfigListener implements Listener {
     private static int COUNT_1_alt = 1;
     private static long decry_key1 = -2430544066955643561L;
     private String value;
     private SdkBridgeInitTask outer;
 
-    RClosure4x3(SdkBridgeInitTask closure, String str) {
+    SdkBridgeConfigListener(SdkBridgeInitTask closure, String str) {
         this.outer = closure;
         this.value = str;
     }
