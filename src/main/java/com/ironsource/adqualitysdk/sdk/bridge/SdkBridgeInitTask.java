@@ -21,6 +21,6 @@ final class SdkBridgeInitTask extends Task2 {
         SettingsController.getInstance().addListener(new SdkBridgeSettingsListener(this));
         ConfigManager.getInstance().addListener(new SdkBridgeConfigListener(this, this.appKey));
         SdkInitializer.getInstance().init(this.context, this.appKey, new RClosure4x5(this), new RClosure4x6(this),
-                new RClosure4x4(this));
+                new EventBroadcastListener(this));
     }
 }

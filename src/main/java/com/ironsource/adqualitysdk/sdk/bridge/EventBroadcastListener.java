@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-class RClosure4x4 implements EventReceivedListener {
+class EventBroadcastListener implements EventReceivedListener {
     private SdkBridgeInitTask outer;
 
-    RClosure4x4(SdkBridgeInitTask closure) {
+    EventBroadcastListener(SdkBridgeInitTask closure) {
         this.outer = closure;
     }
 
