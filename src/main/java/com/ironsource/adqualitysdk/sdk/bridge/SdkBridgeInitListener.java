@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
-final class RClosure4x5 implements ISAdQualityInitListener {
+final class SdkBridgeInitListener implements ISAdQualityInitListener {
     private SdkBridgeInitTask outer;
 
-    RClosure4x5(SdkBridgeInitTask closure) {
+    SdkBridgeInitListener(SdkBridgeInitTask closure) {
         this.outer = closure;
     }
 
