@@ -20,7 +20,7 @@ final class SdkBridgeInitTask extends Task2 {
     public final void execute() {
         SettingsController.getInstance().addListener(new SdkBridgeSettingsListener(this));
         ConfigManager.getInstance().addListener(new SdkBridgeConfigListener(this, this.appKey));
-        SdkInitializer.getInstance().init(this.context, this.appKey, new SdkBridgeInitListener(this), new RClosure4x6(this),
+        SdkInitializer.getInstance().init(this.context, this.appKey, new SdkBridgeInitListener(this), new SdkBridgeAdListener(this),
                 new EventBroadcastListener(this));
     }
 }

@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 
-final class RClosure4x6 implements ISAdQualityAdListener {
+final class SdkBridgeAdListener implements ISAdQualityAdListener {
     private SdkBridgeInitTask outer;
 
-    RClosure4x6(SdkBridgeInitTask closure) {
+    SdkBridgeAdListener(SdkBridgeInitTask closure) {
         this.outer = closure;
     }
 
