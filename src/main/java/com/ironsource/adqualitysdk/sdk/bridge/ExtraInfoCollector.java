@@ -18,18 +18,18 @@ import org.json.JSONObject;
 
 /**
  * The device and app facts that go into a report: locale, app version, OS and build, screen, network, memory,
- * and the battery level its receiver (RClosure5) last heard.
+ * and the battery level its receiver (BatteryReceiver) last heard.
  */
 public final class ExtraInfoCollector {
     private static int batteryLevel = -1;
     private static String lastActivity;
-    private static RClosure5 batteryReceiver;
+    private static BatteryReceiver batteryReceiver;
 
     // Each activity start: the activity noted; the battery receiver registered once.
     public static synchronized void collect(Activity activity) {
         lastActivity = activity.getClass().getName();
         if (batteryReceiver == null) {
-            batteryReceiver = new RClosure5();
+            batteryReceiver = new BatteryReceiver();
             activity.getApplicationContext().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         }
     }
