@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
-final class RClosure9 extends Task2 {
+final class InitFailedTask extends Task2 {
     private ISAdQualityInitError error;
     private String message;
     private ISAdQualityInitListener listener;
 
-    RClosure9(ISAdQualityInitListener iSAdQualityInitListener, ISAdQualityInitError iSAdQualityInitError, String str) {
+    InitFailedTask(ISAdQualityInitListener iSAdQualityInitListener, ISAdQualityInitError iSAdQualityInitError, String str) {
         this.listener = iSAdQualityInitListener;
         this.error = iSAdQualityInitError;
         this.message = str;
