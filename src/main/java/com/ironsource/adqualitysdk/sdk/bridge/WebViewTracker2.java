@@ -86,7 +86,7 @@ public final class WebViewTracker2 extends AbstractEventTracker {
 
     private void initListeners() {
         WebViewTracker2 webViewTracker2 = this;
-        this.layoutListener = new YClosure3(this);
+        this.layoutListener = new WebViewTrackerLayoutListener(this);
 
         this.viewWatcher = new ViewListener() {
 

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-final class YClosure3 implements View.OnLayoutChangeListener {
+final class WebViewTrackerLayoutListener implements View.OnLayoutChangeListener {
     private WebViewTracker2 tracker;
     private static int stateA = 0;
     private static int stateB = 1;
 
-    YClosure3(WebViewTracker2 tracker) {
+    WebViewTrackerLayoutListener(WebViewTracker2 tracker) {
         this.tracker = tracker;
     }
 
@@ -25,7 +25,7 @@ final class YClosure3 implements View.OnLayoutChangeListener {
                 this.tracker.trackWebViews(view);
             } else {
                 this.tracker.trackWebViews(view);
-                ((YClosure3) null).hashCode();
+                ((WebViewTrackerLayoutListener) null).hashCode();
             }
         } catch (Throwable t) {
             AdQualityLogger.logErrorDetailed(
