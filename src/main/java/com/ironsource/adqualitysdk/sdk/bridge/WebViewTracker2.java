@@ -139,7 +139,7 @@ public final class WebViewTracker2 extends AbstractEventTracker {
                 }
             }
 
-            TaskExecutor.execute(new YClosure4(this, currentActivity, view));
+            TaskExecutor.execute(new WebViewCollectTask(this, currentActivity, view));
         } catch (Throwable e) {
             AdQualityLogger.logErrorForTag(decryptStringA("", View.resolveSize(0, 0) + 14).intern(), decryptStringA("", (ViewConfiguration.getTouchSlop() >> 8) + 20).intern() + this.config.className + decryptStringA("", 2 - MotionEvent.axisFromString("")).intern() + e.getLocalizedMessage());
         }

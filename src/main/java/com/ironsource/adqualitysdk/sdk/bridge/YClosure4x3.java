@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 final class YClosure4x3 extends Task2 {
-    private YClosure4 owner;
+    private WebViewCollectTask owner;
     private List list;
 
-    YClosure4x3(YClosure4 owner, List views) {
+    YClosure4x3(WebViewCollectTask owner, List views) {
         this.owner = owner;
         this.list = views;
     }

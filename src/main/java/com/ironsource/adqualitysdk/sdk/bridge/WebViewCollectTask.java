@@ -6,12 +6,12 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-final class YClosure4 extends Task2 {
+final class WebViewCollectTask extends Task2 {
     final WebViewTracker2 tracker;
     private Activity activity;
     private View view;
 
-    YClosure4(WebViewTracker2 tracker, Activity activity, View view) {
+    WebViewCollectTask(WebViewTracker2 tracker, Activity activity, View view) {
         this.tracker = tracker;
         this.activity = activity;
         this.view = view;
