@@ -32,7 +32,7 @@ final class WebViewCollectTask extends Task2 {
         }
         List<View> viewList = new ArrayList<>(WebViewTracker2.access$30200(tracker));
         if (WebViewTracker2.TrackerConfig.access$30900(WebViewTracker2.access$30800(tracker))) {
-            TaskExecutor.runOnPool(new YClosure4x3(this, viewList));
+            TaskExecutor.runOnPool(new WebViewTrackTask(this, viewList));
         } else {
             WebViewTracker2.access$30300(tracker, viewList);
         }

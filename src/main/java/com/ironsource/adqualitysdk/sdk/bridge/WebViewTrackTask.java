@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class YClosure4x3 extends Task2 {
+final class WebViewTrackTask extends Task2 {
     private WebViewCollectTask owner;
     private List list;
 
-    YClosure4x3(WebViewCollectTask owner, List views) {
+    WebViewTrackTask(WebViewCollectTask owner, List views) {
         this.owner = owner;
         this.list = views;
     }
