@@ -88,7 +88,7 @@ public final class ReportTracker {
 
     /** An event kept and sent with the next batch. */
     public final void report(JSONObject event) {
-        reporter().sendEvent(null, event, null, true, new ZClosure(this));
+        reporter().sendEvent(null, event, null, true, new QueuedReportListener(this));
     }
 
     /** Events sent at once; the listener hears the server's answer, the settings listeners its success. */

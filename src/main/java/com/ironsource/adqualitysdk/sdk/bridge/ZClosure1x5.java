@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class ZClosure1x5 extends Task2 {
-    private ZClosure owner;
+    private QueuedReportListener owner;
 
-    ZClosure1x5(ZClosure owner) {
+    ZClosure1x5(QueuedReportListener owner) {
         this.owner = owner;
     }
 

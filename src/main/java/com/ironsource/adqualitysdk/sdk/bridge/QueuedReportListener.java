@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-class ZClosure implements EventReporter.EventListener {
+class QueuedReportListener implements EventReporter.EventListener {
     final ReportTracker tracker;
 
-    ZClosure(ReportTracker tracker) {
+    QueuedReportListener(ReportTracker tracker) {
         this.tracker = tracker;
     }
 
