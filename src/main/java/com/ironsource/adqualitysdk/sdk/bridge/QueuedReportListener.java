@@ -12,6 +12,6 @@ class QueuedReportListener implements EventReporter.EventListener {
     @Override
     public void onEventGenerated(JSONObject event) {
         ReportTracker.access$32000(this.tracker).record(event);
-        ReportTracker.access$32100(this.tracker, event, new ZClosure1x5(this));
+        ReportTracker.access$32100(this.tracker, event, new ReportFlushCheckTask(this));
     }
 }

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ZClosure1x5 extends Task2 {
+final class ReportFlushCheckTask extends Task2 {
     private QueuedReportListener owner;
 
-    ZClosure1x5(QueuedReportListener owner) {
+    ReportFlushCheckTask(QueuedReportListener owner) {
         this.owner = owner;
     }
 
