@@ -93,7 +93,7 @@ public final class ReportTracker {
 
     /** Events sent at once; the listener hears the server's answer, the settings listeners its success. */
     public final void send(JSONArray events, List<Storage.SettingsListener> listeners, ResponseListener listener) {
-        reporter().sendEvents(events, true, new ZClosure2(this, events, listeners, listener));
+        reporter().sendEvents(events, true, new ImmediateReportListener(this, events, listeners, listener));
     }
 
     final void record(JSONObject event) {

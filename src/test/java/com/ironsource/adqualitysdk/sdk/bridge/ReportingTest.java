@@ -86,7 +86,7 @@ public class ReportingTest {
                     heard.add("failure " + error);
                 }
             };
-            ZClosure2 sent = new ZClosure2(tracker, new JSONArray(), settings, listener);
+            ImmediateReportListener sent = new ImmediateReportListener(tracker, new JSONArray(), settings, listener);
             ReportTracker.access$30200(tracker).dispatch("http://127.0.0.1:" + server.getAddress().getPort() + "/",
                     new JSONObject().put("event", 1), new ZClosure2x1(sent));
             for (int i = 0; i < 100 && heard.size() < 2; i++) {

@@ -5,13 +5,13 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class ZClosure2 implements EventReporter.EventListener {
+class ImmediateReportListener implements EventReporter.EventListener {
     final ReportTracker tracker;
     final JSONArray array;
     final List handlers;
     final ResponseListener listener;
 
-    ZClosure2(ReportTracker tracker,
+    ImmediateReportListener(ReportTracker tracker,
               JSONArray array, List handlers, ResponseListener listener) {
         this.tracker = tracker;
         this.array = array;
