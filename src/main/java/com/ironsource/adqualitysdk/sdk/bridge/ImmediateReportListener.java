@@ -24,6 +24,6 @@ class ImmediateReportListener implements EventReporter.EventListener {
         ReportTracker.access$32000(this.tracker).record(event);
         ReportTracker.access$30200(this.tracker).dispatch(
                 ReportTracker.access$30400(this.tracker).resolve(ReportTracker.access$30600(this.tracker)),
-                event, new ZClosure2x1(this));
+                event, new ImmediateReportCallback(this));
     }
 }

@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class ZClosure2x1x3 extends Task2 {
     private static char[] charTable = {};
-    private ZClosure2x1 owner;
+    private ImmediateReportCallback owner;
     private ServerMessage message;
     private int code;
     private String lp;
     private static int stateA = 1;
 
-    ZClosure2x1x3(ZClosure2x1 parent, ServerMessage msg, int status, String serverLp) {
+    ZClosure2x1x3(ImmediateReportCallback parent, ServerMessage msg, int status, String serverLp) {
         this.owner = parent;
         this.message = msg;
         this.code = status;

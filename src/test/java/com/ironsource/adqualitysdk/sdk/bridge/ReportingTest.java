@@ -88,7 +88,7 @@ public class ReportingTest {
             };
             ImmediateReportListener sent = new ImmediateReportListener(tracker, new JSONArray(), settings, listener);
             ReportTracker.access$30200(tracker).dispatch("http://127.0.0.1:" + server.getAddress().getPort() + "/",
-                    new JSONObject().put("event", 1), new ZClosure2x1(sent));
+                    new JSONObject().put("event", 1), new ImmediateReportCallback(sent));
             for (int i = 0; i < 100 && heard.size() < 2; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();

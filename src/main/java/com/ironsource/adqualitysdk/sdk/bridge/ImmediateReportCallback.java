@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** The server's answer to an event sent at once (ImmediateReportListener): told to its listeners on the main thread. */
-final class ZClosure2x1 implements ReportTracker.Callback {
+final class ImmediateReportCallback implements ReportTracker.Callback {
     final ImmediateReportListener outer;
 
-    ZClosure2x1(ImmediateReportListener outer) {
+    ImmediateReportCallback(ImmediateReportListener outer) {
         this.outer = outer;
     }
 
