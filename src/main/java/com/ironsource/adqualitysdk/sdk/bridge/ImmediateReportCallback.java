@@ -12,7 +12,7 @@ final class ImmediateReportCallback implements ReportTracker.Callback {
     public final void onResponse(ServerMessage message) {
         int code = message.getMeta().getCode();
         if (code / 100 == 2) {
-            TaskExecutor.post(new ZClosure2x1x1(this, message));
+            TaskExecutor.post(new ReportSuccessTask(this, message));
             if (outer.handlers != null) {
                 for (Object listener : outer.handlers) {
                     TaskExecutor.post(new ZClosure2x1x2((Storage.SettingsListener) listener));

@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ZClosure2x1x1 extends Task2 {
+final class ReportSuccessTask extends Task2 {
     private ImmediateReportCallback owner;
     private ServerMessage message;
 
-    ZClosure2x1x1(ImmediateReportCallback owner, ServerMessage message) {
+    ReportSuccessTask(ImmediateReportCallback owner, ServerMessage message) {
         this.owner = owner;
         this.message = message;
     }
