@@ -15,7 +15,7 @@ final class ImmediateReportCallback implements ReportTracker.Callback {
             TaskExecutor.post(new ReportSuccessTask(this, message));
             if (outer.handlers != null) {
                 for (Object listener : outer.handlers) {
-                    TaskExecutor.post(new ZClosure2x1x2((Storage.SettingsListener) listener));
+                    TaskExecutor.post(new ReportSettingsChangedTask((Storage.SettingsListener) listener));
                 }
             }
         } else {

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ZClosure2x1x2 extends Task2 {
+final class ReportSettingsChangedTask extends Task2 {
     private Storage.SettingsListener listener;
 
-    ZClosure2x1x2(Storage.SettingsListener listener) {
+    ReportSettingsChangedTask(Storage.SettingsListener listener) {
         this.listener = listener;
     }
 
