@@ -19,7 +19,7 @@ final class ImmediateReportCallback implements ReportTracker.Callback {
                 }
             }
         } else {
-            TaskExecutor.post(new ZClosure2x1x3(this, message, code, message.getPayload()));
+            TaskExecutor.post(new ReportFailureTask(this, message, code, message.getPayload()));
         }
     }
 

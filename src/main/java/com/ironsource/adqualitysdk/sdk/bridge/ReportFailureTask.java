@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ZClosure2x1x3 extends Task2 {
+final class ReportFailureTask extends Task2 {
     private static char[] charTable = {};
     private ImmediateReportCallback owner;
     private ServerMessage message;
@@ -8,7 +8,7 @@ final class ZClosure2x1x3 extends Task2 {
     private String lp;
     private static int stateA = 1;
 
-    ZClosure2x1x3(ImmediateReportCallback parent, ServerMessage msg, int status, String serverLp) {
+    ReportFailureTask(ImmediateReportCallback parent, ServerMessage msg, int status, String serverLp) {
         this.owner = parent;
         this.message = msg;
         this.code = status;
@@ -24,7 +24,7 @@ final class ZClosure2x1x3 extends Task2 {
         boolean flag = next % 2 == 0;
         if (!flag) {
             try {
-                int x = ((ZClosure2x1x3) null).code;
+                int x = ((ReportFailureTask) null).code;
             } catch (Throwable t) {
                 throw t;
             }
