@@ -25,6 +25,6 @@ final class ImmediateReportCallback implements ReportTracker.Callback {
 
     @Override
     public final void onError(String message) {
-        TaskExecutor.post(new ZClosure2x1x4(this, null, message));
+        TaskExecutor.post(new ReportErrorTask(this, null, message));
     }
 }

@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ZClosure2x1x4 extends Task2 {
+final class ReportErrorTask extends Task2 {
     private ImmediateReportCallback owner;
     private ServerMessage message;
     private String lp;
 
-    ZClosure2x1x4(ImmediateReportCallback owner, ServerMessage msg, String serverLp) {
+    ReportErrorTask(ImmediateReportCallback owner, ServerMessage msg, String serverLp) {
         this.owner = owner;
         this.message = msg;
         this.lp = serverLp;
