@@ -98,7 +98,7 @@ public final class ReportTracker {
 
     final void record(JSONObject event) {
         synchronized (subscribers) {
-            TaskExecutor.post(new ZClosure3(new ArrayList<>(subscribers), event));
+            TaskExecutor.post(new ReportSubscribersTask(new ArrayList<>(subscribers), event));
         }
     }
 

@@ -4,11 +4,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-final class ZClosure3 extends Task2 {
+final class ReportSubscribersTask extends Task2 {
     private List list;
     private JSONObject object;
 
-    ZClosure3(List subscribers, JSONObject payload) {
+    ReportSubscribersTask(List subscribers, JSONObject payload) {
         this.list = subscribers;
         this.object = payload;
     }
