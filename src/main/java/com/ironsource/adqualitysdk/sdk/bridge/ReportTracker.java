@@ -59,7 +59,7 @@ public final class ReportTracker {
         this.context = context;
         this.appKey = appKey;
         this.previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(new ZClosure5(this));
+        Thread.setDefaultUncaughtExceptionHandler(new ReportCrashHandler(this));
         SessionManager.getInstance();
         HandlerThread thread = new HandlerThread(ReportTracker.class.getSimpleName());
         thread.start();

@@ -56,7 +56,7 @@ public class ReportingTest {
         Thread.UncaughtExceptionHandler previous = (thread, error) -> { };
         Thread.setDefaultUncaughtExceptionHandler(previous);
         ReportTracker tracker = new ReportTracker(RuntimeEnvironment.getApplication(), "key");
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof ZClosure5);
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof ReportCrashHandler);
         assertSame(previous, ReportTracker.access$31600(tracker));
     }
 

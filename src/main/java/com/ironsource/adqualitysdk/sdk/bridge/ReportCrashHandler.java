@@ -3,13 +3,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-final class ZClosure5 implements Thread.UncaughtExceptionHandler {
+final class ReportCrashHandler implements Thread.UncaughtExceptionHandler {
     private static int stateA = 1;
     private static int stateB = 0;
     private static long seed = 7842732299667779323L;
     private ReportTracker tracker;
 
-    ZClosure5(ReportTracker tracker) {
+    ReportCrashHandler(ReportTracker tracker) {
         this.tracker = tracker;
     }
 
