@@ -168,7 +168,7 @@ public final class ReportTracker {
     }
 
     static void access$31800(ReportTracker tracker) {
-        tracker.dispatcher().queryIndex(new ZClosure6(tracker, false));
+        tracker.dispatcher().queryIndex(new ReportFlushScheduler(tracker, false));
     }
 
     static ReportTracker access$32000(ReportTracker tracker) {

@@ -5,9 +5,9 @@ import java.io.UnsupportedEncodingException;
 final class ZClosure6x3 extends Task2 {
     private static int stateA = 0;
     private static char[] charTable = {};
-    private ZClosure6 owner;
+    private ReportFlushScheduler owner;
 
-    ZClosure6x3(ZClosure6 owner) {
+    ZClosure6x3(ReportFlushScheduler owner) {
         this.owner = owner;
     }
 

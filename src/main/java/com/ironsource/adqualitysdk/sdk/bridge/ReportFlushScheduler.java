@@ -5,11 +5,11 @@ import android.os.Handler;
 import com.ironsource.adqualitysdk.sdk.bridge.RequestDispatcher.IndexCallback;
 import com.ironsource.adqualitysdk.sdk.bridge.RequestDispatcher.IndexCallback;
 
-final class ZClosure6 implements IndexCallback {
+final class ReportFlushScheduler implements IndexCallback {
     final ReportTracker tracker;
     private boolean force;
 
-    ZClosure6(ReportTracker tracker, boolean force) {
+    ReportFlushScheduler(ReportTracker tracker, boolean force) {
         this.tracker = tracker;
         this.force = force;
     }
