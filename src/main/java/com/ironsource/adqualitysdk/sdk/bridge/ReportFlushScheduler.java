@@ -18,7 +18,7 @@ final class ReportFlushScheduler implements IndexCallback {
     public final void onResult(int v) {
         ReportTracker.access$31000(this.tracker).removeCallbacksAndMessages((Object) null);
         Handler handler = ReportTracker.access$31000(this.tracker);
-        ZClosure6x3 task = new ZClosure6x3(this);
+        ReportFlushTask task = new ReportFlushTask(this);
         handler.postDelayed(task, ReportTracker.access$31500(this.tracker, v) || this.force ?
                 0L : ReportTracker.access$30900(this.tracker));
     }

@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.io.UnsupportedEncodingException;
 
-final class ZClosure6x3 extends Task2 {
+final class ReportFlushTask extends Task2 {
     private static int stateA = 0;
     private static char[] charTable = {};
     private ReportFlushScheduler owner;
 
-    ZClosure6x3(ReportFlushScheduler owner) {
+    ReportFlushTask(ReportFlushScheduler owner) {
         this.owner = owner;
     }
 
@@ -17,7 +17,7 @@ final class ZClosure6x3 extends Task2 {
         try {
             if (parity) {
                 ReportTracker.access$31100(this.owner.tracker);
-                ((ZClosure6x3) null).hashCode();
+                ((ReportFlushTask) null).hashCode();
             } else {
                 ReportTracker.access$31100(this.owner.tracker);
             }
