@@ -2,14 +2,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class CdGClosure extends Task2 {
+final class ReportViewWithValueTask extends Task2 {
     private EventHandler eventHandler;
     private JSONObject eventJson;
     private Object arg1;
     private Object arg2;
     private Object arg3;
 
-    CdGClosure(final EventHandler eventHandler, final JSONObject eventJson, final Object arg1, final Object arg2,
+    ReportViewWithValueTask(final EventHandler eventHandler, final JSONObject eventJson, final Object arg1, final Object arg2,
                   final Object arg3) {
         this.eventHandler = eventHandler;
         this.eventJson = eventJson;
