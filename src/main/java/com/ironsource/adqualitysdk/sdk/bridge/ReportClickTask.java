@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class CdHClosure4 extends Task2 {
+final class ReportClickTask extends Task2 {
     private EventHandler eventHandler;
     private JSONObject eventJson;
     private Object arg1;
     private Object arg2;
 
-    CdHClosure4(final EventHandler eventHandler, final JSONObject eventJson, final Object arg1, final Object arg2) {
+    ReportClickTask(final EventHandler eventHandler, final JSONObject eventJson, final Object arg1, final Object arg2) {
         this.eventHandler = eventHandler;
         this.eventJson = eventJson;
         this.arg1 = arg1;
