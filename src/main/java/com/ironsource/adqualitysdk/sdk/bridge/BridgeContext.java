@@ -21,7 +21,7 @@ public final class BridgeContext {
     private Processor processor;
     private MethodFinder chain;
     private TaskManager taskManager;
-    private CdClosure9 lifecycleListener;
+    private LifecycleEventReporter lifecycleListener;
     private ActivityMonitor visibilityMonitor;
 
     public BridgeContext(String id) {
@@ -39,7 +39,7 @@ public final class BridgeContext {
         this.processor = processor;
         this.chain = chain;
         List<String> names = chain.getNames();
-        this.lifecycleListener = new CdClosure9(this, names);
+        this.lifecycleListener = new LifecycleEventReporter(this, names);
         ActivityHolder.getInstance().addListener(lifecycleListener);
         this.visibilityMonitor = new ActivityMonitor(new ActivityCallbacks(this, names));
     }

@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 final class ScriptTask extends Task2 {
-    private CdClosure9 reporter;
+    private LifecycleEventReporter reporter;
     private String eventName;
     private List events;
 
-    ScriptTask(CdClosure9 o, String str, List list) {
+    ScriptTask(LifecycleEventReporter o, String str, List list) {
         this.reporter = o;
         this.eventName = str;
         this.events = list;
@@ -15,6 +15,6 @@ final class ScriptTask extends Task2 {
 
     @Override
     public final void run() {
-        CdClosure9.access$30200(this.reporter, this.eventName, this.events);
+        LifecycleEventReporter.access$30200(this.reporter, this.eventName, this.events);
     }
 }

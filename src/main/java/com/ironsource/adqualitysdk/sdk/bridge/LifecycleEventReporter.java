@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-final class CdClosure9 extends ActivityCallbackAdapter {
+final class LifecycleEventReporter extends ActivityCallbackAdapter {
     static int opCounterA = 1;
     static int opCounterB = 0;
     private static int[] keyTable = new int[0];
@@ -22,12 +22,12 @@ final class CdClosure9 extends ActivityCallbackAdapter {
     private BridgeContext bridgeContext;
     private List activityFilter;
 
-    CdClosure9(BridgeContext bridgeContext, List list) {
+    LifecycleEventReporter(BridgeContext bridgeContext, List list) {
         this.bridgeContext = bridgeContext;
         this.activityFilter = list;
     }
 
-    static void access$30200(CdClosure9 o, String s, List list) {
+    static void access$30200(LifecycleEventReporter o, String s, List list) {
         int i = opCounterB + 49;
         opCounterA = i % 128;
         int i1 = i % 2;
