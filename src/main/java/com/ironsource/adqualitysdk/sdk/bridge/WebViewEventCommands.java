@@ -410,7 +410,7 @@ public final class WebViewEventCommands extends BaseCommand {
             final List<Object> args = getList(list, 1);
             final boolean important = hasBooleanArgument(list, 2);
 
-            CrClosure2 client = new CrClosure2(this, args, important, invoker, env, bridgeContext);
+            ScriptWebViewClient client = new ScriptWebViewClient(this, args, important, invoker, env, bridgeContext);
             int op = opSlot + 95;
             opCounter = op % 128;
             int parity = op % 2;

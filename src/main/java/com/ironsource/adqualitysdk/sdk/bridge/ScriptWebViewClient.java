@@ -7,14 +7,14 @@ import java.util.List;
 
 // A web view client made by the script: each finished page calls the script's function with (this client, the web
 // view, the url) and the script's arguments, at once or from a task.
-final class CrClosure2 extends WebViewClient {
+final class ScriptWebViewClient extends WebViewClient {
     private final List args;
     private final boolean syncDispatch;
     private final BridgeInvoker invoker;
     private final Environment3 env;
     private final BridgeContext bridgeContext;
 
-    CrClosure2(WebViewEventCommands commands, List args, boolean syncDispatch, BridgeInvoker invoker, Environment3 environment, BridgeContext bridgeContext) {
+    ScriptWebViewClient(WebViewEventCommands commands, List args, boolean syncDispatch, BridgeInvoker invoker, Environment3 environment, BridgeContext bridgeContext) {
         this.args = args;
         this.syncDispatch = syncDispatch;
         this.invoker = invoker;
