@@ -641,7 +641,7 @@ public final class WebViewEventCommands extends BaseCommand {
         }
 
         return ReflectionBinder.bind(
-                targetClass, target, new CrClosure7(this, className, excludeInheritance, bridgeContext));
+                targetClass, target, new CallLoggingObserver(this, className, excludeInheritance, bridgeContext));
     }
 
     public static boolean isTrue(final List<Object> list) {

@@ -5,12 +5,12 @@ import java.util.Arrays;
 
 // Logs the calls made on an object bound by the script, under the name it gave; with excludeInheritance, not those of
 // the methods every object has (equals, hashCode, toString).
-final class CrClosure7 implements ReflectionBinder.CallObserver {
+final class CallLoggingObserver implements ReflectionBinder.CallObserver {
     private final String className;
     private final boolean excludeInheritance;
     private final BridgeContext bridgeContext;
 
-    CrClosure7(WebViewEventCommands commands, String className, boolean excludeInheritance, BridgeContext bridgeContext) {
+    CallLoggingObserver(WebViewEventCommands commands, String className, boolean excludeInheritance, BridgeContext bridgeContext) {
         this.className = className;
         this.excludeInheritance = excludeInheritance;
         this.bridgeContext = bridgeContext;
