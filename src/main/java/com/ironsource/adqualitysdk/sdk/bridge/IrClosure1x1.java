@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.ArrayList;
 
 final class IrClosure1x1 extends Task2 {
-    private IrClosure task;
+    private ReadStoredRequestsTask task;
 
-    IrClosure1x1(IrClosure irClosure) {
+    IrClosure1x1(ReadStoredRequestsTask irClosure) {
         this.task = irClosure;
     }
 

@@ -4,9 +4,9 @@ import java.util.List;
 
 final class IrClosure1x3 extends Task2 {
     private List list;
-    private IrClosure task;
+    private ReadStoredRequestsTask task;
 
-    IrClosure1x3(IrClosure irClosure, List list2) {
+    IrClosure1x3(ReadStoredRequestsTask irClosure, List list2) {
         this.task = irClosure;
         this.list = list2;
     }

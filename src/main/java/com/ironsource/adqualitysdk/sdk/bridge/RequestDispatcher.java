@@ -99,7 +99,7 @@ public final class RequestDispatcher {
     }
 
     public final void queryList(int i, ListCallback listCallback) {
-        Storage.handler().post(new IrClosure(this, i, listCallback));
+        Storage.handler().post(new ReadStoredRequestsTask(this, i, listCallback));
         int i1 = counterB + 23;
         counterA = i1 % 128;
         int i2 = i1 % 2;

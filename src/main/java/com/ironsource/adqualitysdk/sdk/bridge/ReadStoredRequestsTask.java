@@ -7,12 +7,12 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /** Reads up to limit stored requests on the storage thread and hands them to the callback on the main thread. */
-final class IrClosure extends Task2 {
+final class ReadStoredRequestsTask extends Task2 {
     private RequestDispatcher dispatcher;
     private int limit;
     final RequestDispatcher.ListCallback callback;
 
-    IrClosure(RequestDispatcher dispatcher, int limit, RequestDispatcher.ListCallback callback) {
+    ReadStoredRequestsTask(RequestDispatcher dispatcher, int limit, RequestDispatcher.ListCallback callback) {
         this.dispatcher = dispatcher;
         this.limit = limit;
         this.callback = callback;
