@@ -22,7 +22,7 @@ final class ReadStoredRequestsTask extends Task2 {
     public final void execute() throws Exception {
         Map<String, String> stored = RequestDispatcher.access$30500(dispatcher).findAll(RequestDispatcher.access$30600(dispatcher, "*"), limit);
         if (stored.isEmpty()) {
-            TaskExecutor.post(new IrClosure1x1(this));
+            TaskExecutor.post(new EmptyRequestListResult(this));
             return;
         }
         List<Request> list = new ArrayList<>();

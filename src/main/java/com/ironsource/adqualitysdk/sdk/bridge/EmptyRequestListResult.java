@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.ArrayList;
 
-final class IrClosure1x1 extends Task2 {
+final class EmptyRequestListResult extends Task2 {
     private ReadStoredRequestsTask task;
 
-    IrClosure1x1(ReadStoredRequestsTask irClosure) {
+    EmptyRequestListResult(ReadStoredRequestsTask irClosure) {
         this.task = irClosure;
     }
 
