@@ -29,6 +29,6 @@ final class ReadStoredRequestsTask extends Task2 {
         for (String value : stored.values()) {
             list.add(RequestDispatcher.fromJson(new JSONObject(value)));
         }
-        TaskExecutor.post(new IrClosure1x3(this, list));
+        TaskExecutor.post(new RequestListResult(this, list));
     }
 }

@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class IrClosure1x3 extends Task2 {
+final class RequestListResult extends Task2 {
     private List list;
     private ReadStoredRequestsTask task;
 
-    IrClosure1x3(ReadStoredRequestsTask irClosure, List list2) {
+    RequestListResult(ReadStoredRequestsTask irClosure, List list2) {
         this.task = irClosure;
         this.list = list2;
     }
