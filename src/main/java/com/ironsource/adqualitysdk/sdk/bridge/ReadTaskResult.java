@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class ReadTaskResult extends Task2 {
-    private IsClosure2 task;
+    private StorageReadTask task;
     private String value;
 
-    ReadTaskResult(IsClosure2 readTask, String str) {
+    ReadTaskResult(StorageReadTask readTask, String str) {
         this.task = readTask;
         this.value = str;
     }

@@ -66,7 +66,7 @@ public final class Storage {
     }
 
     public final void read(String key, StringCallback callback) {
-        handler().post(new IsClosure2(this, key, callback));
+        handler().post(new StorageReadTask(this, key, callback));
     }
 
     public final void contains(String key, long maxAge, BooleanCallback callback) {
