@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class BooleanTaskResult extends Task2 {
     private boolean result;
-    private IsClosure4 task;
+    private StorageContainsTask task;
 
-    BooleanTaskResult(IsClosure4 booleanTask, boolean z) {
+    BooleanTaskResult(StorageContainsTask booleanTask, boolean z) {
         this.task = booleanTask;
         this.result = z;
     }

@@ -70,6 +70,6 @@ public final class Storage {
     }
 
     public final void contains(String key, long maxAge, BooleanCallback callback) {
-        handler().post(new IsClosure4(this, key, maxAge, callback));
+        handler().post(new StorageContainsTask(this, key, maxAge, callback));
     }
 }

@@ -1,12 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class IsClosure4 extends Task2 {
+final class StorageContainsTask extends Task2 {
     final Storage.BooleanCallback callback;
     private String key;
     private Storage storage;
     private long timeout;
 
-    IsClosure4(Storage storage, String str, long j, Storage.BooleanCallback callback) {
+    StorageContainsTask(Storage storage, String str, long j, Storage.BooleanCallback callback) {
         this.storage = storage;
         this.key = str;
         this.timeout = j;
