@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-final class IxClosure extends Task2 {
+final class AttachOverlayLayoutTask extends Task2 {
     private ViewGroup group;
     private RelativeLayout layout;
     private View.OnLayoutChangeListener listener;
 
-    IxClosure(final ViewGroup group, final RelativeLayout layout, final View.OnLayoutChangeListener listener) {
+    AttachOverlayLayoutTask(final ViewGroup group, final RelativeLayout layout, final View.OnLayoutChangeListener listener) {
         this.group = group;
         this.layout = layout;
         this.listener = listener;
