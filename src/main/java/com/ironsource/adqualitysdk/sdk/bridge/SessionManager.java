@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import java.util.UUID;
 
 /**
- * The app's usage session: starts when an activity resumes with none running, counts the touches (IxClosure2)
+ * The app's usage session: starts when an activity resumes with none running, counts the touches (TouchCountingLayout)
  * and the crashes, and ends when the app's activities stop.
  */
 public final class SessionManager extends ActivityCallbackAdapter {

@@ -42,7 +42,7 @@ public class ReportingTest {
         assertTrue(before.getStartTime() > 0);
         assertTrue(SessionInfo.getSessionId() != null);
 
-        IxClosure2 layout = new IxClosure2(sessions, activity.get());
+        TouchCountingLayout layout = new TouchCountingLayout(sessions, activity.get());
         layout.onInterceptTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
         layout.onInterceptTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         new ReportTracker(app, "key").handleCrash();

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-final class IxClosure2 extends RelativeLayout {
+final class TouchCountingLayout extends RelativeLayout {
     private SessionManager session;
 
-    IxClosure2(SessionManager session, Context context) {
+    TouchCountingLayout(SessionManager session, Context context) {
         super(context);
         this.session = session;
     }
