@@ -29,7 +29,7 @@ public final class SessionManager extends ActivityCallbackAdapter {
 
     @Override
     public final synchronized void onActivityStarted(Activity activity) {
-        TaskExecutor.executeAsync(new IyDClosure(activity));
+        TaskExecutor.executeAsync(new CollectExtraInfoTask(activity));
         if (started++ == 0 && (sessionId == null || endTime != 0)) {
             sessionId = UUID.randomUUID().toString();
             touches = 0;

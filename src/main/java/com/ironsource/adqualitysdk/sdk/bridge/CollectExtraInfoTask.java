@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-final class IyDClosure extends Task2 {
+final class CollectExtraInfoTask extends Task2 {
     private Activity activity;
 
-    IyDClosure(Activity activity) {
+    CollectExtraInfoTask(Activity activity) {
         this.activity = activity;
     }
 
