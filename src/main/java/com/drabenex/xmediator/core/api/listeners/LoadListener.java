@@ -18,13 +18,13 @@ public interface LoadListener {
 
     void onPrebiddingFinished(@NotNull PrebiddingResults prebiddingResults);
     /**
-     * Static forwarder for the prebidding callback. It reaches LoadListener$_CC, whose default
+     * Static forwarder for the prebidding callback. It reaches LoadListenerDefaults, whose default
      * body does nothing, so a listener that ignores prebidding can delegate here.
      */
     public final class DefaultImpls {
         @Deprecated
         public static void onPrebiddingFinished(@NotNull LoadListener loadListener, @NotNull PrebiddingResults prebiddingResults) {
-            LoadListener$_CC.$default$onPrebiddingFinished(loadListener, prebiddingResults);
+            LoadListenerDefaults.$default$onPrebiddingFinished(loadListener, prebiddingResults);
         }
     }
 }

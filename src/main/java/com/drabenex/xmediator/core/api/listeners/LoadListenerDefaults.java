@@ -5,7 +5,7 @@ package com.drabenex.xmediator.core.api.listeners;
 
 import com.drabenex.xmediator.core.api.entities.PrebiddingResults;
 
-public abstract class LoadListener$_CC {
+public abstract class LoadListenerDefaults {
     public static void $default$onPrebiddingFinished(LoadListener loadListener, PrebiddingResults prebiddingResults) {
     }
 }
