@@ -19,17 +19,17 @@ public interface ShowListener {
 
     void onShowed();
     /**
-     * Static forwarders for the click and impression callbacks. Both reach ShowListener$_CC bodies
+     * Static forwarders for the click and impression callbacks. Both reach ShowListenerDefaults bodies
      * that do nothing, so a listener can delegate the events it does not handle.
      */
     public final class DefaultImpls {
         @Deprecated
         public static void onClicked(@NotNull ShowListener showListener) {
-            ShowListener$_CC.$default$onClicked(showListener);
+            ShowListenerDefaults.$default$onClicked(showListener);
         }
         @Deprecated
         public static void onImpression(@NotNull ShowListener showListener, @NotNull ImpressionData impressionData) {
-            ShowListener$_CC.$default$onImpression(showListener, impressionData);
+            ShowListenerDefaults.$default$onImpression(showListener, impressionData);
         }
     }
 }

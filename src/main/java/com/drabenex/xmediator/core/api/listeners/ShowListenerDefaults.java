@@ -6,7 +6,7 @@ package com.drabenex.xmediator.core.api.listeners;
 
 import com.drabenex.xmediator.core.api.entities.ImpressionData;
 
-public abstract class ShowListener$_CC {
+public abstract class ShowListenerDefaults {
     public static void $default$onClicked(ShowListener showListener) {
     }
 
