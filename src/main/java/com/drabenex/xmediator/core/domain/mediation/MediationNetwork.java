@@ -2,7 +2,7 @@
  * Describes a mediation network that can build adapters for five ad formats: app open, banner,
  * interstitial, native and rewarded. Every factory is a suspending function that yields either an
  * AdapterLoadError or the adapter, and only banner creation also receives a BannerSize. The
- * DefaultImpls forwarders lead to MediationNetwork$_CC, which answers every format with
+ * DefaultImpls forwarders lead to MediationNetworkDefaults, which answers every format with
  * AdapterLoadError.UnsupportedType. A network can therefore route the formats it does not offer
  * there and implement only the ones it does.
  */
@@ -40,7 +40,7 @@ public interface MediationNetwork extends InitializableNetwork {
 
     /**
      * Only banner creation takes a BannerSize first. The default forwarder passes it unchanged to
-     * MediationNetwork$_CC, which ignores it.
+     * MediationNetworkDefaults, which ignores it.
      */
     @Nullable
     Object createBannerAdapter(@NotNull BannerSize bannerSize, @NotNull Map<String, ? extends Object> map, @NotNull Application application, @NotNull WeakReference<Activity> weakReference, @NotNull Continuation<? super Either<? extends AdapterLoadError, ? extends BannerAdapter>> continuation);
@@ -62,9 +62,9 @@ public interface MediationNetwork extends InitializableNetwork {
         @Deprecated
         @Nullable
         public static Object createAppOpenAdapter(@NotNull MediationNetwork mediationNetwork, @NotNull Map<String, ? extends Object> map, @NotNull Application application, @NotNull WeakReference<Activity> weakReference, @NotNull Continuation<? super Either<? extends AdapterLoadError, ? extends AppOpenAdapter>> continuation) {
-            // Returns what MediationNetwork$_CC produces, an Either.Error wrapping
+            // Returns what MediationNetworkDefaults produces, an Either.Error wrapping
             // UnsupportedType, without consulting the network or its arguments.
-            return MediationNetwork$_CC.$default$createAppOpenAdapter(mediationNetwork, map, application, weakReference, continuation);
+            return MediationNetworkDefaults.$default$createAppOpenAdapter(mediationNetwork, map, application, weakReference, continuation);
         }
 
         @Deprecated
@@ -72,21 +72,21 @@ public interface MediationNetwork extends InitializableNetwork {
         public static Object createBannerAdapter(@NotNull MediationNetwork mediationNetwork, @NotNull BannerSize bannerSize, @NotNull Map<String, ? extends Object> map, @NotNull Application application, @NotNull WeakReference<Activity> weakReference, @NotNull Continuation<? super Either<? extends AdapterLoadError, ? extends BannerAdapter>> continuation) {
             // Forwards the same way for banners, keeping the BannerSize in its position between
             // the network and the map.
-            return MediationNetwork$_CC.$default$createBannerAdapter(mediationNetwork, bannerSize, map, application, weakReference, continuation);
+            return MediationNetworkDefaults.$default$createBannerAdapter(mediationNetwork, bannerSize, map, application, weakReference, continuation);
         }
 
         @Deprecated
         @Nullable
         public static Object createInterstitialAdapter(@NotNull MediationNetwork mediationNetwork, @NotNull Map<String, ? extends Object> map, @NotNull Application application, @NotNull WeakReference<Activity> weakReference, @NotNull Continuation<? super Either<? extends AdapterLoadError, ? extends InterstitialAdapter>> continuation) {
             // Interstitial forwarder; it yields the same UnsupportedType error as the others.
-            return MediationNetwork$_CC.$default$createInterstitialAdapter(mediationNetwork, map, application, weakReference, continuation);
+            return MediationNetworkDefaults.$default$createInterstitialAdapter(mediationNetwork, map, application, weakReference, continuation);
         }
 
         @Deprecated
         @Nullable
         public static Object createNativeAdapter(@NotNull MediationNetwork mediationNetwork, @NotNull Map<String, ? extends Object> map, @NotNull Application application, @NotNull WeakReference<Activity> weakReference, @NotNull Continuation<? super Either<? extends AdapterLoadError, ? extends NativeAdapter>> continuation) {
             // Native forwarder; the error comes back as the direct return value.
-            return MediationNetwork$_CC.$default$createNativeAdapter(mediationNetwork, map, application, weakReference, continuation);
+            return MediationNetworkDefaults.$default$createNativeAdapter(mediationNetwork, map, application, weakReference, continuation);
         }
 
         @Deprecated
@@ -94,7 +94,7 @@ public interface MediationNetwork extends InitializableNetwork {
         public static Object createRewardedAdapter(@NotNull MediationNetwork mediationNetwork, @NotNull Map<String, ? extends Object> map, @NotNull Application application, @NotNull WeakReference<Activity> weakReference, @NotNull Continuation<? super Either<? extends AdapterLoadError, ? extends RewardedAdapter>> continuation) {
             // Rewarded forwarder. A network that supports rewarded ads must implement
             // createRewardedAdapter itself instead of calling this.
-            return MediationNetwork$_CC.$default$createRewardedAdapter(mediationNetwork, map, application, weakReference, continuation);
+            return MediationNetworkDefaults.$default$createRewardedAdapter(mediationNetwork, map, application, weakReference, continuation);
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-public abstract class MediationNetwork$_CC {
+public abstract class MediationNetworkDefaults {
     /**
      * Returns straight away without suspending. The continuation is never used, and callers get
      * the error as the direct return value.
