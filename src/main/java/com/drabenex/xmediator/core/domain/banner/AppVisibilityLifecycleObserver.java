@@ -13,9 +13,9 @@ import com.weldedor.android.xmediator.core.internal.AppVisibilityState;
 import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.ProducerScope;
 
-public final class AppVisibilityState$appVisibilityFlow$1$callback$1 implements LifecycleObserver {
+public final class AppVisibilityLifecycleObserver implements LifecycleObserver {
     public final ProducerScope scope;
-    public AppVisibilityState$appVisibilityFlow$1$callback$1(ProducerScope producerScope) {
+    public AppVisibilityLifecycleObserver(ProducerScope producerScope) {
         super();
         this.scope = producerScope;
     }
