@@ -24,7 +24,7 @@ public interface LoadListener {
     public final class DefaultImpls {
         @Deprecated
         public static void onPrebiddingFinished(@NotNull LoadListener loadListener, @NotNull PrebiddingResults prebiddingResults) {
-            LoadListenerDefaults.$default$onPrebiddingFinished(loadListener, prebiddingResults);
+            LoadListenerDefaults.defaultOnPrebiddingFinished(loadListener, prebiddingResults);
         }
     }
 }

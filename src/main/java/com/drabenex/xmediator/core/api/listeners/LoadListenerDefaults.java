@@ -6,6 +6,6 @@ package com.drabenex.xmediator.core.api.listeners;
 import com.drabenex.xmediator.core.api.entities.PrebiddingResults;
 
 public abstract class LoadListenerDefaults {
-    public static void $default$onPrebiddingFinished(LoadListener loadListener, PrebiddingResults prebiddingResults) {
+    public static void defaultOnPrebiddingFinished(LoadListener loadListener, PrebiddingResults prebiddingResults) {
     }
 }
