@@ -25,7 +25,7 @@ public interface ShowListener {
     public final class DefaultImpls {
         @Deprecated
         public static void onClicked(@NotNull ShowListener showListener) {
-            ShowListenerDefaults.$default$onClicked(showListener);
+            ShowListenerDefaults.defaultOnClicked(showListener);
         }
         @Deprecated
         public static void onImpression(@NotNull ShowListener showListener, @NotNull ImpressionData impressionData) {

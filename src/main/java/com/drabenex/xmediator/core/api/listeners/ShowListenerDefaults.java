@@ -7,7 +7,7 @@ package com.drabenex.xmediator.core.api.listeners;
 import com.drabenex.xmediator.core.api.entities.ImpressionData;
 
 public abstract class ShowListenerDefaults {
-    public static void $default$onClicked(ShowListener showListener) {
+    public static void defaultOnClicked(ShowListener showListener) {
     }
 
     public static void $default$onImpression(ShowListener showListener, ImpressionData impressionData) {
