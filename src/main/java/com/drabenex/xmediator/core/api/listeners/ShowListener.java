@@ -29,7 +29,7 @@ public interface ShowListener {
         }
         @Deprecated
         public static void onImpression(@NotNull ShowListener showListener, @NotNull ImpressionData impressionData) {
-            ShowListenerDefaults.$default$onImpression(showListener, impressionData);
+            ShowListenerDefaults.defaultOnImpression(showListener, impressionData);
         }
     }
 }

@@ -10,6 +10,6 @@ public abstract class ShowListenerDefaults {
     public static void defaultOnClicked(ShowListener showListener) {
     }
 
-    public static void $default$onImpression(ShowListener showListener, ImpressionData impressionData) {
+    public static void defaultOnImpression(ShowListener showListener, ImpressionData impressionData) {
     }
 }
