@@ -64,7 +64,7 @@ public interface MediationNetwork extends InitializableNetwork {
         public static Object createAppOpenAdapter(@NotNull MediationNetwork mediationNetwork, @NotNull Map<String, ? extends Object> map, @NotNull Application application, @NotNull WeakReference<Activity> weakReference, @NotNull Continuation<? super Either<? extends AdapterLoadError, ? extends AppOpenAdapter>> continuation) {
             // Returns what MediationNetworkDefaults produces, an Either.Error wrapping
             // UnsupportedType, without consulting the network or its arguments.
-            return MediationNetworkDefaults.$default$createAppOpenAdapter(mediationNetwork, map, application, weakReference, continuation);
+            return MediationNetworkDefaults.defaultCreateAppOpenAdapter(mediationNetwork, map, application, weakReference, continuation);
         }
 
         @Deprecated

@@ -60,7 +60,7 @@ public abstract class MediationNetworkDefaults {
     /**
      * The default methods only forward, so each format's fallback result is defined in one place.
      */
-    public static Object $default$createAppOpenAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+    public static Object defaultCreateAppOpenAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
         return createAppOpenAdapter$suspendImpl(mediationNetwork, map, application, weakReference, continuation);
     }
 
