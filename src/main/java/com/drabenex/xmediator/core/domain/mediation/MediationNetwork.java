@@ -72,7 +72,7 @@ public interface MediationNetwork extends InitializableNetwork {
         public static Object createBannerAdapter(@NotNull MediationNetwork mediationNetwork, @NotNull BannerSize bannerSize, @NotNull Map<String, ? extends Object> map, @NotNull Application application, @NotNull WeakReference<Activity> weakReference, @NotNull Continuation<? super Either<? extends AdapterLoadError, ? extends BannerAdapter>> continuation) {
             // Forwards the same way for banners, keeping the BannerSize in its position between
             // the network and the map.
-            return MediationNetworkDefaults.$default$createBannerAdapter(mediationNetwork, bannerSize, map, application, weakReference, continuation);
+            return MediationNetworkDefaults.defaultCreateBannerAdapter(mediationNetwork, bannerSize, map, application, weakReference, continuation);
         }
 
         @Deprecated

@@ -64,7 +64,7 @@ public abstract class MediationNetworkDefaults {
         return createAppOpenAdapter$suspendImpl(mediationNetwork, map, application, weakReference, continuation);
     }
 
-    public static Object $default$createBannerAdapter(MediationNetwork mediationNetwork, BannerSize bannerSize, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+    public static Object defaultCreateBannerAdapter(MediationNetwork mediationNetwork, BannerSize bannerSize, Map map, Application application, WeakReference weakReference, Continuation continuation) {
         return createBannerAdapter$suspendImpl(mediationNetwork, bannerSize, map, application, weakReference, continuation);
     }
 
