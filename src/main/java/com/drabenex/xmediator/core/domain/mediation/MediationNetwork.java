@@ -79,7 +79,7 @@ public interface MediationNetwork extends InitializableNetwork {
         @Nullable
         public static Object createInterstitialAdapter(@NotNull MediationNetwork mediationNetwork, @NotNull Map<String, ? extends Object> map, @NotNull Application application, @NotNull WeakReference<Activity> weakReference, @NotNull Continuation<? super Either<? extends AdapterLoadError, ? extends InterstitialAdapter>> continuation) {
             // Interstitial forwarder; it yields the same UnsupportedType error as the others.
-            return MediationNetworkDefaults.$default$createInterstitialAdapter(mediationNetwork, map, application, weakReference, continuation);
+            return MediationNetworkDefaults.defaultCreateInterstitialAdapter(mediationNetwork, map, application, weakReference, continuation);
         }
 
         @Deprecated

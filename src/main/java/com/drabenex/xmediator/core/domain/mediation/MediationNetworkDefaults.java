@@ -68,7 +68,7 @@ public abstract class MediationNetworkDefaults {
         return createBannerAdapter$suspendImpl(mediationNetwork, bannerSize, map, application, weakReference, continuation);
     }
 
-    public static Object $default$createInterstitialAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+    public static Object defaultCreateInterstitialAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
         return createInterstitialAdapter$suspendImpl(mediationNetwork, map, application, weakReference, continuation);
     }
 
