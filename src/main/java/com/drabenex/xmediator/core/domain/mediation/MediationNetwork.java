@@ -86,7 +86,7 @@ public interface MediationNetwork extends InitializableNetwork {
         @Nullable
         public static Object createNativeAdapter(@NotNull MediationNetwork mediationNetwork, @NotNull Map<String, ? extends Object> map, @NotNull Application application, @NotNull WeakReference<Activity> weakReference, @NotNull Continuation<? super Either<? extends AdapterLoadError, ? extends NativeAdapter>> continuation) {
             // Native forwarder; the error comes back as the direct return value.
-            return MediationNetworkDefaults.$default$createNativeAdapter(mediationNetwork, map, application, weakReference, continuation);
+            return MediationNetworkDefaults.defaultCreateNativeAdapter(mediationNetwork, map, application, weakReference, continuation);
         }
 
         @Deprecated

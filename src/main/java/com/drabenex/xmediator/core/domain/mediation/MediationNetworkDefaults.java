@@ -72,7 +72,7 @@ public abstract class MediationNetworkDefaults {
         return createInterstitialAdapter$suspendImpl(mediationNetwork, map, application, weakReference, continuation);
     }
 
-    public static Object $default$createNativeAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+    public static Object defaultCreateNativeAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
         return createNativeAdapter$suspendImpl(mediationNetwork, map, application, weakReference, continuation);
     }
 
