@@ -94,7 +94,7 @@ public interface MediationNetwork extends InitializableNetwork {
         public static Object createRewardedAdapter(@NotNull MediationNetwork mediationNetwork, @NotNull Map<String, ? extends Object> map, @NotNull Application application, @NotNull WeakReference<Activity> weakReference, @NotNull Continuation<? super Either<? extends AdapterLoadError, ? extends RewardedAdapter>> continuation) {
             // Rewarded forwarder. A network that supports rewarded ads must implement
             // createRewardedAdapter itself instead of calling this.
-            return MediationNetworkDefaults.$default$createRewardedAdapter(mediationNetwork, map, application, weakReference, continuation);
+            return MediationNetworkDefaults.defaultCreateRewardedAdapter(mediationNetwork, map, application, weakReference, continuation);
         }
     }
 }

@@ -76,7 +76,7 @@ public abstract class MediationNetworkDefaults {
         return createNativeAdapter$suspendImpl(mediationNetwork, map, application, weakReference, continuation);
     }
 
-    public static Object $default$createRewardedAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+    public static Object defaultCreateRewardedAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
         return createRewardedAdapter$suspendImpl(mediationNetwork, map, application, weakReference, continuation);
     }
 }
