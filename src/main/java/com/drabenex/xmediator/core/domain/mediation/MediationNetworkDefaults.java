@@ -22,7 +22,7 @@ public abstract class MediationNetworkDefaults {
      * Returns straight away without suspending. The continuation is never used, and callers get
      * the error as the direct return value.
      */
-    public static Object createAppOpenAdapter$suspendImpl(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+    public static Object unsupportedAppOpenAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
         return new Either.Error(AdapterLoadError.UnsupportedType.INSTANCE);
     }
 
@@ -61,7 +61,7 @@ public abstract class MediationNetworkDefaults {
      * The default methods only forward, so each format's fallback result is defined in one place.
      */
     public static Object defaultCreateAppOpenAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
-        return createAppOpenAdapter$suspendImpl(mediationNetwork, map, application, weakReference, continuation);
+        return unsupportedAppOpenAdapter(mediationNetwork, map, application, weakReference, continuation);
     }
 
     public static Object defaultCreateBannerAdapter(MediationNetwork mediationNetwork, BannerSize bannerSize, Map map, Application application, WeakReference weakReference, Continuation continuation) {
