@@ -30,7 +30,7 @@ public abstract class MediationNetworkDefaults {
      * The BannerSize is accepted only to match the banner factory's signature and does not affect
      * the result.
      */
-    public static Object createBannerAdapter$suspendImpl(MediationNetwork mediationNetwork, BannerSize bannerSize, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+    public static Object unsupportedBannerAdapter(MediationNetwork mediationNetwork, BannerSize bannerSize, Map map, Application application, WeakReference weakReference, Continuation continuation) {
         return new Either.Error(AdapterLoadError.UnsupportedType.INSTANCE);
     }
 
@@ -65,7 +65,7 @@ public abstract class MediationNetworkDefaults {
     }
 
     public static Object defaultCreateBannerAdapter(MediationNetwork mediationNetwork, BannerSize bannerSize, Map map, Application application, WeakReference weakReference, Continuation continuation) {
-        return createBannerAdapter$suspendImpl(mediationNetwork, bannerSize, map, application, weakReference, continuation);
+        return unsupportedBannerAdapter(mediationNetwork, bannerSize, map, application, weakReference, continuation);
     }
 
     public static Object defaultCreateInterstitialAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
