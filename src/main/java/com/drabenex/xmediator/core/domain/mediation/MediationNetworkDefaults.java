@@ -38,7 +38,7 @@ public abstract class MediationNetworkDefaults {
      * A new Either.Error is allocated on every call, but all of them wrap the same UnsupportedType
      * object, so the wrapped errors can be compared by identity.
      */
-    public static Object createInterstitialAdapter$suspendImpl(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+    public static Object unsupportedInterstitialAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
         return new Either.Error(AdapterLoadError.UnsupportedType.INSTANCE);
     }
 
@@ -69,7 +69,7 @@ public abstract class MediationNetworkDefaults {
     }
 
     public static Object defaultCreateInterstitialAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
-        return createInterstitialAdapter$suspendImpl(mediationNetwork, map, application, weakReference, continuation);
+        return unsupportedInterstitialAdapter(mediationNetwork, map, application, weakReference, continuation);
     }
 
     public static Object defaultCreateNativeAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
