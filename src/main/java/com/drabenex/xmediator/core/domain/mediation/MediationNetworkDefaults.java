@@ -45,7 +45,7 @@ public abstract class MediationNetworkDefaults {
     /**
      * Native ads get the identical unsupported answer.
      */
-    public static Object createNativeAdapter$suspendImpl(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+    public static Object unsupportedNativeAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
         return new Either.Error(AdapterLoadError.UnsupportedType.INSTANCE);
     }
 
@@ -73,7 +73,7 @@ public abstract class MediationNetworkDefaults {
     }
 
     public static Object defaultCreateNativeAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
-        return createNativeAdapter$suspendImpl(mediationNetwork, map, application, weakReference, continuation);
+        return unsupportedNativeAdapter(mediationNetwork, map, application, weakReference, continuation);
     }
 
     public static Object defaultCreateRewardedAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
