@@ -53,7 +53,7 @@ public abstract class MediationNetworkDefaults {
      * Rewarded ads get the same answer, and none of these fallbacks touches the network instance
      * it receives.
      */
-    public static Object createRewardedAdapter$suspendImpl(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
+    public static Object unsupportedRewardedAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
         return new Either.Error(AdapterLoadError.UnsupportedType.INSTANCE);
     }
 
@@ -77,6 +77,6 @@ public abstract class MediationNetworkDefaults {
     }
 
     public static Object defaultCreateRewardedAdapter(MediationNetwork mediationNetwork, Map map, Application application, WeakReference weakReference, Continuation continuation) {
-        return createRewardedAdapter$suspendImpl(mediationNetwork, map, application, weakReference, continuation);
+        return unsupportedRewardedAdapter(mediationNetwork, map, application, weakReference, continuation);
     }
 }
