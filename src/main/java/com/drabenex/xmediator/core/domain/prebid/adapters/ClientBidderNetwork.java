@@ -24,7 +24,7 @@ public interface ClientBidderNetwork extends InitializableNetwork{
      * The default banner body returns the Either.Error directly instead of a suspension marker, so
      * the continuation is never used and the call completes at once.
      */
-    static Object createBannerBidderAdapter$suspendImpl(ClientBidderNetwork network, BannerBidderConfiguration configuration, Continuation continuation) {
+    static Object unsupportedBannerBidderAdapter(ClientBidderNetwork network, BannerBidderConfiguration configuration, Continuation continuation) {
         return new Either.Error<AdapterLoadError.UnsupportedType>(AdapterLoadError.UnsupportedType.INSTANCE);
     }
 
@@ -47,7 +47,7 @@ public interface ClientBidderNetwork extends InitializableNetwork{
     default Object createBannerBidderAdapter(@NotNull BannerBidderConfiguration configuration, @NotNull Continuation<? super Either<? extends AdapterLoadError, ? extends BidderAdapter>> $completion) {
         // Passes this so the static body sees the receiving network; the caller gets either the
         // Either value or, from an override that suspends, the coroutine suspension marker.
-        return createBannerBidderAdapter$suspendImpl(this, configuration, $completion);
+        return unsupportedBannerBidderAdapter(this, configuration, $completion);
     }
 
     /** Creates a bidder-compatible interstitial ad adapter. */
