@@ -31,7 +31,7 @@ public interface ClientBidderNetwork extends InitializableNetwork{
     /**
      * Gives interstitials the same immediate UnsupportedType error and ignores the configuration.
      */
-    static Object createInterstitialBidderAdapter$suspendImpl(ClientBidderNetwork network, BidderConfiguration configuration, Continuation continuation) {
+    static Object unsupportedInterstitialBidderAdapter(ClientBidderNetwork network, BidderConfiguration configuration, Continuation continuation) {
         return new Either.Error<AdapterLoadError.UnsupportedType>(AdapterLoadError.UnsupportedType.INSTANCE);
     }
 
@@ -53,7 +53,7 @@ public interface ClientBidderNetwork extends InitializableNetwork{
     /** Creates a bidder-compatible interstitial ad adapter. */
     @Nullable
     default Object createInterstitialBidderAdapter(@NotNull BidderConfiguration configuration, @NotNull Continuation<? super Either<? extends AdapterLoadError, ? extends BidderAdapter>> $completion) {
-        return createInterstitialBidderAdapter$suspendImpl(this, configuration, $completion);
+        return unsupportedInterstitialBidderAdapter(this, configuration, $completion);
     }
 
     /** Creates a bidder-compatible video ad adapter. */
