@@ -38,7 +38,7 @@ public interface ClientBidderNetwork extends InitializableNetwork{
     /**
      * Gives video the same immediate UnsupportedType error.
      */
-    static Object createVideoBidderAdapter$suspendImpl(ClientBidderNetwork network, BidderConfiguration configuration, Continuation continuation) {
+    static Object unsupportedVideoBidderAdapter(ClientBidderNetwork network, BidderConfiguration configuration, Continuation continuation) {
         return new Either.Error<AdapterLoadError.UnsupportedType>(AdapterLoadError.UnsupportedType.INSTANCE);
     }
 
@@ -59,7 +59,7 @@ public interface ClientBidderNetwork extends InitializableNetwork{
     /** Creates a bidder-compatible video ad adapter. */
     @Nullable
     default Object createVideoBidderAdapter(@NotNull BidderConfiguration configuration, @NotNull Continuation<? super Either<? extends AdapterLoadError, ? extends BidderAdapter>> $completion) {
-        return createVideoBidderAdapter$suspendImpl(this, configuration, $completion);
+        return unsupportedVideoBidderAdapter(this, configuration, $completion);
     }
 
     /** Static entry points delegating to the interface's default methods. */
