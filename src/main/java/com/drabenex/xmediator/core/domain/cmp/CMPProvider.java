@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface CMPProvider {
     // Default ignores the load failure callback and delegates to the three-argument variant
-    static Object gatherConsentIfRequired$suspendImpl(CMPProvider provider, WeakReference activity, Application application, Function0 onConsentFormLoadFailure, Continuation continuation) {
+    static Object gatherConsentIgnoringLoadFailure(CMPProvider provider, WeakReference activity, Application application, Function0 onConsentFormLoadFailure, Continuation continuation) {
         return provider.gatherConsentIfRequired(activity, application, continuation);
     }
 
@@ -33,7 +33,7 @@ public interface CMPProvider {
      */
     @NotNull
     default Object gatherConsentIfRequired(@NotNull WeakReference<Activity> activity, @NotNull Application application, @NotNull Function0<Unit> function0, @NotNull Continuation<? super Either<? extends CMPError, Unit>> continuation) {
-        return gatherConsentIfRequired$suspendImpl(this, activity, application, function0, continuation);
+        return gatherConsentIgnoringLoadFailure(this, activity, application, function0, continuation);
     }
 
     /**
