@@ -33,7 +33,7 @@ public final class AdQualityServiceProvider {
     public final void setName$com_weldedor_android_xmediator_core(@NotNull String name) {
         AdQualityServiceProvider.name = name;
     }
-    public final void setService$com_weldedor_android_xmediator_core(@NotNull AdQualityService adQualityService) {
+    public final void setService(@NotNull AdQualityService adQualityService) {
         service = adQualityService;
     }
     static {
