@@ -19,5 +19,5 @@ public interface InitializablePlugin {
      * Performs the plugin's initialization.
      */
     @Nullable
-    public Object initialize_0E7RQCE(@NotNull Context context, @NotNull PluginInitConfig config, @NotNull Continuation<? super Result<kotlin.Unit>> $completion);
+    public Object initializePlugin(@NotNull Context context, @NotNull PluginInitConfig config, @NotNull Continuation<? super Result<kotlin.Unit>> $completion);
 }
