@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.drabenex.xmediator.core.api.Banner
-import com.drabenex.xmediator.core.domain.banner.`AppVisibilityLifecycleObserver`
+import com.drabenex.xmediator.core.domain.banner.AppVisibilityLifecycleObserver
 import com.drabenex.xmediator.core.domain.banner.BannerSize
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -177,7 +177,7 @@ enum class AppVisibilityState { Foreground, Background }
 /** Whether the app is in the foreground: its activities' pauses and resumes, as one state flow. */
 class AppVisibility(application: Application = ServiceLocator.application()) {
     val state: StateFlow<AppVisibilityState> = callbackFlow<AppVisibilityState> {
-        val callback = `AppVisibilityLifecycleObserver`(this)
+        val callback = AppVisibilityLifecycleObserver(this)
         val activities = object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) = callback.onResume()
             override fun onActivityPaused(activity: Activity) = callback.onPause()
