@@ -20,7 +20,7 @@ public final class BridgeInvoker {
         this.body = body;
     }
 
-    // A function the config defines by its script text (AdConfig2). The text needs the script parser, which is not
+    // A function the config defines by its script text (ConfigEntry). The text needs the script parser, which is not
     // in the tree, so such a function has no body; calling it fails.
     public BridgeInvoker(String owner, String name, JSONObject definition) {
         this(name, Collections.<String>emptyList(), null);

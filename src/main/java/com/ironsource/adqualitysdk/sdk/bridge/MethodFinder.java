@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class MethodFinder {
-    private AdConfig2 info;
+    private ConfigEntry info;
 
     private MethodFinder parent;
 
@@ -137,7 +137,7 @@ public final class MethodFinder {
     public MethodFinder() {
     }
 
-    public MethodFinder(AdConfig2 info, MethodFinder reflection) {
+    public MethodFinder(ConfigEntry info, MethodFinder reflection) {
         this.info = info;
         this.parent = reflection;
     }

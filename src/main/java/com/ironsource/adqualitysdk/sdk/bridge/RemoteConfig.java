@@ -26,7 +26,7 @@ public final class RemoteConfig {
     private String tag;
     private Environment3 loader;
     private AdConfig3 providerConfig;
-    private Map<String, AdConfig2> items;
+    private Map<String, ConfigEntry> items;
     private String cachedMatch;
 
     public RemoteConfig(String payload, Environment3 listener) {
@@ -93,12 +93,12 @@ public final class RemoteConfig {
         return providerConfig;
     }
 
-    public final Map<String, AdConfig2> getItems() {
+    public final Map<String, ConfigEntry> getItems() {
         if (items == null) {
             items = JsonUtils2.toMap(json.optJSONObject(decodeBlocks(new int[]{}, 9 - android.graphics.Color.blue(0)).intern()), new JsonUtils2.ValueExtractor() {
                 @Override
                 public Object extract(JSONObject owner, String key) {
-                    return new AdConfig2(title, key, owner.optJSONObject(key));
+                    return new ConfigEntry(title, key, owner.optJSONObject(key));
                 }
             });
         }

@@ -139,7 +139,7 @@ public final class TaskManager {
 
       while(keys.hasNext()) {
          String key = keys.next();
-         AdConfig2 config2 = this.dataSource.getItems().get(key);
+         ConfigEntry config2 = this.dataSource.getItems().get(key);
          if (!config2.isEnabled()) {
             MethodFinder chain = this.buildChain(config2);
             this.addTask(new BridgeContext(this, this.processor, this.options, chain, this.dataSource.getLoader()));
@@ -150,7 +150,7 @@ public final class TaskManager {
    }
 
    // Builds the chain from the given entry up through the entries named by each one's title.
-   private MethodFinder buildChain(AdConfig2 config) {
+   private MethodFinder buildChain(ConfigEntry config) {
       int seed = cursor + 59;
       step = seed % 128;
       if (seed % 2 == 0) {
@@ -158,7 +158,7 @@ public final class TaskManager {
       }
 
       if (config != null) {
-         AdConfig2 config2 = this.dataSource.getItems().get(config.getTitle());
+         ConfigEntry config2 = this.dataSource.getItems().get(config.getTitle());
          MethodFinder link = new MethodFinder(config, this.buildChain(config2));
          seed = cursor + 73;
          step = seed % 128;

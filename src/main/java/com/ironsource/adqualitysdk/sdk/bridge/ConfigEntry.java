@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class AdConfig2 {
+public final class ConfigEntry {
     private String name;
     private String title;
     private boolean enabled;
@@ -25,7 +25,7 @@ public final class AdConfig2 {
     private Map<String, SdkFlagsConfig> sections;
     private Map<String, BridgeInvoker> stats;
 
-    public AdConfig2(String placementName, String resolvedName, JSONObject data) {
+    public ConfigEntry(String placementName, String resolvedName, JSONObject data) {
         this.name = StringPool.intern(resolvedName);
         this.title = StringPool.intern(data.optString(decodeString(View.resolveSizeAndState(0, 0, 0) - 243730393, (char) (20684 - Color.blue(0)), "", "", "\u0000\u0000\u0000\u0000").intern()));
         float complexToFloat = TypedValue.complexToFloat(0);
