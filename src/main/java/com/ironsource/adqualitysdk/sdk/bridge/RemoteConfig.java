@@ -25,7 +25,7 @@ public final class RemoteConfig {
     private String kind;
     private String tag;
     private Environment3 loader;
-    private AdConfig3 providerConfig;
+    private ProviderConfig providerConfig;
     private Map<String, ConfigEntry> items;
     private String cachedMatch;
 
@@ -85,11 +85,11 @@ public final class RemoteConfig {
         return loader;
     }
 
-    public final AdConfig3 getProviderConfig() {
+    public final ProviderConfig getProviderConfig() {
         if (providerConfig != null) {
             return providerConfig;
         }
-        providerConfig = new AdConfig3(json.optJSONObject(decodeBlocks(new int[]{}, 9 - Color.green(0)).intern()));
+        providerConfig = new ProviderConfig(json.optJSONObject(decodeBlocks(new int[]{}, 9 - Color.green(0)).intern()));
         return providerConfig;
     }
 

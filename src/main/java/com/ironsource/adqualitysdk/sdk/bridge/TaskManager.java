@@ -14,7 +14,7 @@ public final class TaskManager {
    private Context appContext;
    private AdapterBase options;
    private Processor processor;
-   private AdConfig3 config;
+   private ProviderConfig config;
    private Settings settings;
 
    private List<BridgeContext> tasks;
@@ -64,7 +64,7 @@ public final class TaskManager {
       }
    }
 
-   private synchronized void setConfig(AdConfig3 newConfig) {
+   private synchronized void setConfig(ProviderConfig newConfig) {
       int seed = cursor + 53;
       step = seed % 128;
       boolean even = seed % 2 == 0;
@@ -112,7 +112,7 @@ public final class TaskManager {
    }
 
    public final void init() {
-      AdConfig3 providerConfig = this.dataSource.getProviderConfig();
+      ProviderConfig providerConfig = this.dataSource.getProviderConfig();
       if (providerConfig != null) {
          int seed = step + 71;
          cursor = seed % 128;
@@ -357,7 +357,7 @@ public final class TaskManager {
       boolean odd = seed % 2 != 0;
    }
 
-   private void updateConfig(AdConfig3 config) {
+   private void updateConfig(ProviderConfig config) {
       int seed = cursor + 109;
       step = seed % 128;
       boolean even = seed % 2 == 0;
@@ -367,11 +367,11 @@ public final class TaskManager {
       }
    }
 
-   protected final synchronized AdConfig3 getConfig() {
+   protected final synchronized ProviderConfig getConfig() {
       int seed = step + 19;
       cursor = seed % 128;
       seed %= 2;
-      AdConfig3 current = this.config;
+      ProviderConfig current = this.config;
       seed = step + 87;
       cursor = seed % 128;
       boolean even = seed % 2 == 0;

@@ -7,7 +7,7 @@ import java.util.regex.Matcher;
 public final class WebPageLoader {
     // Control-flow counters; their values only steer the opaque branches below.
     private static int flowCounter = 1;
-    private static AdConfig3 template;
+    private static ProviderConfig template;
     private static int flowSeed;
     private static char[] encodedChars = {};
     private final String content;
@@ -34,7 +34,7 @@ public final class WebPageLoader {
         int endParity = endStep % 2;
     }
 
-    public static void setTemplate(AdConfig3 template) {
+    public static void setTemplate(ProviderConfig template) {
         int step = flowSeed + 107;
         flowCounter = step % 128;
         boolean even = step % 2 == 0;

@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 
 import org.json.JSONObject;
 
-public final class AdConfig3 {
+public final class ProviderConfig {
 
     // Counters used by the obfuscated control flow.
     private static int environmentSignature;
@@ -18,7 +18,7 @@ public final class AdConfig3 {
     private String region;
     private boolean enabled;
 
-    public AdConfig3(JSONObject jSONObject) {
+    public ProviderConfig(JSONObject jSONObject) {
         if (jSONObject != null) {
             this.host = jSONObject.optString(decode("",
                     ViewConfiguration.getJumpTapTimeout() >> 16).intern());
@@ -60,7 +60,7 @@ public final class AdConfig3 {
         environmentSignature = i2 % 128;
         if ((i2 % 2 != 0 ? 24 : 63) != 63) {
             try {
-                ((AdConfig3) null).baseHashCode();
+                ((ProviderConfig) null).baseHashCode();
                 return str;
             } catch (Throwable e) {
                 throw e;
