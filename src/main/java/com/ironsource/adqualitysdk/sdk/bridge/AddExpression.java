@@ -16,7 +16,7 @@ public final class AddExpression extends BinaryExpression {
      * @param right right operand
      * @param environment execution environment
      */
-    public AddExpression(Expression left, Expression right, Environment2 environment) {
+    public AddExpression(Expression left, Expression right, SourcePosition environment) {
         super(left, right, environment);
     }
 

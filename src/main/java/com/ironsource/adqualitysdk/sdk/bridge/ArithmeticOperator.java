@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public abstract class ArithmeticOperator extends BinaryExpression {
-    public ArithmeticOperator(Expression leftOperand, Expression rightOperand, Environment2 environment) {
+    public ArithmeticOperator(Expression leftOperand, Expression rightOperand, SourcePosition environment) {
         super(leftOperand, rightOperand, environment);
     }
 

@@ -7,7 +7,7 @@ public abstract class BinaryExpression extends Expression {
     private final Expression left;
     private final Expression right;
 
-    public BinaryExpression(Expression left, Expression right, Environment2 environment) {
+    public BinaryExpression(Expression left, Expression right, SourcePosition environment) {
         super(environment);
         this.left = left;
         this.right = right;

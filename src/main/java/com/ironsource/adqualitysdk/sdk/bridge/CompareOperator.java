@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.math.BigDecimal;
 
 public abstract class CompareOperator extends BinaryExpression {
-    public CompareOperator(Expression leftOperand, Expression rightOperand, Environment2 environment) {
+    public CompareOperator(Expression leftOperand, Expression rightOperand, SourcePosition environment) {
         super(leftOperand, rightOperand, environment);
     }
 

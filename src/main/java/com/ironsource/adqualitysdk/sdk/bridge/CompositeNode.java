@@ -25,7 +25,7 @@ public final class CompositeNode extends Expression {
 
     private Map<String, Expression> children = new HashMap<>();
 
-    public CompositeNode(Map<String, Expression> map, Environment2 environment) {
+    public CompositeNode(Map<String, Expression> map, SourcePosition environment) {
         super(environment);
         for (String key : map.keySet()) {
             children.put(StringPool.intern(key), map.get(key));

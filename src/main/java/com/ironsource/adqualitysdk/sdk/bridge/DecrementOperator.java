@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public final class DecrementOperator extends Expression {
     private Operand operand;
 
-    public DecrementOperator(Operand operand, Environment2 environment) {
+    public DecrementOperator(Operand operand, SourcePosition environment) {
         super(environment);
         this.operand = operand;
     }

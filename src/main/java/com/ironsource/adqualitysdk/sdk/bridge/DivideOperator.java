@@ -8,7 +8,7 @@ public final class DivideOperator extends ArithmeticOperator {
     private static boolean useChars = true;
     private static char[] symbolChars = {'\u0088'};
 
-    public DivideOperator(Expression leftOperand, Expression rightOperand, Environment2 environment) {
+    public DivideOperator(Expression leftOperand, Expression rightOperand, SourcePosition environment) {
         super(leftOperand, rightOperand, environment);
     }
 

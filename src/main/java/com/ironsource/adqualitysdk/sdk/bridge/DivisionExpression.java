@@ -17,7 +17,7 @@ public final class DivisionExpression extends UnsupportedCompareOperator {
      * @param right right operand
      * @param environment execution environment
      */
-    public DivisionExpression(Expression left, Expression right, Environment2 environment) {
+    public DivisionExpression(Expression left, Expression right, SourcePosition environment) {
         super(left, right, environment);
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 public final class EqualOperator extends CompareOperator {
     private static long xorKey = 1116219102413320958L;
 
-    public EqualOperator(Expression leftOperand, Expression rightOperand, Environment2 environment) {
+    public EqualOperator(Expression leftOperand, Expression rightOperand, SourcePosition environment) {
         super(leftOperand, rightOperand, environment);
     }
 

@@ -4,9 +4,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * A node of a script that evaluates to a {@link Result}. Subclasses override evaluate or handle.
  */
 public abstract class Expression implements Operand {
-    private final Environment2 environment;
+    private final SourcePosition environment;
 
-    public Expression(Environment2 environment) {
+    public Expression(SourcePosition environment) {
         this.environment = environment;
     }
 

@@ -16,7 +16,7 @@ public final class FallbackHandler extends BinaryExpression {
     private static byte[] byteKey = {
             -10, -76
     };
-    public FallbackHandler(Expression left, Expression right, Environment2 env) {
+    public FallbackHandler(Expression left, Expression right, SourcePosition env) {
         super(left, right, env);
     }
 

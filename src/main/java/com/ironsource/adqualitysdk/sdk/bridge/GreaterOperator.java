@@ -7,7 +7,7 @@ public final class GreaterOperator extends UnsupportedCompareOperator {
     private static char gridSize = '\u0001';
     private static char[] symbolChars = {'>'};
 
-    public GreaterOperator(Expression leftOperand, Expression rightOperand, Environment2 environment) {
+    public GreaterOperator(Expression leftOperand, Expression rightOperand, SourcePosition environment) {
         super(leftOperand, rightOperand, environment);
     }
 

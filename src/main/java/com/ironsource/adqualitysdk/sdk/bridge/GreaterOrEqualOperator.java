@@ -7,7 +7,7 @@ public final class GreaterOrEqualOperator extends UnsupportedCompareOperator {
     private static char gridSize = '\u0002';
     private static char[] symbolChars = {};
 
-    public GreaterOrEqualOperator(Expression leftOperand, Expression rightOperand, Environment2 environment) {
+    public GreaterOrEqualOperator(Expression leftOperand, Expression rightOperand, SourcePosition environment) {
         super(leftOperand, rightOperand, environment);
     }
 

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public final class IncrementOperator extends Expression {
     private Operand operand;
 
-    public IncrementOperator(Operand operand, Environment2 environment) {
+    public IncrementOperator(Operand operand, SourcePosition environment) {
         super(environment);
         this.operand = operand;
     }

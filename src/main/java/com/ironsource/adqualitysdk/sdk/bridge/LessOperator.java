@@ -8,7 +8,7 @@ public final class LessOperator extends UnsupportedCompareOperator {
     private static boolean useChars = true;
     private static char[] symbolChars = {'\u0094'};
 
-    public LessOperator(Expression leftOperand, Expression rightOperand, Environment2 environment) {
+    public LessOperator(Expression leftOperand, Expression rightOperand, SourcePosition environment) {
         super(leftOperand, rightOperand, environment);
     }
 

@@ -32,7 +32,7 @@ public final class ModuloExpression extends ArithmeticOperator {
      * @param right       right operand
      * @param environment execution environment
      */
-    public ModuloExpression(Expression left, Expression right, Environment2 environment) {
+    public ModuloExpression(Expression left, Expression right, SourcePosition environment) {
         super(left, right, environment);
     }
 

@@ -18,7 +18,7 @@ public final class MultiplyExpression extends ArithmeticOperator {
      * @param right right operand
      * @param environment execution environment
      */
-    public MultiplyExpression(Expression left, Expression right, Environment2 environment) {
+    public MultiplyExpression(Expression left, Expression right, SourcePosition environment) {
         super(left, right, environment);
     }
 

@@ -10,7 +10,7 @@ public final class NoOpHandler extends Expression {
     private static int instanceCounter = 1;
 
     public NoOpHandler() {
-        super(Environment2.of("", -1));
+        super(SourcePosition.of("", -1));
     }
 
     public static synchronized NoOpHandler getInstance() {

@@ -13,7 +13,7 @@ public final class NotEqualsExpression extends CompareOperator {
      * @param right       right operand
      * @param environment execution environment
      */
-    public NotEqualsExpression(Expression left, Expression right, Environment2 environment) {
+    public NotEqualsExpression(Expression left, Expression right, SourcePosition environment) {
         super(left, right, environment);
     }
 

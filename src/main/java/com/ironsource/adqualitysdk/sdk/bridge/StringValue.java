@@ -11,7 +11,7 @@ public final class StringValue extends ValueNode<String> {
     private static char keyC = (char) 41965;
     private static char keyD = (char) 60198;
 
-    public StringValue(String value, Environment2 env) {
+    public StringValue(String value, SourcePosition env) {
         super(StringPool.intern(value), env);
     }
 

@@ -26,7 +26,7 @@ public final class SubtractExpression extends ArithmeticOperator {
      * @param right       right operand
      * @param environment execution environment
      */
-    public SubtractExpression(Expression left, Expression right, Environment2 environment) {
+    public SubtractExpression(Expression left, Expression right, SourcePosition environment) {
         super(left, right, environment);
     }
 

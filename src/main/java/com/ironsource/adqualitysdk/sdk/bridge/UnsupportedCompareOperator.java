@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public abstract class UnsupportedCompareOperator extends CompareOperator {
     private static char[] encodedChars = {};
 
-    public UnsupportedCompareOperator(Expression leftOperand, Expression rightOperand, Environment2 environment) {
+    public UnsupportedCompareOperator(Expression leftOperand, Expression rightOperand, SourcePosition environment) {
         super(leftOperand, rightOperand, environment);
     }
 

@@ -19,7 +19,7 @@ public class ValueNode<T> extends Expression {
      * @param value value
      * @param environment execution environment
      */
-    public ValueNode(T value, Environment2 environment) {
+    public ValueNode(T value, SourcePosition environment) {
         super(environment);
         this.value = value;
     }

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 /** Hand-built script trees (the parser is not in the tree), evaluated by the bridge's own node classes. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptEngineTest {
-    private static final Environment2 AT = Environment2.of("test", 0);
+    private static final SourcePosition AT = SourcePosition.of("test", 0);
     private final Environment3 scope = new Environment3(null);
     private final BridgeContext context = new BridgeContext("script");
 

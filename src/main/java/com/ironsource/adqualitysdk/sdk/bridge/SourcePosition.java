@@ -3,17 +3,17 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Where a script node stands in its source: the source text and the position in it.
  */
-public final class Environment2 {
+public final class SourcePosition {
     private final String source;
     private final int position;
 
-    private Environment2(String source, int position) {
+    private SourcePosition(String source, int position) {
         this.source = source;
         this.position = position;
     }
 
-    public static Environment2 of(String source, int position) {
-        return new Environment2(source, position);
+    public static SourcePosition of(String source, int position) {
+        return new SourcePosition(source, position);
     }
 
     public final String getSource() {
