@@ -21,7 +21,7 @@ public final class AddExpression extends BinaryExpression {
     }
 
     @Override
-    public final Result evaluate(Environment3 environment, BridgeContext context) {
+    public final Result evaluate(ScriptScope environment, BridgeContext context) {
         // Both operands are evaluated left first and then right, before the types are inspected.
         Result lResult = getLeft().evaluateOperand(environment, context);
         Result rResult = getRight().evaluateOperand(environment, context);

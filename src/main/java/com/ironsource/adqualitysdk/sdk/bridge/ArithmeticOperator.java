@@ -6,7 +6,7 @@ public abstract class ArithmeticOperator extends BinaryExpression {
     }
 
     @Override
-    public final Result evaluate(Environment3 env, BridgeContext context) {
+    public final Result evaluate(ScriptScope env, BridgeContext context) {
         return new Result(this.compute(this.getLeft().execute(env, context).asNumber(), this.getRight().execute(env, context).asNumber()));
     }
 

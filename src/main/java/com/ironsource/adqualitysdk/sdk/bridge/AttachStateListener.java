@@ -17,10 +17,10 @@ final class AttachStateListener implements android.view.View.OnAttachStateChange
 
     private List args;
     private boolean syncDispatch;
-    final Environment3 env;
+    final ScriptScope env;
     final BridgeContext context;
 
-    AttachStateListener(WebViewEventCommands commands, BridgeInvoker attachInvoker, BridgeInvoker detachInvoker, List list, boolean syncDispatch, Environment3 environment, BridgeContext bridgeContext) {
+    AttachStateListener(WebViewEventCommands commands, BridgeInvoker attachInvoker, BridgeInvoker detachInvoker, List list, boolean syncDispatch, ScriptScope environment, BridgeContext bridgeContext) {
         this.attachInvoker = attachInvoker;
         this.detachInvoker = detachInvoker;
         this.args = list;

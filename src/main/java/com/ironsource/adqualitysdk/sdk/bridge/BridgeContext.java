@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public final class BridgeContext {
     private final String id;
-    private final Environment3 environment;
+    private final ScriptScope environment;
     private JSONObject jsonData;
     private final JSONObject extras = new JSONObject();
     private final List<JsonProcessor> processors = new CopyOnWriteArrayList<>();
@@ -26,15 +26,15 @@ public final class BridgeContext {
 
     public BridgeContext(String id) {
         this.id = id;
-        this.environment = new Environment3(null);
+        this.environment = new ScriptScope(null);
     }
 
     // A task of the task manager: its scope is forked from the config's global one, and it follows the activities
     // its chain names (every lifecycle call, and the app's coming to the foreground or going to the background).
     public BridgeContext(TaskManager taskManager, Processor processor, AdapterBase adapter, MethodFinder chain,
-                         Environment3 loader) {
+                         ScriptScope loader) {
         this.id = chain.getName();
-        this.environment = new Environment3(loader);
+        this.environment = new ScriptScope(loader);
         this.taskManager = taskManager;
         this.processor = processor;
         this.chain = chain;
@@ -44,7 +44,7 @@ public final class BridgeContext {
         this.visibilityMonitor = new ActivityMonitor(new ActivityCallbacks(this, names));
     }
 
-    static Environment3 access$30500(BridgeContext context) {
+    static ScriptScope access$30500(BridgeContext context) {
         return context.environment;
     }
 
@@ -91,7 +91,7 @@ public final class BridgeContext {
         return id;
     }
 
-    public final Environment3 getEnvironment() {
+    public final ScriptScope getEnvironment() {
         return environment;
     }
 

@@ -50,7 +50,7 @@ public final class BridgeFunctions extends BaseCommand {
         return null;
     }
 
-    public final Object registerListener(BridgeContext bridgeContext, List<Object> args, Environment3 environment) {
+    public final Object registerListener(BridgeContext bridgeContext, List<Object> args, ScriptScope environment) {
         BridgeInvoker invoker = getArgument(args, 0, BridgeInvoker.class);
         if (invoker != null) {
             bridgeContext.addProcessor(new JsonProcessor() {

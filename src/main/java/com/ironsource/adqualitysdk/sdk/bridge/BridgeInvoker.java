@@ -30,11 +30,11 @@ public final class BridgeInvoker {
         return name;
     }
 
-    public final Result invoke(Environment3 env, BridgeContext context, List<?> args) {
+    public final Result invoke(ScriptScope env, BridgeContext context, List<?> args) {
         if (body == null) {
             throw new IllegalStateException("script function " + name + " has no parsed body");
         }
-        Environment3 scope = new Environment3(env);
+        ScriptScope scope = new ScriptScope(env);
         for (int i = 0; i < parameters.size(); i++) {
             scope.put(parameters.get(i), i < args.size() ? args.get(i) : null);
         }

@@ -5,5 +5,5 @@ import java.util.List;
 public interface Command {
 
   Object invoke(BridgeContext bridgeContext, String targetName, List<Object> args,
-      Environment3 callback);
+      ScriptScope callback);
 }

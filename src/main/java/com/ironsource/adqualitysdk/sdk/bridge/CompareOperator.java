@@ -8,7 +8,7 @@ public abstract class CompareOperator extends BinaryExpression {
     }
 
     @Override
-    public final Result evaluate(Environment3 env, BridgeContext context) {
+    public final Result evaluate(ScriptScope env, BridgeContext context) {
         final Object left = this.getLeft().execute(env, context).getValue();
         final Object right = this.getRight().execute(env, context).getValue();
         try {

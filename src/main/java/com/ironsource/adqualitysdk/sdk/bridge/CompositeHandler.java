@@ -25,9 +25,9 @@ public final class CompositeHandler extends Step {
     }
 
     @Override
-    public final Result execute(Environment3 env, BridgeContext target) {
+    public final Result execute(ScriptScope env, BridgeContext target) {
         Result result = new Result(null);
-        Environment3 forked = new Environment3(env);
+        ScriptScope forked = new ScriptScope(env);
         for (Step h : this.handlers) {
             lastIndex = (counter + 97) % 128;
             if ((counter + 97) % 2 == 0) {

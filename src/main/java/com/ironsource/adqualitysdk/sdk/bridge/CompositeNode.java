@@ -33,7 +33,7 @@ public final class CompositeNode extends Expression {
     }
 
     @Override
-    public final Result evaluate(Environment3 environment3, BridgeContext bridgeContext) {
+    public final Result evaluate(ScriptScope environment3, BridgeContext bridgeContext) {
         JSONObject jSONObject = new JSONObject();
         Iterator<String> it = this.children.keySet().iterator();
         while ((it.hasNext() ? 0 : 1) != 1) {

@@ -24,7 +24,7 @@ public final class ConditionalStep extends Step {
     }
 
     @Override
-    public final Result execute(Environment3 environment, BridgeContext bridgeContext) {
+    public final Result execute(ScriptScope environment, BridgeContext bridgeContext) {
         int next = counter + 123;
         toggle = next % 128;
         int parity = next % 2;

@@ -30,7 +30,7 @@ public final class ConfigManager {
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private final State state = new State();
-    private final Environment3 globals = new Environment3((Environment3) null);
+    private final ScriptScope globals = new ScriptScope((ScriptScope) null);
     private JSONObject configJson = new JSONObject();
     private RemoteConfig config;
     private long startTime;
@@ -75,7 +75,7 @@ public final class ConfigManager {
     }
 
     /** The scripts' global scope: the config's entries and the SDK's own script objects. */
-    public final Environment3 getGlobals() {
+    public final ScriptScope getGlobals() {
         return globals;
     }
 

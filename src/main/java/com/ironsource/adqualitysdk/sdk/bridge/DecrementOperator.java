@@ -9,7 +9,7 @@ public final class DecrementOperator extends Expression {
     }
 
     @Override
-    public final Result evaluate(Environment3 env, BridgeContext context) {
+    public final Result evaluate(ScriptScope env, BridgeContext context) {
         final Result result = this.operand.execute(env, context);
         final Number number = result.asNumber();
         env.setVariable(this.operand.getSymbol(), Integer.valueOf(number.intValue() - 1));

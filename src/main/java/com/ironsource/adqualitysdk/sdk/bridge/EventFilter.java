@@ -7,7 +7,7 @@ public final class EventFilter {
    private TypeMatcher typeMatcher;
    private BridgeInvoker extraFilter;
 
-   public final boolean matches(CallResult event, Environment3 environment, BridgeContext ctx, List<Object> args) {
+   public final boolean matches(CallResult event, ScriptScope environment, BridgeContext ctx, List<Object> args) {
       if (this.typeMatcher != null) {
          boolean accepted = this.typeMatcher.accepts(event);
          if (!accepted) {

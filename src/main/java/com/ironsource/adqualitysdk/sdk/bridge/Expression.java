@@ -10,19 +10,19 @@ public abstract class Expression implements Operand {
         this.environment = environment;
     }
 
-    public Result evaluate(Environment3 env, BridgeContext context) {
+    public Result evaluate(ScriptScope env, BridgeContext context) {
         return handle(env, context);
     }
 
-    public Result handle(Environment3 env, BridgeContext context) {
+    public Result handle(ScriptScope env, BridgeContext context) {
         throw new UnsupportedOperationException(getClass().getName());
     }
 
-    public Result execute(Environment3 env, BridgeContext context) {
+    public Result execute(ScriptScope env, BridgeContext context) {
         return evaluate(env, context);
     }
 
-    public Result evaluateOperand(Environment3 env, BridgeContext context) {
+    public Result evaluateOperand(ScriptScope env, BridgeContext context) {
         return execute(env, context);
     }
 

@@ -21,7 +21,7 @@ public final class FallbackHandler extends BinaryExpression {
     }
 
     @Override
-    public final Result handle(Environment3 env, BridgeContext ctx) {
+    public final Result handle(ScriptScope env, BridgeContext ctx) {
         Result left;
         int nextIndex = counter + 71;
         handlerIndex = nextIndex % 128;

@@ -6,9 +6,9 @@ final class ListenerCallback implements Callback {
     private List args;
     private BridgeInvoker function;
     private BridgeContext context;
-    private Environment3 callback;
+    private ScriptScope callback;
 
-    ListenerCallback(List list, BridgeInvoker invoker, Environment3 environment, BridgeContext bridgeContext) {
+    ListenerCallback(List list, BridgeInvoker invoker, ScriptScope environment, BridgeContext bridgeContext) {
         this.args = list;
         this.function = invoker;
         this.callback = environment;

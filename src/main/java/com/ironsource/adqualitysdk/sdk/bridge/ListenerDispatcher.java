@@ -5,10 +5,10 @@ import java.util.List;
 /** A script function registered as a listener: each call runs it on the main thread with the call's arguments. */
 public final class ListenerDispatcher {
     final BridgeInvoker invoker;
-    final Environment3 env;
+    final ScriptScope env;
     final BridgeContext bridgeContext;
 
-    public ListenerDispatcher(BridgeInvoker invoker, Environment3 env, BridgeContext bridgeContext) {
+    public ListenerDispatcher(BridgeInvoker invoker, ScriptScope env, BridgeContext bridgeContext) {
         this.invoker = invoker;
         this.env = env;
         this.bridgeContext = bridgeContext;

@@ -23,7 +23,7 @@ public final class LoopStep extends Step {
     }
 
     @Override
-    public final Result execute(Environment3 environment, BridgeContext bridgeContext) {
+    public final Result execute(ScriptScope environment, BridgeContext bridgeContext) {
         evaluateOptional(this.init, environment, bridgeContext);
         while (true) {
             runBody: {
@@ -80,7 +80,7 @@ public final class LoopStep extends Step {
         }
     }
 
-    private static Result evaluateOptional(Expression expression, Environment3 environment, BridgeContext bridgeContext) {
+    private static Result evaluateOptional(Expression expression, ScriptScope environment, BridgeContext bridgeContext) {
         int next = counter + 79;
         toggle = next % 128;
         if ((next % 2 == 0 ? 1 : 0) != 1) {

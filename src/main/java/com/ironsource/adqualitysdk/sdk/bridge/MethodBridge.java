@@ -7,7 +7,7 @@ import org.json.JSONArray;
 
 public final class MethodBridge extends BaseCommand {
 
-    public final <T> CallResult<T> request(final Environment3 callContext, BridgeContext bridgeCtx, List<Object> args) {
+    public final <T> CallResult<T> request(final ScriptScope callContext, BridgeContext bridgeCtx, List<Object> args) {
         Handlers inboxQueue = null;
         CallResult<T> call = null;
         Object index = getArg(args, 0, Object.class);
@@ -25,12 +25,12 @@ public final class MethodBridge extends BaseCommand {
         return call;
     }
 
-    public final Object call(Environment3 callContext, BridgeContext bridge, List<Object> args) {
+    public final Object call(ScriptScope callContext, BridgeContext bridge, List<Object> args) {
         CallResult<Object> result = request(callContext, bridge, args);
         return result != null ? result.getValue() : null;
     }
 
-    public final List<CallResult> requestAll(final Environment3 callContext, BridgeContext bridgeCtx, List<Object> args) {
+    public final List<CallResult> requestAll(final ScriptScope callContext, BridgeContext bridgeCtx, List<Object> args) {
         List<CallResult> call = null;
         Object index = getArg(args, 0, Object.class);
         ScriptSession filters = getArg(args, 1, ScriptSession.class);
@@ -48,7 +48,7 @@ public final class MethodBridge extends BaseCommand {
         return call;
     }
 
-    public final List<Object> collectResults(final Environment3 callContext, BridgeContext bridge, List<Object> args) {
+    public final List<Object> collectResults(final ScriptScope callContext, BridgeContext bridge, List<Object> args) {
         List<CallResult> list = requestAll(callContext, bridge, args);
         List<Object> result = new ArrayList<>();
         for (CallResult r : list) if (r != null) result.add(r.getValue());

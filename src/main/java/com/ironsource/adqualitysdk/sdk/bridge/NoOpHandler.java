@@ -26,7 +26,7 @@ public final class NoOpHandler extends Expression {
     }
 
     @Override
-    public final Result handle(Environment3 env, BridgeContext ctx) {
+    public final Result handle(ScriptScope env, BridgeContext ctx) {
         Result result = new Result(null);
         lastIndex = (instanceCounter + 25) % 128;
 

@@ -8,7 +8,7 @@ public final class NullResultStep extends Step {
     private static long decodeKey = 5020952724560973823L;
 
     @Override
-    public final Result execute(Environment3 environment, BridgeContext bridgeContext) {
+    public final Result execute(ScriptScope environment, BridgeContext bridgeContext) {
         Result result = new Result(null);
         result.markBreak();
         int next = toggle + 25;

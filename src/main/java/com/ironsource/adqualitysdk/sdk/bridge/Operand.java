@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * A node that yields a value and names it: the variable that increment and decrement set.
  */
 public interface Operand {
-    Result execute(Environment3 env, BridgeContext context);
+    Result execute(ScriptScope env, BridgeContext context);
 
     String getSymbol();
 }

@@ -9,11 +9,11 @@ import java.util.List;
 final class ReceiverBridge extends BroadcastReceiver {
     final BridgeInvoker invoker;
     final BridgeContext bridgeContext;
-    final Environment3 env;
+    final ScriptScope env;
     final List args;
     private boolean syncDispatch;
 
-    ReceiverBridge(WebViewEventCommands commands, boolean syncDispatch, BridgeInvoker invoker, Environment3 environment, BridgeContext bridgeContext, List list) {
+    ReceiverBridge(WebViewEventCommands commands, boolean syncDispatch, BridgeInvoker invoker, ScriptScope environment, BridgeContext bridgeContext, List list) {
         this.syncDispatch = syncDispatch;
         this.invoker = invoker;
         this.env = environment;
@@ -30,7 +30,7 @@ final class ReceiverBridge extends BroadcastReceiver {
         }
     }
 
-    static void access$30200(ReceiverBridge receiver, BridgeInvoker invoker, Environment3 environment, BridgeContext bridgeContext, List list, Context context, Intent intent) {
+    static void access$30200(ReceiverBridge receiver, BridgeInvoker invoker, ScriptScope environment, BridgeContext bridgeContext, List list, Context context, Intent intent) {
         invoker.invoke(environment, bridgeContext, WebViewEventCommands.access$30200(list, new Object[]{receiver, context, intent}));
     }
 }

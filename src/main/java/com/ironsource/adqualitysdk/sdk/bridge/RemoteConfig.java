@@ -17,19 +17,19 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class RemoteConfig {
-    private Environment3 listener;
+    private ScriptScope listener;
     private JSONObject json;
     String title;
     private String type;
     private String code;
     private String kind;
     private String tag;
-    private Environment3 loader;
+    private ScriptScope loader;
     private ProviderConfig providerConfig;
     private Map<String, ConfigEntry> items;
     private String cachedMatch;
 
-    public RemoteConfig(String payload, Environment3 listener) {
+    public RemoteConfig(String payload, ScriptScope listener) {
         try {
             json = new JSONObject(payload);
             this.listener = listener;
@@ -76,9 +76,9 @@ public final class RemoteConfig {
         return tag;
     }
 
-    public final Environment3 getLoader() {
+    public final ScriptScope getLoader() {
         if (loader == null) {
-            loader = new Environment3(JsonUtils2.toMap(json.optJSONObject(decodeBlocks(new int[]{}, (KeyEvent.getMaxKeyCode() >> 16) + 6).intern()), new ConfigLoaderCallback(this)), listener, true);
+            loader = new ScriptScope(JsonUtils2.toMap(json.optJSONObject(decodeBlocks(new int[]{}, (KeyEvent.getMaxKeyCode() >> 16) + 6).intern()), new ConfigLoaderCallback(this)), listener, true);
             loader.putAll(JsonUtils2.mapToList(json.optJSONArray(decodeBlocks(new int[]{}, 7 - View.getDefaultSize(0, 0)).intern()), new StringArrayConverter()));
 
         }

@@ -9,7 +9,7 @@ public final class ResetHandler extends Step {
     private static int lastIndex = 1;
 
     @Override
-    public final Result execute(Environment3 env, BridgeContext target) {
+    public final Result execute(ScriptScope env, BridgeContext target) {
         Result result = new Result(null);
         result.reset();
         lastIndex = (counter + 11) % 128;

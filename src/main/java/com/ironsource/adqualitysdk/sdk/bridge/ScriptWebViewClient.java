@@ -11,10 +11,10 @@ final class ScriptWebViewClient extends WebViewClient {
     private final List args;
     private final boolean syncDispatch;
     private final BridgeInvoker invoker;
-    private final Environment3 env;
+    private final ScriptScope env;
     private final BridgeContext bridgeContext;
 
-    ScriptWebViewClient(WebViewEventCommands commands, List args, boolean syncDispatch, BridgeInvoker invoker, Environment3 environment, BridgeContext bridgeContext) {
+    ScriptWebViewClient(WebViewEventCommands commands, List args, boolean syncDispatch, BridgeInvoker invoker, ScriptScope environment, BridgeContext bridgeContext) {
         this.args = args;
         this.syncDispatch = syncDispatch;
         this.invoker = invoker;

@@ -57,7 +57,7 @@ public final class SdkBridge {
     }
 
     /** The scripts' global scope, where the SDK's script objects are registered. */
-    static Environment3 access$30400(SdkBridge bridge) {
+    static ScriptScope access$30400(SdkBridge bridge) {
         return ConfigManager.getInstance().getGlobals();
     }
 

@@ -4,5 +4,5 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * A statement of a script.
  */
 public abstract class Step {
-    public abstract Result execute(Environment3 env, BridgeContext context);
+    public abstract Result execute(ScriptScope env, BridgeContext context);
 }

@@ -9,7 +9,7 @@ public final class TaskBridge extends BaseCommand {
     private static char[] encodedChars = {};
     private static long decodeKey = 3283859901375537308L;
 
-    public final BridgeTask createTask(final BridgeContext bridgeCtx, List<Object> args, final Environment3 env) {
+    public final BridgeTask createTask(final BridgeContext bridgeCtx, List<Object> args, final ScriptScope env) {
         try {
             if (hasArg(args, 0, BridgeTask.class)) {
                 return getArg(args, 0, BridgeTask.class);
@@ -46,32 +46,32 @@ public final class TaskBridge extends BaseCommand {
         return delayMs;
     }
 
-    public final Object runTask(BridgeContext bridgeCtx, List<Object> args, Environment3 env) {
+    public final Object runTask(BridgeContext bridgeCtx, List<Object> args, ScriptScope env) {
         TaskExecutor.run(createTask(bridgeCtx, args, env));
         return null;
     }
 
-    public final Object postTask(BridgeContext bridgeCtx, List<Object> args, Environment3 env) {
+    public final Object postTask(BridgeContext bridgeCtx, List<Object> args, ScriptScope env) {
         TaskExecutor.post(createTask(bridgeCtx, args, env));
         return null;
     }
 
-    public final Object scheduleTask(BridgeContext bridgeCtx, List<Object> args, Environment3 env) {
+    public final Object scheduleTask(BridgeContext bridgeCtx, List<Object> args, ScriptScope env) {
         TaskExecutor.schedule(createTask(bridgeCtx, args, env), parseDelay(args));
         return null;
     }
 
-    public final Object cancelTask(BridgeContext bridgeCtx, List<Object> args, Environment3 env) {
+    public final Object cancelTask(BridgeContext bridgeCtx, List<Object> args, ScriptScope env) {
         TaskExecutor.cancel(createTask(bridgeCtx, args, env));
         return null;
     }
 
-    public final Object finishTask(BridgeContext bridgeCtx, List<Object> args, Environment3 env) {
+    public final Object finishTask(BridgeContext bridgeCtx, List<Object> args, ScriptScope env) {
         TaskExecutor.finish(createTask(bridgeCtx, args, env));
         return null;
     }
 
-    public final Object abortTask(BridgeContext bridgeCtx, List<Object> args, Environment3 env) {
+    public final Object abortTask(BridgeContext bridgeCtx, List<Object> args, ScriptScope env) {
         TaskExecutor.abort(createTask(bridgeCtx, args, env), parseDelay(args));
         return null;
     }

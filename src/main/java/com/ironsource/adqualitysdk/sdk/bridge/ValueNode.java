@@ -29,7 +29,7 @@ public class ValueNode<T> extends Expression {
      * @return The value specified by the node as result.
      */
     @Override
-    public final Result evaluate(Environment3 environment, BridgeContext context) {
+    public final Result evaluate(ScriptScope environment, BridgeContext context) {
         // A new Result is built on each call around the same value, and the environment and
         // context are ignored.
         return new Result(value);

@@ -47,7 +47,7 @@ public final class WebViewEventCommands extends BaseCommand {
         return merged;
     }
 
-    public final Callback createHandler(final BridgeContext bridgeContext, final List<Object> list, final Environment3 env) {
+    public final Callback createHandler(final BridgeContext bridgeContext, final List<Object> list, final ScriptScope env) {
         final BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);
 
         final List<Object> args = new ArrayList<Object>();
@@ -158,7 +158,7 @@ public final class WebViewEventCommands extends BaseCommand {
         return null;
     }
 
-    public final Object createClickListener(final BridgeContext bridgeContext, final List<Object> list, final Environment3 env) {
+    public final Object createClickListener(final BridgeContext bridgeContext, final List<Object> list, final ScriptScope env) {
 
         try {
             final BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);
@@ -225,7 +225,7 @@ public final class WebViewEventCommands extends BaseCommand {
         return listener;
     }
 
-    public final Object createTouchListener(final BridgeContext bridgeContext, final List<Object> list, final Environment3 env) {
+    public final Object createTouchListener(final BridgeContext bridgeContext, final List<Object> list, final ScriptScope env) {
 
         try {
             final BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);
@@ -290,7 +290,7 @@ public final class WebViewEventCommands extends BaseCommand {
         return listener;
     }
 
-    public final Object createMediaEventListener(final BridgeContext bridgeContext, final List<Object> list, final Environment3 env) {
+    public final Object createMediaEventListener(final BridgeContext bridgeContext, final List<Object> list, final ScriptScope env) {
         int op = 1;
         PreparedHandler handler;
         try {
@@ -320,7 +320,7 @@ public final class WebViewEventCommands extends BaseCommand {
 
     }
 
-    public final Object createMediaErrorListener(final BridgeContext bridgeContext, final List<Object> list, final Environment3 env) {
+    public final Object createMediaErrorListener(final BridgeContext bridgeContext, final List<Object> list, final ScriptScope env) {
         InfoHandler handler;
         try {
             final BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);
@@ -348,7 +348,7 @@ public final class WebViewEventCommands extends BaseCommand {
 
     }
 
-    public final Object createMediaCompletionListener(final BridgeContext bridgeContext, final List<Object> list, final Environment3 env) {
+    public final Object createMediaCompletionListener(final BridgeContext bridgeContext, final List<Object> list, final ScriptScope env) {
         CompletionHandler handler;
         try {
             final BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);
@@ -378,7 +378,7 @@ public final class WebViewEventCommands extends BaseCommand {
 
     }
 
-    public final Object createMediaPreparedListener(final BridgeContext bridgeContext, final List<Object> list, final Environment3 env) {
+    public final Object createMediaPreparedListener(final BridgeContext bridgeContext, final List<Object> list, final ScriptScope env) {
 
         try {
             final BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);
@@ -404,7 +404,7 @@ public final class WebViewEventCommands extends BaseCommand {
 
     }
 
-    public final Object createWebViewClient(final BridgeContext bridgeContext, List<Object> list, final Environment3 env) {
+    public final Object createWebViewClient(final BridgeContext bridgeContext, List<Object> list, final ScriptScope env) {
         try {
             final BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);
             final List<Object> args = getList(list, 1);
@@ -426,7 +426,7 @@ public final class WebViewEventCommands extends BaseCommand {
 
     }
 
-    public final Object createWebChromeClient(final BridgeContext bridgeContext, final List<Object> list, final Environment3 env) {
+    public final Object createWebChromeClient(final BridgeContext bridgeContext, final List<Object> list, final ScriptScope env) {
 
         try {
             final BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);
@@ -576,7 +576,7 @@ public final class WebViewEventCommands extends BaseCommand {
         return holder.getValue();
     }
 
-    public final Object createReceiverBridge(final BridgeContext bridgeContext, List<Object> list, final Environment3 env) {
+    public final Object createReceiverBridge(final BridgeContext bridgeContext, List<Object> list, final ScriptScope env) {
         ReceiverBridge receiver;
         try {
             BridgeInvoker invoker = getArg(list, 0, BridgeInvoker.class);

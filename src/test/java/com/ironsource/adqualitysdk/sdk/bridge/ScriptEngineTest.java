@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class ScriptEngineTest {
     private static final SourcePosition AT = SourcePosition.of("test", 0);
-    private final Environment3 scope = new Environment3(null);
+    private final ScriptScope scope = new ScriptScope(null);
     private final BridgeContext context = new BridgeContext("script");
 
     /** Reads a variable of the scope; stands for the parser's name node, which the tree lacks. */
@@ -33,7 +33,7 @@ public class ScriptEngineTest {
         }
 
         @Override
-        public Result evaluate(Environment3 env, BridgeContext context) {
+        public Result evaluate(ScriptScope env, BridgeContext context) {
             return new Result(env.getVariable(name));
         }
 

@@ -8,17 +8,17 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * A script scope: its variables, and the scope it was forked from.
  */
-public final class Environment3 {
-    private final Environment3 parent;
+public final class ScriptScope {
+    private final ScriptScope parent;
     private final Map<String, Object> variables = new HashMap<>();
 
-    public Environment3(Environment3 parent) {
+    public ScriptScope(ScriptScope parent) {
         this.parent = parent;
     }
 
     // A variable that an enclosing scope holds is set there; a new one is set in this scope.
     public final void setVariable(String name, Object value) {
-        for (Environment3 scope = this; scope != null; scope = scope.parent) {
+        for (ScriptScope scope = this; scope != null; scope = scope.parent) {
             if (scope.variables.containsKey(name)) {
                 scope.variables.put(name, value);
                 return;
@@ -33,7 +33,7 @@ public final class Environment3 {
     }
 
     public final Object getVariable(String name) {
-        for (Environment3 scope = this; scope != null; scope = scope.parent) {
+        for (ScriptScope scope = this; scope != null; scope = scope.parent) {
             if (scope.variables.containsKey(name)) {
                 return scope.variables.get(name);
             }
@@ -55,7 +55,7 @@ public final class Environment3 {
 
     // The config's loader scope (RemoteConfig): its global functions, forked from the scope of the config's entries.
     // The flag is what the config passes for its loader; nothing in the tree reads it.
-    public Environment3(Map<String, ?> variables, Environment3 parent, boolean global) {
+    public ScriptScope(Map<String, ?> variables, ScriptScope parent, boolean global) {
         this(parent);
         if (variables != null) {
             this.variables.putAll(variables);
