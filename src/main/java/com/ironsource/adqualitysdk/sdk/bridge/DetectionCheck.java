@@ -7,6 +7,6 @@ public interface DetectionCheck extends AdNetworkInfo {
 
     AdapterBase getConfig();
 
-    Pair2 getCredentials();
+    CredentialPair getCredentials();
     String getName();
 }

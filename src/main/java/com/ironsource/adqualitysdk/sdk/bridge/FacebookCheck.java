@@ -52,8 +52,8 @@ public final class FacebookCheck implements DetectionCheck {
     }
 
     @Override
-    public final Pair2 getCredentials() {
-        Pair2 pair2 = new Pair2(decode(((Process.getThreadPriority(0) + 20) >> 6) - 1233488417, (char) ((byte) KeyEvent.getModifierMetaStateMask() + 25233), "", "", "\u0000\u0000\u0000\u0000").intern(), decode(-1418325146 + (ViewConfiguration.getPressedStateDuration() >> 16), (char) (57634 + View.MeasureSpec.getMode(0)), "", "", "\u0000\u0000\u0000\u0000").intern());
+    public final CredentialPair getCredentials() {
+        CredentialPair pair2 = new CredentialPair(decode(((Process.getThreadPriority(0) + 20) >> 6) - 1233488417, (char) ((byte) KeyEvent.getModifierMetaStateMask() + 25233), "", "", "\u0000\u0000\u0000\u0000").intern(), decode(-1418325146 + (ViewConfiguration.getPressedStateDuration() >> 16), (char) (57634 + View.MeasureSpec.getMode(0)), "", "", "\u0000\u0000\u0000\u0000").intern());
         int step = branchSeed + 57;
         branchState = step % 128;
         if (step % 2 == 0) {

@@ -43,13 +43,13 @@ public final class FairBidCheck implements DetectionCheck {
     }
 
     @Override
-    public final Pair2 getCredentials()
+    public final CredentialPair getCredentials()
     {
         String str = "";
         int blockSize = ViewConfiguration.getScrollBarSize() >> 8;
         String first = decode(str, blockSize).intern();
         String second = decode("", ViewConfiguration.getMaximumFlingVelocity() >> 16).intern();
-        Pair2 res = new Pair2(first, second);
+        CredentialPair res = new CredentialPair(first, second);
         int step = branchState + 125;
         branchSeed = step % 128;
         if (step % 2 != 0) {

@@ -63,8 +63,8 @@ public final class GdtCheck implements DetectionCheck {
     }
 
     @Override
-    public final Pair2 getCredentials() {
-        Pair2 pair2 = new Pair2(decode("",
+    public final CredentialPair getCredentials() {
+        CredentialPair pair2 = new CredentialPair(decode("",
                 View.resolveSizeAndState(0, 0, 0) + 41333).intern(),
                 decode("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 50993).intern());
         int after = seed + 97;

@@ -39,9 +39,9 @@ public final class IronSourceCheck implements DetectionCheck {
     }
 
     @Override
-    public final Pair2 getCredentials()
+    public final CredentialPair getCredentials()
     {
-        Pair2 res = new Pair2(decode(true, new int[]{}, "").intern(), decode(true, new int[]{}, null).intern());
+        CredentialPair res = new CredentialPair(decode(true, new int[]{}, "").intern(), decode(true, new int[]{}, null).intern());
         int step = branchSeed + 111;
         branchState = step % 128;
         int parity = step % 2;

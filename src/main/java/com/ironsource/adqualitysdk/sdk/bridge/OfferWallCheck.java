@@ -46,9 +46,9 @@ public final class OfferWallCheck implements DetectionCheck {
     }
 
     @Override
-    public final Pair2 getCredentials()
+    public final CredentialPair getCredentials()
     {
-        Pair2 res = new Pair2(decode(true, new int[]{}, "").intern(), decode(false, new int[]{}, "").intern());
+        CredentialPair res = new CredentialPair(decode(true, new int[]{}, "").intern(), decode(false, new int[]{}, "").intern());
         int step = branchState + 65;
         branchSeed = step % 128;
         if (step % 2 != 0) {

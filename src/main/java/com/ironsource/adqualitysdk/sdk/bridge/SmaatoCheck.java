@@ -48,8 +48,8 @@ public final class SmaatoCheck implements DetectionCheck {
     }
 
     @Override
-    public final Pair2 getCredentials() {
-        Pair2 pair2 = new Pair2(decode(false, new int[]{},
+    public final CredentialPair getCredentials() {
+        CredentialPair pair2 = new CredentialPair(decode(false, new int[]{},
                 "").intern(),
                 decode(true, new int[]{}, "").intern());
         int after = mark + 115;
