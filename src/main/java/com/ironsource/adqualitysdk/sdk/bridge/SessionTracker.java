@@ -34,7 +34,7 @@ public class SessionTracker extends BaseCommand implements CommandHandler {
 	private static int saltSeed = 0;
 
 	private String token;
-	private Session2 session;
+	private SessionState session;
 	private String primaryUrl;
 	private String secondaryUrl;
 	private final JSONObject jsonData = new JSONObject();
@@ -76,19 +76,19 @@ public class SessionTracker extends BaseCommand implements CommandHandler {
 		int nextParity = next % 2;
 	}
 
-	private Session2 getSession() {
+	private SessionState getSession() {
 		int step = counterB + 101;
 		counterA = step % 128;
 		int parity = step % 2;
 
-		Session2 result = session;
+		SessionState result = session;
 		int next = counterB + 101;
 		counterA = next % 128;
 		int nextParity = next % 2;
 		return result;
 	}
 
-	private void setSession(Session2 session) {
+	private void setSession(SessionState session) {
 		int step = counterA + 67;
 		counterB = step % 128;
 		int parity = step % 2 == 0 ? 1 : 0;
@@ -871,7 +871,7 @@ public class SessionTracker extends BaseCommand implements CommandHandler {
 				}
 				return null;
 			case 3:
-				setSession(Session2.fromValue(BaseCommand.getArgument(args, 0, Integer.class).intValue()));
+				setSession(SessionState.fromValue(BaseCommand.getArgument(args, 0, Integer.class).intValue()));
 				break;
 			case 4:
 				return getPrimaryUrl();

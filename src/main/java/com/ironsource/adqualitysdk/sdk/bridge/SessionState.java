@@ -1,15 +1,15 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** The session state a script sets on its tracker, by number; read back as the same number. */
-public final class Session2 {
+public final class SessionState {
     private final int value;
 
-    private Session2(int value) {
+    private SessionState(int value) {
         this.value = value;
     }
 
-    public static Session2 fromValue(int value) {
-        return new Session2(value);
+    public static SessionState fromValue(int value) {
+        return new SessionState(value);
     }
 
     public final int getValue() {
