@@ -5,7 +5,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 /** One event built on the reporter's thread (its params, the super properties, the device data) and handed on. */
-final class AeClosure4 extends Task2 {
+final class AeClosure4 extends TaskBase {
     private EventReporter reporter;
     private String eventType;
     private JSONObject params;

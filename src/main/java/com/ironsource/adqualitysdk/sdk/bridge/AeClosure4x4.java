@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class AeClosure4x4 extends Task2 {
+final class AeClosure4x4 extends TaskBase {
 
     private AeClosure4 outer;
     private JSONObject eventData;

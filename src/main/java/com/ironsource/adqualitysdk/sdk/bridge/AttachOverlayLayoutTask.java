@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-final class AttachOverlayLayoutTask extends Task2 {
+final class AttachOverlayLayoutTask extends TaskBase {
     private ViewGroup group;
     private RelativeLayout layout;
     private View.OnLayoutChangeListener listener;

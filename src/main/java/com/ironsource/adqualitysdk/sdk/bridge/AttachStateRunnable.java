@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class AttachStateRunnable extends Task2 {
+final class AttachStateRunnable extends TaskBase {
     private AttachStateListener outer;
     private BridgeInvoker invoker;
     private List args;

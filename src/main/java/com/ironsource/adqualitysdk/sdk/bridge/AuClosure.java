@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AuClosure extends Task2 {
+final class AuClosure extends TaskBase {
     final Runnable task;
 
     AuClosure(Runnable task) {

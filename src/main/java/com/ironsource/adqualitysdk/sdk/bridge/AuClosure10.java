@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AuClosure10 extends Task2 {
+final class AuClosure10 extends TaskBase {
     final SdkInitializer outer;
 
     AuClosure10(SdkInitializer outer) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 
-final class AuClosure10Check extends Task2 {
+final class AuClosure10Check extends TaskBase {
     private static int sequence = 0;
     private static int seed = 1;
     private AuClosure10 owner;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AuClosure11 extends Task2 {
+final class AuClosure11 extends TaskBase {
     private Runnable task;
 
     AuClosure11(Runnable onDone) {

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class AuClosure12 extends Task2 {
+final class AuClosure12 extends TaskBase {
     final SdkInitializer outer;
     final Context context;
     final Runnable onDone;

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * The default network's start (AuClosure12): its adapter's task manager, on the SDK's queue.
  */
-final class AuClosure12x1 extends Task2 {
+final class AuClosure12x1 extends TaskBase {
     private final AuClosure12 owner;
     private final String userId;
     private final String ownerName;

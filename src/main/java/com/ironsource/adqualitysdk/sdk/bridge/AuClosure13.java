@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-final class AuClosure13 extends Task2 {
+final class AuClosure13 extends TaskBase {
     final SdkInitializer outer;
     private Context context;
     private Runnable onDone;

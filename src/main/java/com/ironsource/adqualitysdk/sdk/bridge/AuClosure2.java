@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-final class AuClosure2 extends Task2 {
+final class AuClosure2 extends TaskBase {
     private SdkInitializer sdk;
     private Context context;
     private String userId;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AuClosure6 extends Task2 {
+final class AuClosure6 extends TaskBase {
     private TaskManager connector;
 
     AuClosure6(TaskManager connector) {

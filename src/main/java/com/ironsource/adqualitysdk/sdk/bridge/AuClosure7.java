@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class AuClosure7 extends Task2 {
+final class AuClosure7 extends TaskBase {
     private SdkInitializer sdk;
     private Context context;
     private String appKey;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AuClosureAsyncHop extends Task2 {
+final class AuClosureAsyncHop extends TaskBase {
     final AuClosureMainHop outer;
 
     AuClosureAsyncHop(AuClosureMainHop outer) {

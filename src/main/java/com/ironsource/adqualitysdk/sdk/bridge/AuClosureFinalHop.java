@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AuClosureFinalHop extends Task2 {
+final class AuClosureFinalHop extends TaskBase {
     private AuClosureAsyncHop owner;
 
     AuClosureFinalHop(AuClosureAsyncHop owner) {

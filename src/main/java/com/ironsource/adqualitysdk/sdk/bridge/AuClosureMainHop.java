@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AuClosureMainHop extends Task2 {
+final class AuClosureMainHop extends TaskBase {
     final AuClosure outer;
 
     AuClosureMainHop(AuClosure outer) {

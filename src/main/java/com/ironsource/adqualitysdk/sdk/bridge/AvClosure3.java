@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AvClosure3 extends Task2 {
+final class AvClosure3 extends TaskBase {
     private SessionRegistry owner;
 
     AvClosure3(SessionRegistry owner) {

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AvClosure4 extends Task2 {
+final class AvClosure4 extends TaskBase {
     private SessionRegistry owner;
     private String key;
     private TaskManager connector;

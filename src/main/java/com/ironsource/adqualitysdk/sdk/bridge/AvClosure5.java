@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AvClosure5 extends Task2 {
+final class AvClosure5 extends TaskBase {
     private SessionRegistry owner;
     private String key;
     private Session.ErrorType type;

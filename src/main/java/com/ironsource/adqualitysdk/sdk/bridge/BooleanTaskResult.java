@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class BooleanTaskResult extends Task2 {
+final class BooleanTaskResult extends TaskBase {
     private boolean result;
     private StorageContainsTask task;
 

@@ -3,5 +3,5 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * A task a script hands to TaskExecutor (TaskBridge); subclasses override execute.
  */
-public abstract class BridgeTask extends Task2 {
+public abstract class BridgeTask extends TaskBase {
 }

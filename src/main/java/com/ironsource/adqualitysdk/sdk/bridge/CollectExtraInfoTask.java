@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-final class CollectExtraInfoTask extends Task2 {
+final class CollectExtraInfoTask extends TaskBase {
     private Activity activity;
 
     CollectExtraInfoTask(Activity activity) {

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class DeliverResultTask extends com.ironsource.adqualitysdk.sdk.bridge.Task2 {
+final class DeliverResultTask extends com.ironsource.adqualitysdk.sdk.bridge.TaskBase {
 
     private com.ironsource.adqualitysdk.sdk.bridge.StringCallback callback;
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class DispatchTask extends Task2 {
+final class DispatchTask extends TaskBase {
     private Task task;
 
     DispatchTask(Task task) {

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.ArrayList;
 
-final class EmptyRequestListResult extends Task2 {
+final class EmptyRequestListResult extends TaskBase {
     private ReadStoredRequestsTask task;
 
     EmptyRequestListResult(ReadStoredRequestsTask irClosure) {

@@ -80,7 +80,7 @@ public final class EventReporter extends DeviceInfoBuilder {
     }
 
     public final void sendEvents(final JSONArray eventArray, final boolean includeSessionInfo, final EventListener listener) {
-        handler.post(new Task2() {
+        handler.post(new TaskBase() {
             private static int charBase = 686804637;
             private static short[] shortTable;
             private static int lengthOffset = 57;
@@ -121,7 +121,7 @@ public final class EventReporter extends DeviceInfoBuilder {
                                     (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 59,
                                     (ViewConfiguration.getFadingEdgeLength() >> 16) - 686804568).intern(), e);
                 }
-                TaskExecutor.submit(new Task2() {
+                TaskExecutor.submit(new TaskBase() {
                     @Override
                     public final void execute() {
                         listener.onEventGenerated(data);

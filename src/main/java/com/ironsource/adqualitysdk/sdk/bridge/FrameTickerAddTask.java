@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class FrameTickerAddTask extends Task2 {
+final class FrameTickerAddTask extends TaskBase {
     private FrameTicker ticker;
     private Callback callback;
 

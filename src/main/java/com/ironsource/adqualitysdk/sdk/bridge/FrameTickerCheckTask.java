@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class FrameTickerCheckTask extends Task2 {
+final class FrameTickerCheckTask extends TaskBase {
     private FrameTickerRegisterTask register;
 
     FrameTickerCheckTask(FrameTickerRegisterTask register) {

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class FrameTickerDispatchTask extends Task2 {
+final class FrameTickerDispatchTask extends TaskBase {
     private Callback callback;
 
     FrameTickerDispatchTask(Callback callback) {

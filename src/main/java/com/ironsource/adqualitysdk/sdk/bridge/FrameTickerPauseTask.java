@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class FrameTickerPauseTask extends Task2 {
+final class FrameTickerPauseTask extends TaskBase {
     private FrameTickerActivityCallbacks callbacks;
 
     FrameTickerPauseTask(FrameTickerActivityCallbacks callbacks) {

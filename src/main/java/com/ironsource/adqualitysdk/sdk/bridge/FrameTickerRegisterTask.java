@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class FrameTickerRegisterTask extends Task2 {
+final class FrameTickerRegisterTask extends TaskBase {
     final FrameTickerStartTask starter;
 
     FrameTickerRegisterTask(FrameTickerStartTask starter) {

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class FrameTickerRemoveTask extends Task2 {
+final class FrameTickerRemoveTask extends TaskBase {
     private FrameTicker ticker;
     private Callback callback;
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class FrameTickerResetTask extends Task2 {
+final class FrameTickerResetTask extends TaskBase {
     private FrameTicker ticker;
 
     FrameTickerResetTask(FrameTicker ticker) {

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class FrameTickerResumeTask extends Task2 {
+final class FrameTickerResumeTask extends TaskBase {
     private FrameTickerActivityCallbacks callbacks;
 
     FrameTickerResumeTask(FrameTickerActivityCallbacks callbacks) {

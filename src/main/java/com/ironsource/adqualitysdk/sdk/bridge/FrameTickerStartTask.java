@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class FrameTickerStartTask extends Task2 {
+final class FrameTickerStartTask extends TaskBase {
     final FrameTicker ticker;
 
     FrameTickerStartTask(FrameTicker ticker) {

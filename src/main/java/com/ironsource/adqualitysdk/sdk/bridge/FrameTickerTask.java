@@ -5,7 +5,7 @@ import android.view.Choreographer;
 
 import java.util.Set;
 
-final class FrameTickerTask extends Task2 {
+final class FrameTickerTask extends TaskBase {
     private FrameTicker ticker;
 
     FrameTickerTask(FrameTicker ticker) {

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-final class IndexTask extends Task2 {
+final class IndexTask extends TaskBase {
     private RequestDispatcher dispatcher;
     final RequestDispatcher.IndexCallback callback;
 

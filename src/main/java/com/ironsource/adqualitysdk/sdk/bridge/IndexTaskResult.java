@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class IndexTaskResult extends Task2 {
+final class IndexTaskResult extends TaskBase {
     private int index;
     private IndexTask task;
 

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
-final class InitFailedTask extends Task2 {
+final class InitFailedTask extends TaskBase {
     private ISAdQualityInitError error;
     private String message;
     private ISAdQualityInitListener listener;
@@ -14,7 +14,7 @@ final class InitFailedTask extends Task2 {
         this.message = str;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.Task2
+    @Override // com.ironsource.adqualitysdk.sdk.bridge.TaskBase
     public final void execute() {
         if (this.listener != null) {
             this.listener.adQualitySdkInitFailed(this.error, this.message);

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class IsClosure5 extends Task2 {
+final class IsClosure5 extends TaskBase {
 
 
     @Override

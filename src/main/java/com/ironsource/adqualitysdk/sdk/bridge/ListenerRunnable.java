@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class ListenerRunnable extends Task2 {
+final class ListenerRunnable extends TaskBase {
     private List args;
     private ListenerDispatcher outer;
 

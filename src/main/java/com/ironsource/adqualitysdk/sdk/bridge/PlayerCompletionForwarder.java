@@ -11,7 +11,7 @@ final class PlayerCompletionForwarder implements SeekCompleteListenerWrapper.See
 
     @Override
     public final void handleSeekComplete(final SeekCompleteListenerWrapper listener, final MediaPlayer player) {
-        TaskExecutor.execute(new Task2() {
+        TaskExecutor.execute(new TaskBase() {
             @Override
             public final void run() {
                 PlayerCompletionForwarder.this.delegate.handleSeekComplete(listener, player);

@@ -11,7 +11,7 @@ final class PlayerErrorForwarder implements InfoListenerWrapper.InfoHandler {
 
     @Override
     public final boolean handleInfo(final InfoListenerWrapper listener, final MediaPlayer player, final int type, final int value) {
-        TaskExecutor.execute(new Task2() {
+        TaskExecutor.execute(new TaskBase() {
             @Override
             public final void run() {
                 PlayerErrorForwarder.this.delegate.handleInfo(listener, player, type, value);

@@ -11,7 +11,7 @@ final class PlayerInfoForwarder implements CompletionListenerWrapper.CompletionH
 
     @Override
     public final void handle(final CompletionListenerWrapper listener, final MediaPlayer player) {
-        TaskExecutor.execute(new Task2() {
+        TaskExecutor.execute(new TaskBase() {
             @Override
             public final void run() {
                 PlayerInfoForwarder.this.delegate.handle(listener, player);

@@ -11,7 +11,7 @@ final class PlayerPreparedForwarder implements PreparedListenerWrapper.PreparedH
 
     @Override
     public final void handlePrepared(final PreparedListenerWrapper listener, final MediaPlayer player) {
-        TaskExecutor.execute(new Task2() {
+        TaskExecutor.execute(new TaskBase() {
             @Override
             public final void run() {
                 PlayerPreparedForwarder.this.delegate.handlePrepared(listener, player);

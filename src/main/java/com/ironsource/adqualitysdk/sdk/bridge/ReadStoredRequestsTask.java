@@ -7,7 +7,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /** Reads up to limit stored requests on the storage thread and hands them to the callback on the main thread. */
-final class ReadStoredRequestsTask extends Task2 {
+final class ReadStoredRequestsTask extends TaskBase {
     private RequestDispatcher dispatcher;
     private int limit;
     final RequestDispatcher.ListCallback callback;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ReadTaskResult extends Task2 {
+final class ReadTaskResult extends TaskBase {
     private StorageReadTask task;
     private String value;
 

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.content.Context;
 import android.content.Intent;
 
-final class ReceiverBridgeTask extends Task2 {
+final class ReceiverBridgeTask extends TaskBase {
     private Intent intent;
     private Context context;
     private ReceiverBridge outer;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ReportErrorTask extends Task2 {
+final class ReportErrorTask extends TaskBase {
     private ImmediateReportCallback owner;
     private ServerMessage message;
     private String lp;

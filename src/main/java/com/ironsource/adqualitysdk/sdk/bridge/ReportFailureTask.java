@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ReportFailureTask extends Task2 {
+final class ReportFailureTask extends TaskBase {
     private static char[] charTable = {};
     private ImmediateReportCallback owner;
     private ServerMessage message;

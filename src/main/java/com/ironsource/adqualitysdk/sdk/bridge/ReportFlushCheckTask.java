@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ReportFlushCheckTask extends Task2 {
+final class ReportFlushCheckTask extends TaskBase {
     private QueuedReportListener owner;
 
     ReportFlushCheckTask(QueuedReportListener owner) {

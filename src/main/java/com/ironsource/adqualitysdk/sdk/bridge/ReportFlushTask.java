@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.io.UnsupportedEncodingException;
 
-final class ReportFlushTask extends Task2 {
+final class ReportFlushTask extends TaskBase {
     private static int stateA = 0;
     private static char[] charTable = {};
     private ReportFlushScheduler owner;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ReportSettingsChangedTask extends Task2 {
+final class ReportSettingsChangedTask extends TaskBase {
     private Storage.SettingsListener listener;
 
     ReportSettingsChangedTask(Storage.SettingsListener listener) {

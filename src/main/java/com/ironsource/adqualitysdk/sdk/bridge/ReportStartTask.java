@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class ReportStartTask extends Task2 {
+final class ReportStartTask extends TaskBase {
     private EventHandler eventHandler;
     private JSONObject eventJson;
     private Object arg1;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-final class ReportSubscribersTask extends Task2 {
+final class ReportSubscribersTask extends TaskBase {
     private List list;
     private JSONObject object;
 

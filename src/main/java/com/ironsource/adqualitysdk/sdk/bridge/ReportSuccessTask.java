@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ReportSuccessTask extends Task2 {
+final class ReportSuccessTask extends TaskBase {
     private ImmediateReportCallback owner;
     private ServerMessage message;
 

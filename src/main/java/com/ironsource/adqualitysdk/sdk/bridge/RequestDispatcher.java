@@ -126,7 +126,7 @@ public final class RequestDispatcher {
 
     public final void sendRequest(final Request request, final Runnable runnable) {
         final RequestDispatcher dispatcher = this;
-        Storage.handler().post(new Task2() {
+        Storage.handler().post(new TaskBase() {
             private static int counterA = 1;
             private static int counterB;
             private static long keyA = -3951199649481948481L;
@@ -190,7 +190,7 @@ public final class RequestDispatcher {
 
     public final void submit(final Request request) {
         final RequestDispatcher dispatcher = this;
-        Storage.handler().post(new Task2() {
+        Storage.handler().post(new TaskBase() {
             @Override
             public final void execute() {
                 dispatcher.store.load(dispatcher.buildKey(request));

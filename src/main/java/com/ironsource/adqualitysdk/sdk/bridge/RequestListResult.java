@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class RequestListResult extends Task2 {
+final class RequestListResult extends TaskBase {
     private List list;
     private ReadStoredRequestsTask task;
 

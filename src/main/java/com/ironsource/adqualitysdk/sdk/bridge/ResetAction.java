@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Task that clears the controller's flag and stops the controller.
  */
-final class ResetAction extends Task2 {
+final class ResetAction extends TaskBase {
     private SdkController.CommandHandler owner;
 
     /**

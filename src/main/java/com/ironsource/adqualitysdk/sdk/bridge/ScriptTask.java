@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class ScriptTask extends Task2 {
+final class ScriptTask extends TaskBase {
     private LifecycleEventReporter reporter;
     private String eventName;
     private List events;

@@ -29,7 +29,7 @@ final class ScriptWebViewClient extends WebViewClient {
             invoker.invoke(env, bridgeContext, arguments);
             return;
         }
-        TaskExecutor.execute(new Task2() {
+        TaskExecutor.execute(new TaskBase() {
             @Override
             public final void run() {
                 invoker.invoke(env, bridgeContext, arguments);

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * SdkBridge's init task: hands the app context and key to the SDK core with the bridge's own init and ad listeners.
  */
-final class SdkBridgeInitTask extends Task2 {
+final class SdkBridgeInitTask extends TaskBase {
     final SdkBridge this$0;
     private final Context context;
     private final String appKey;

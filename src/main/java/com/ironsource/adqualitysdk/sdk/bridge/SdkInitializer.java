@@ -53,7 +53,7 @@ public final class SdkInitializer implements Processor, Initializer {
         ConfigManager.getInstance().init(this.context);
         SdkHolder.getInstance().setInitializer(this);
         ConfigManager.getInstance().getGlobals().put(SdkController.NAME, SdkController.getInstance().getCommandHandler());
-        TaskExecutor.executeQueued(new Task2() {
+        TaskExecutor.executeQueued(new TaskBase() {
             @Override
             public final void execute() {
                 startConfig();

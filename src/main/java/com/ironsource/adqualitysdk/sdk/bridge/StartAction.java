@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Task that sets the controller's flag and starts the controller.
  */
-final class StartAction extends Task2 {
+final class StartAction extends TaskBase {
     private SdkController.CommandHandler owner;
 
     /**

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Task that stops the controller and clears its flag.
  */
-final class StopAction extends Task2 {
+final class StopAction extends TaskBase {
     private SdkController.CommandHandler owner;
 
     /**

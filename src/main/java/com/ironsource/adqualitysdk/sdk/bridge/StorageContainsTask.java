@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class StorageContainsTask extends Task2 {
+final class StorageContainsTask extends TaskBase {
     final Storage.BooleanCallback callback;
     private String key;
     private Storage storage;

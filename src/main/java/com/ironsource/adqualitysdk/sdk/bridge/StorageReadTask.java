@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class StorageReadTask extends Task2 {
+final class StorageReadTask extends TaskBase {
     final Storage.StringCallback callback;
     private String key;
     private Storage storage;

@@ -1,4 +1,4 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public abstract class Task extends Task2 {
+public abstract class Task extends TaskBase {
 }

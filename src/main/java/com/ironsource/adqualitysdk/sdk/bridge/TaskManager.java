@@ -45,7 +45,7 @@ public final class TaskManager {
       while(true) {
          if (!it.hasNext()) {
             TaskManager self = this;
-            TaskExecutor.execute(new Task2() {
+            TaskExecutor.execute(new TaskBase() {
                @Override
                public final void run() {
                   self.tasks.clear();

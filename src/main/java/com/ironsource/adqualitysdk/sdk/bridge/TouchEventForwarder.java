@@ -12,7 +12,7 @@ final class TouchEventForwarder implements TouchListenerWrapper.TouchHandler {
 
     @Override
     public final boolean handleTouch(final TouchListenerWrapper listener, final View view, final MotionEvent motion) {
-        TaskExecutor.execute(new Task2() {
+        TaskExecutor.execute(new TaskBase() {
             @Override
             public final void run() {
                 TouchEventForwarder.this.delegate.handleTouch(listener, view, motion);

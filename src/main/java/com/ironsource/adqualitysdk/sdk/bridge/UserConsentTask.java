@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-final class UserConsentTask extends Task2 {
+final class UserConsentTask extends TaskBase {
     private static char charKeyB2 = '\ufb82';
     private static char charKeyA2 = '\uc28d';
     private static int counter;
@@ -20,7 +20,7 @@ final class UserConsentTask extends Task2 {
         this.val$isUserConsent = z2;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.Task2
+    @Override // com.ironsource.adqualitysdk.sdk.bridge.TaskBase
     public final void execute() {
         SdkBridge.access$30400(this.this$0).register(decry_str("", 14 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), new UserConsentHandler(this));
         int next = counter + 27;

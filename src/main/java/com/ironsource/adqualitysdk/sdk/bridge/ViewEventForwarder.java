@@ -11,7 +11,7 @@ final class ViewEventForwarder implements ClickListenerWrapper.ClickHandler {
 
     @Override
     public final void handleClick(final ClickListenerWrapper listener, final View view) {
-        TaskExecutor.execute(new Task2() {
+        TaskExecutor.execute(new TaskBase() {
             @Override
             public final void run() {
                 ViewEventForwarder.this.delegate.handleClick(listener, view);

@@ -58,7 +58,7 @@ public final class ViewTracker {
         FrameTicker.getInstance().addListener(this.layoutCallback);
 
         final ViewTracker tracker = this;
-        TaskExecutor.schedule(new Task2() {
+        TaskExecutor.schedule(new TaskBase() {
             @Override
             public final void runTask() {
                 for (View view : tracker.currentViews) {

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-final class WebViewCollectTask extends Task2 {
+final class WebViewCollectTask extends TaskBase {
     final WebViewTracker2 tracker;
     private Activity activity;
     private View view;

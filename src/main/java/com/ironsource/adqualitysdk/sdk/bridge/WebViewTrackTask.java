@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class WebViewTrackTask extends Task2 {
+final class WebViewTrackTask extends TaskBase {
     private WebViewCollectTask owner;
     private List list;
 

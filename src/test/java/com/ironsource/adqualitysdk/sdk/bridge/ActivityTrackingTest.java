@@ -54,17 +54,17 @@ public class ActivityTrackingTest {
     @Test
     public void taskExecutorRunsPostedAndScheduledTasks() {
         final List<String> ran = new ArrayList<>();
-        TaskExecutor.execute(new Task2() {
+        TaskExecutor.execute(new TaskBase() {
             public void runTask() {
                 ran.add("posted");
             }
         });
-        Task2 cancelled = new Task2() {
+        TaskBase cancelled = new TaskBase() {
             public void runTask() {
                 ran.add("cancelled");
             }
         };
-        TaskExecutor.schedule(new Task2() {
+        TaskExecutor.schedule(new TaskBase() {
             public void execute() {
                 ran.add("scheduled");
             }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * A unit of work for {@link TaskExecutor}; subclasses override run, execute or runTask.
  */
-public abstract class Task2 implements Runnable {
+public abstract class TaskBase implements Runnable {
 
     @Override
     public void run() {
