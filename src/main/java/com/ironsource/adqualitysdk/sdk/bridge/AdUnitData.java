@@ -47,7 +47,7 @@ public final class AdUnitData {
         float complexToFloat = TypedValue.complexToFloat(0);
         extras = mmVar.optJSONObject(LazyInitializeMetaDataExtractor(encryptedKey,
                 (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 6).intern());
-        tags = JsonUtils2.getStringList(mmVar,
+        tags = JsonHelper.getStringList(mmVar,
                 LazyInitializeMetaDataExtractor(new int[]{},
                         (ViewConfiguration.getLongPressTimeout() >> 16) + 10).intern(), new ArrayList());
         url = StringPool.intern(mmVar.optString(LazyInitializeMetaDataExtractor(new int[]{},

@@ -134,7 +134,7 @@ public final class BridgeFunctions extends BaseCommand {
         int next = opCounter + 3;
         branchCounter = next % 128;
         SessionStats stats = getSessionStats();
-        JSONObject metrics = JsonUtils2.buildMetrics(stats.getAttempts(), stats.getErrors(), stats.getStartTime(), stats.getEndTime());
+        JSONObject metrics = JsonHelper.buildMetrics(stats.getAttempts(), stats.getErrors(), stats.getStartTime(), stats.getEndTime());
         next = branchCounter + 63;
         opCounter = next % 128;
         if (next % 2 == 0) {

@@ -30,26 +30,26 @@ public final class ConfigEntry {
         this.title = StringPool.intern(data.optString(decodeString(View.resolveSizeAndState(0, 0, 0) - 243730393, (char) (20684 - Color.blue(0)), "", "", "\u0000\u0000\u0000\u0000").intern()));
         float complexToFloat = TypedValue.complexToFloat(0);
         this.enabled = data.optBoolean(decodeString(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1, (char) (-1 - (byte) KeyEvent.getModifierMetaStateMask()), "", "", "\u0000\u0000\u0000\u0000").intern());
-        this.tags = orEmptyList(JsonUtils2.mapToList(data.optJSONArray(decodeString((android.os.Process.getThreadPriority(0) + 20 >> 6) - 710646258, (char) (-16777216 - Color.rgb(0, 0, 0)), "", "", "\u0000\u0000\u0000\u0000").intern()), new JsonUtils2.ItemExtractor<String>() {
+        this.tags = orEmptyList(JsonHelper.mapToList(data.optJSONArray(decodeString((android.os.Process.getThreadPriority(0) + 20 >> 6) - 710646258, (char) (-16777216 - Color.rgb(0, 0, 0)), "", "", "\u0000\u0000\u0000\u0000").intern()), new JsonHelper.ItemExtractor<String>() {
             @Override
             public String extract(JSONArray array, int index) {
                 return StringPool.intern(array.optString(index));
             }
         }));
-        this.items = orEmptyList(JsonUtils2.mapToList(data.optJSONArray(decodeString(-528495533 - Color.argb(0, 0, 0, 0), (char) (ExpandableListView.getPackedPositionChild(0L) + 17975), "", "", "\u0000\u0000\u0000\u0000").intern()), new JsonUtils2.ItemExtractor<AdUnitData>() {
+        this.items = orEmptyList(JsonHelper.mapToList(data.optJSONArray(decodeString(-528495533 - Color.argb(0, 0, 0, 0), (char) (ExpandableListView.getPackedPositionChild(0L) + 17975), "", "", "\u0000\u0000\u0000\u0000").intern()), new JsonHelper.ItemExtractor<AdUnitData>() {
             @Override
             public AdUnitData extract(JSONArray array, int index) {
                 return new AdUnitData(array.optJSONObject(index));
             }
         }));
         float maxVolume = AudioTrack.getMaxVolume();
-        this.sections = orEmptyMap(JsonUtils2.toMap(data.optJSONObject(decodeString(1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), (char) (-16770912 - Color.rgb(0, 0, 0)), "", "", "\u0000\u0000\u0000\u0000").intern()), new JsonUtils2.ValueExtractor<SdkFlagsConfig>() {
+        this.sections = orEmptyMap(JsonHelper.toMap(data.optJSONObject(decodeString(1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), (char) (-16770912 - Color.rgb(0, 0, 0)), "", "", "\u0000\u0000\u0000\u0000").intern()), new JsonHelper.ValueExtractor<SdkFlagsConfig>() {
             @Override
             public SdkFlagsConfig extract(JSONObject object, String key) {
                 return new SdkFlagsConfig(object.optJSONObject(key));
             }
         }));
-        this.stats = orEmptyMap(JsonUtils2.toMap(data.optJSONObject(decodeString((ViewConfiguration.getFadingEdgeLength() >> 16) + 1475651954, (char) (ViewConfiguration.getFadingEdgeLength() >> 16), "", "", "\u0000\u0000\u0000\u0000").intern()), new JsonUtils2.ValueExtractor<BridgeInvoker>() {
+        this.stats = orEmptyMap(JsonHelper.toMap(data.optJSONObject(decodeString((ViewConfiguration.getFadingEdgeLength() >> 16) + 1475651954, (char) (ViewConfiguration.getFadingEdgeLength() >> 16), "", "", "\u0000\u0000\u0000\u0000").intern()), new JsonHelper.ValueExtractor<BridgeInvoker>() {
             @Override
             public BridgeInvoker extract(JSONObject object, String key) {
                 return new BridgeInvoker(placementName, key, object.optJSONObject(key));

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Reads one of the config's global script functions (RemoteConfig's loader scope) from its JSON.
  */
-final class ConfigLoaderCallback implements JsonUtils2.ValueExtractor<BridgeInvoker> {
+final class ConfigLoaderCallback implements JsonHelper.ValueExtractor<BridgeInvoker> {
     private final RemoteConfig config;
 
     ConfigLoaderCallback(RemoteConfig config) {

@@ -36,7 +36,7 @@ public class DeviceInfoBuilder {
     }
 
     public JSONObject enrichJson(JSONObject json, boolean flag, boolean includeDeviceData, boolean extended) throws JSONException {
-        JSONObject result = JsonUtils2.copyObject(json == null ? new JSONObject() : json);
+        JSONObject result = JsonHelper.copyObject(json == null ? new JSONObject() : json);
         result.put(decode(ViewConfiguration.getTapTimeout() >> 16, (char) (16455 - TextUtils.indexOf("", '0')),
                 "", "", "").intern(),
                 infoSource.getUserId());

@@ -234,7 +234,7 @@ public final class EventReporter extends DeviceInfoBuilder {
 
     private synchronized void addDeviceInfo(JSONObject data) {
         SessionStats sessionStats = SessionManager.getInstance().getStats();
-        JSONObject jsonMetrics = JsonUtils2.buildMetrics(
+        JSONObject jsonMetrics = JsonHelper.buildMetrics(
                 sessionStats.getAttempts(),
                 sessionStats.getErrors(),
                 sessionStats.getStartTime(),

@@ -22,14 +22,14 @@ public final class JsonBridge extends BaseCommand {
     public static JSONObject copyJson(List<Object> args) {
         JSONObject src = getArg(args, 0, JSONObject.class);
         boolean deep = args.size() > 1 ? getArg(args, 1, Boolean.class) : true;
-        return JsonUtils2.copyObject(src, deep);
+        return JsonHelper.copyObject(src, deep);
     }
 
     public static Object mergeJson(List<Object> args) {
         JSONObject src = getArg(args, 0, JSONObject.class);
         JSONObject other = getArg(args, 1, JSONObject.class);
         boolean deep = args.size() > 2 ? getArg(args, 2, Boolean.class) : true;
-        JsonUtils2.merge(src, other, deep);
+        JsonHelper.merge(src, other, deep);
         return null;
     }
 

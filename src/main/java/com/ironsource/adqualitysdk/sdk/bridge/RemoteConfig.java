@@ -78,8 +78,8 @@ public final class RemoteConfig {
 
     public final ScriptScope getLoader() {
         if (loader == null) {
-            loader = new ScriptScope(JsonUtils2.toMap(json.optJSONObject(decodeBlocks(new int[]{}, (KeyEvent.getMaxKeyCode() >> 16) + 6).intern()), new ConfigLoaderCallback(this)), listener, true);
-            loader.putAll(JsonUtils2.mapToList(json.optJSONArray(decodeBlocks(new int[]{}, 7 - View.getDefaultSize(0, 0)).intern()), new StringArrayConverter()));
+            loader = new ScriptScope(JsonHelper.toMap(json.optJSONObject(decodeBlocks(new int[]{}, (KeyEvent.getMaxKeyCode() >> 16) + 6).intern()), new ConfigLoaderCallback(this)), listener, true);
+            loader.putAll(JsonHelper.mapToList(json.optJSONArray(decodeBlocks(new int[]{}, 7 - View.getDefaultSize(0, 0)).intern()), new StringArrayConverter()));
 
         }
         return loader;
@@ -95,7 +95,7 @@ public final class RemoteConfig {
 
     public final Map<String, ConfigEntry> getItems() {
         if (items == null) {
-            items = JsonUtils2.toMap(json.optJSONObject(decodeBlocks(new int[]{}, 9 - android.graphics.Color.blue(0)).intern()), new JsonUtils2.ValueExtractor() {
+            items = JsonHelper.toMap(json.optJSONObject(decodeBlocks(new int[]{}, 9 - android.graphics.Color.blue(0)).intern()), new JsonHelper.ValueExtractor() {
                 @Override
                 public Object extract(JSONObject owner, String key) {
                     return new ConfigEntry(title, key, owner.optJSONObject(key));
@@ -109,7 +109,7 @@ public final class RemoteConfig {
         if (cachedMatch != null) {
             return cachedMatch;
         }
-        Map<String, String> versions = JsonUtils2.toStringMap(json.optJSONObject(decodeText("", MotionEvent.axisFromString("") + 30804).intern()));
+        Map<String, String> versions = JsonHelper.toStringMap(json.optJSONObject(decodeText("", MotionEvent.axisFromString("") + 30804).intern()));
         if (versions != null) {
             List<String> sortedVersions = new ArrayList<>(versions.keySet());
             Collections.sort(sortedVersions, new StringKeyComparator());

@@ -49,8 +49,8 @@ public final class ReportJsonBuilder {
                             View.resolveSizeAndState(0, 0, 0)).intern(), e);
         }
 
-        JsonUtils2.merge(finalReport, androidSessionsBuilder.getCommonFields());
-        JsonUtils2.merge(finalReport, androidSessionsBuilder.getExtraFields());
+        JsonHelper.merge(finalReport, androidSessionsBuilder.getCommonFields());
+        JsonHelper.merge(finalReport, androidSessionsBuilder.getExtraFields());
 
         return finalReport;
     }

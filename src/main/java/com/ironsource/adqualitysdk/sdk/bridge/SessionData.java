@@ -176,7 +176,7 @@ public class SessionData extends BaseCommand implements CommandHandler {
     }
 
     private void setJson(final JSONObject jSONObject) {
-        this.json = JsonUtils2.copyObject(jSONObject);
+        this.json = JsonHelper.copyObject(jSONObject);
     }
 
     private void setId(String str) {

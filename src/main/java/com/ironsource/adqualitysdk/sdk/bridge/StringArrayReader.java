@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONArray;
 
-final class StringArrayReader implements JsonUtils2.ItemExtractor {
+final class StringArrayReader implements JsonHelper.ItemExtractor {
 
     @Override
     public final Object extract(JSONArray jSONArray, int i) {

@@ -442,14 +442,14 @@ public final class WebViewTracker2 extends AbstractEventTracker {
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             setLogEvents(jSONObject.optBoolean(decryptStringC((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 55, Color.green(0) + 27, (char) View.MeasureSpec.getMode(0)).intern()));
             setTrackNestedViews(jSONObject.optBoolean(decryptStringC(ExpandableListView.getPackedPositionChild(0L) + 84, (ViewConfiguration.getWindowTouchSlop() >> 8) + 24, (char) (ImageFormat.getBitsPerPixel(0) + 58211)).intern(), true));
-            setIndexFilter(JsonUtils2.toList(jSONObject.optJSONArray(decryptStringB(-348158908 - TextUtils.getTrimmedLength(""), "", "", (char) KeyEvent.normalizeMetaState(0), "\0\0\0\0").intern())));
+            setIndexFilter(JsonHelper.toList(jSONObject.optJSONArray(decryptStringB(-348158908 - TextUtils.getTrimmedLength(""), "", "", (char) KeyEvent.normalizeMetaState(0), "\0\0\0\0").intern())));
             long packedPositionForChild1 = ExpandableListView.getPackedPositionForChild(0, 0);
-            setClassFilter(JsonUtils2.toList(jSONObject.optJSONArray(decryptStringB((packedPositionForChild1 < 0L ? -1 : packedPositionForChild1 == 0L ? 0 : 1) + 1, "", "", (char) (50349 - (ViewConfiguration.getLongPressTimeout() >> 16)), "\0\0\0\0").intern())));
+            setClassFilter(JsonHelper.toList(jSONObject.optJSONArray(decryptStringB((packedPositionForChild1 < 0L ? -1 : packedPositionForChild1 == 0L ? 0 : 1) + 1, "", "", (char) (50349 - (ViewConfiguration.getLongPressTimeout() >> 16)), "\0\0\0\0").intern())));
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            setPackageFilter(JsonUtils2.toList(jSONObject.optJSONArray(decryptStringB(-73593810 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), "", "", (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 14179), "\0\0\0\0").intern())));
+            setPackageFilter(JsonHelper.toList(jSONObject.optJSONArray(decryptStringB(-73593810 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), "", "", (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 14179), "\0\0\0\0").intern())));
             int excludedKey = TextUtils.lastIndexOf("", '0', 0, 0) + 1149439883;
             long uptimeMillis = SystemClock.uptimeMillis();
-            setExcludedPackages(JsonUtils2.toList(jSONObject.optJSONArray(decryptStringB(excludedKey, "", "", (char) (47554 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)), "\0\0\0\0").intern())));
+            setExcludedPackages(JsonHelper.toList(jSONObject.optJSONArray(decryptStringB(excludedKey, "", "", (char) (47554 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)), "\0\0\0\0").intern())));
         }
 
         private TrackerConfig setClassName(String string) {

@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonUtils2 {
+public final class JsonHelper {
 
     // Counters that drive the guarded trap branches below.
     private static int flowCounter = 1;
@@ -72,7 +72,7 @@ public final class JsonUtils2 {
         int returnStep = flowCounter + 31;
         flowMirror = returnStep % 128;
         if (returnStep % 2 != 0) {
-            ((JsonUtils2) null).superHashCode();
+            ((JsonHelper) null).superHashCode();
         }
         return dup;
     }
@@ -111,7 +111,7 @@ public final class JsonUtils2 {
                 flowMirror = stripStep % 128;
                 target.remove(JsonKeys.INTERNAL_KEY);
                 if (stripStep % 2 != 0) {
-                    ((JsonUtils2) null).superHashCode();
+                    ((JsonHelper) null).superHashCode();
                 }
             }
         }
@@ -148,7 +148,7 @@ public final class JsonUtils2 {
         int step = flowMirror + 39;
         flowCounter = step % 128;
         if (step % 2 == 0) {
-            ((JsonUtils2) null).superHashCode();
+            ((JsonHelper) null).superHashCode();
         }
         if (jsonArr == null) {
             int nullStep = flowMirror + 35;
@@ -175,7 +175,7 @@ public final class JsonUtils2 {
         flowMirror = step % 128;
         JSONArray jsonArr = json.optJSONArray(key);
         if (step % 2 != 0) {
-            ((JsonUtils2) null).superHashCode();
+            ((JsonHelper) null).superHashCode();
         }
         if (jsonArr == null) {
             int defaultStep = flowMirror + 109;
@@ -233,7 +233,7 @@ public final class JsonUtils2 {
         flowCounter = step % 128;
         String value = truncateValue(json.opt(key), maxlen);
         if (step % 2 == 0) {
-            ((JsonUtils2) null).superHashCode();
+            ((JsonHelper) null).superHashCode();
         }
         if (value == null) {
             int nullStep = flowMirror + 39;
@@ -398,7 +398,7 @@ public final class JsonUtils2 {
         int returnStep = flowCounter + 1;
         flowMirror = returnStep % 128;
         if (returnStep % 2 != 0) {
-            ((JsonUtils2) null).superHashCode();
+            ((JsonHelper) null).superHashCode();
         }
         return metrics;
     }
