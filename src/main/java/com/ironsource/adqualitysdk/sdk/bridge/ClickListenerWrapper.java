@@ -26,7 +26,7 @@ public final class ClickListenerWrapper extends ValueHolder<View.OnClickListener
             flowState = (flowCounter + 65) % 128;
             int parity = flowState % 2;
         } catch (Throwable t) {
-            Logger2.logError(decode("",
+            BridgeErrorLogger.logError(decode("",
                     24 + View.MeasureSpec.getSize(0)).intern(), decode("",
                     27 - TextUtils.indexOf("", '0')).intern(), t, false);
         }

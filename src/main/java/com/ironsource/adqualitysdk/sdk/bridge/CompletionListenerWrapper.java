@@ -32,7 +32,7 @@ public final class CompletionListenerWrapper extends ValueHolder<MediaPlayer.OnC
             int rotation = Color.blue(0) + 6;
             int length = Color.green(0) + 29;
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            Logger2.log(decode(rotation, length,
+            BridgeErrorLogger.log(decode(rotation, length,
                     "",
                     240 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), false).intern(),
                     decode(android.os.Process.getGidForName("") + 11, ExpandableListView.getPackedPositionGroup(0L) + 33,

@@ -73,7 +73,7 @@ private WebViewClient webViewClient;
         }
         catch (Throwable throwable) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            Logger2.log(decryptString(TextUtils.getOffsetBefore("", 0) + 127, null, null, "").intern(), decryptPairString((byte) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 100), "", TextUtils.indexOf("", "") + 50).intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(TextUtils.getOffsetBefore("", 0) + 127, null, null, "").intern(), decryptPairString((byte) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 100), "", TextUtils.indexOf("", "") + 50).intern(), throwable, false);
         }
         if (isWrappingCustomClient()) {
             
@@ -81,7 +81,7 @@ private WebViewClient webViewClient;
                 handled = webViewClient.shouldOverrideUrlLoading(view, url);
             }
             catch (Throwable throwable) {
-                Logger2.log(decryptString((ViewConfiguration.getJumpTapTimeout() >> 16) + 127, null, null, "").intern(), decryptPairString((byte) (124 - Gravity.getAbsoluteGravity(0, 0)), "", 52 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(), throwable, false);
+                BridgeErrorLogger.log(decryptString((ViewConfiguration.getJumpTapTimeout() >> 16) + 127, null, null, "").intern(), decryptPairString((byte) (124 - Gravity.getAbsoluteGravity(0, 0)), "", 52 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(), throwable, false);
                 return super.shouldOverrideUrlLoading(view, url);
             }
         }
@@ -106,14 +106,14 @@ private WebViewClient webViewClient;
             }
         }
         catch(Throwable throwable) {
-            Logger2.log(decryptString(126 - MotionEvent.axisFromString(""), null, null, "").intern(), decryptString(127 - (ViewConfiguration.getKeyRepeatDelay() >> 16), null, null, "").intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(126 - MotionEvent.axisFromString(""), null, null, "").intern(), decryptString(127 - (ViewConfiguration.getKeyRepeatDelay() >> 16), null, null, "").intern(), throwable, false);
         }
         if(webViewClient != null) {
             try {
                 return webViewClient.shouldOverrideUrlLoading(webView, request);
             }
             catch(Throwable throwable) {
-                Logger2.log(decryptString(127 - KeyEvent.normalizeMetaState(0), null, null, "").intern(), decryptString((ViewConfiguration.getTapTimeout() >> 16) + 127, null, null, "").intern(), throwable, false);
+                BridgeErrorLogger.log(decryptString(127 - KeyEvent.normalizeMetaState(0), null, null, "").intern(), decryptString((ViewConfiguration.getTapTimeout() >> 16) + 127, null, null, "").intern(), throwable, false);
             }
         }
         return super.shouldOverrideUrlLoading(webView, request);
@@ -125,7 +125,7 @@ private WebViewClient webViewClient;
         }
         catch(Throwable throwable) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            Logger2.log(decryptString(TextUtils.getOffsetBefore("", 0) + 127, null, null, "").intern(), decryptString((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 126, null, null, "").intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(TextUtils.getOffsetBefore("", 0) + 127, null, null, "").intern(), decryptString((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 126, null, null, "").intern(), throwable, false);
         }
         if(webViewClient != null) {
             webViewClient.onPageStarted(webView, url, icon);
@@ -141,7 +141,7 @@ private WebViewClient webViewClient;
             delegate.onPageFinished(webView, url);
         }
         catch(Throwable throwable) {
-            Logger2.log(decryptString(KeyEvent.normalizeMetaState(0) + 127, null, null, "").intern(), decryptPairString((byte) (TextUtils.indexOf("", '0', 0) + 12), "", (ViewConfiguration.getDoubleTapTimeout() >> 16) + 35).intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(KeyEvent.normalizeMetaState(0) + 127, null, null, "").intern(), decryptPairString((byte) (TextUtils.indexOf("", '0', 0) + 12), "", (ViewConfiguration.getDoubleTapTimeout() >> 16) + 35).intern(), throwable, false);
         }
         if(webViewClient != null) {
             webViewClient.onPageFinished(webView, url);
@@ -158,7 +158,7 @@ private WebViewClient webViewClient;
         }
         catch(Throwable throwable) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            Logger2.log(decryptString(Color.red(0) + 127, null, null, "").intern(), decryptString((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 126, null, null, "").intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(Color.red(0) + 127, null, null, "").intern(), decryptString((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 126, null, null, "").intern(), throwable, false);
         }
         if(webViewClient != null) {
             webViewClient.onLoadResource(webView, url);
@@ -175,7 +175,7 @@ private WebViewClient webViewClient;
         }
         catch(Throwable throwable) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            Logger2.log(decryptString(126 - ExpandableListView.getPackedPositionChild(0L), null, null, "").intern(), decryptString((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 126, null, null, "").intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(126 - ExpandableListView.getPackedPositionChild(0L), null, null, "").intern(), decryptString((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 126, null, null, "").intern(), throwable, false);
         }
         if(webViewClient != null) {
             return webViewClient.shouldInterceptRequest(webView, url);
@@ -191,7 +191,7 @@ private WebViewClient webViewClient;
             delegate.shouldInterceptRequest(webView, request);
         }
         catch(Throwable throwable) {
-            Logger2.log(decryptString(-16777089 - Color.rgb(0, 0, 0), null, null, "").intern(), decryptString(TextUtils.indexOf("", '0') + 128, null, null, "").intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(-16777089 - Color.rgb(0, 0, 0), null, null, "").intern(), decryptString(TextUtils.indexOf("", '0') + 128, null, null, "").intern(), throwable, false);
         }
         if(webViewClient != null) {
             return webViewClient.shouldInterceptRequest(webView, request);
@@ -208,7 +208,7 @@ private WebViewClient webViewClient;
         }
         catch(Throwable throwable) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            Logger2.log(decryptString(TextUtils.indexOf("", "", 0) + 127, null, null, "").intern(), decryptString(128 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), null, null, "").intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(TextUtils.indexOf("", "", 0) + 127, null, null, "").intern(), decryptString(128 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), null, null, "").intern(), throwable, false);
         }
         if(webViewClient != null) {
             webViewClient.onTooManyRedirects(webView, cancelMsg, continueMsg);
@@ -227,7 +227,7 @@ private WebViewClient webViewClient;
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             float scrollFriction = ViewConfiguration.getScrollFriction();
             long uptimeMillis = SystemClock.uptimeMillis();
-            Logger2.log(decryptString((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 126, null, null, "").intern(), decryptPairString((byte) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 79), "", 37 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 126, null, null, "").intern(), decryptPairString((byte) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 79), "", 37 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern(), throwable, false);
         }
         if(webViewClient != null) {
             webViewClient.onReceivedError(webView, errorCode, description, failingUrl);
@@ -243,7 +243,7 @@ private WebViewClient webViewClient;
             delegate.onFormResubmission(webView, dontResend, resend);
         }
         catch(Throwable throwable){
-            Logger2.log(decryptString(127 - (ViewConfiguration.getTapTimeout() >> 16), null, null, "").intern(), decryptString(126 - ImageFormat.getBitsPerPixel(0), null, null, "").intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(127 - (ViewConfiguration.getTapTimeout() >> 16), null, null, "").intern(), decryptString(126 - ImageFormat.getBitsPerPixel(0), null, null, "").intern(), throwable, false);
         }
         if(webViewClient != null) {
             webViewClient.onFormResubmission(webView, dontResend, resend);
@@ -259,7 +259,7 @@ private WebViewClient webViewClient;
             delegate.doUpdateVisitedHistory(webView, url, isReload);
         }
         catch(Throwable throwable) {
-            Logger2.log(decryptString(127 - TextUtils.getCapsMode("", 0, 0), null, null, "").intern(), decryptString((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 127, null, null, "").intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(127 - TextUtils.getCapsMode("", 0, 0), null, null, "").intern(), decryptString((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 127, null, null, "").intern(), throwable, false);
         }
         if(webViewClient != null) {
             webViewClient.doUpdateVisitedHistory(webView, url, isReload);
@@ -277,7 +277,7 @@ private WebViewClient webViewClient;
         catch(Throwable throwable) {
             float minVolume = AudioTrack.getMinVolume();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            Logger2.log(decryptString(127 - (android.os.Process.myPid() >> 22), null, null, "").intern(), decryptPairString((byte) (97 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)), "", 40 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(127 - (android.os.Process.myPid() >> 22), null, null, "").intern(), decryptPairString((byte) (97 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)), "", 40 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern(), throwable, false);
         }
         if(webViewClient != null) {
             webViewClient.onReceivedSslError(webView, handler, error);
@@ -293,7 +293,7 @@ private WebViewClient webViewClient;
             delegate.onReceivedClientCertRequest(webView, request);
         }
         catch(Throwable throwable) {
-            Logger2.log(decryptString((ViewConfiguration.getWindowTouchSlop() >> 8) + 127, null, null, "").intern(), decryptPairString((byte) (99 - (ViewConfiguration.getWindowTouchSlop() >> 8)), "", KeyEvent.normalizeMetaState(0) + 48).intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString((ViewConfiguration.getWindowTouchSlop() >> 8) + 127, null, null, "").intern(), decryptPairString((byte) (99 - (ViewConfiguration.getWindowTouchSlop() >> 8)), "", KeyEvent.normalizeMetaState(0) + 48).intern(), throwable, false);
         }
         if(webViewClient != null) {
             webViewClient.onReceivedClientCertRequest(webView, request);
@@ -310,7 +310,7 @@ private WebViewClient webViewClient;
         }
         catch(Throwable throwable) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            Logger2.log(decryptString(android.os.Process.getGidForName("") + 128, null, null, "").intern(), decryptPairString((byte) (114 - TextUtils.indexOf("", "")), "", 47 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(android.os.Process.getGidForName("") + 128, null, null, "").intern(), decryptPairString((byte) (114 - TextUtils.indexOf("", "")), "", 47 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern(), throwable, false);
         }
         if(webViewClient != null) {
             webViewClient.onReceivedHttpAuthRequest(webView, handler, host, realm);
@@ -326,7 +326,7 @@ private WebViewClient webViewClient;
             delegate.shouldOverrideKeyEvent(webView, event);
         }
         catch(Throwable throwable) {
-            Logger2.log(decryptString(126 - ExpandableListView.getPackedPositionChild(0L), null, null, "").intern(), decryptPairString((byte) (47 - KeyEvent.keyCodeFromString("")), "", 43 - TextUtils.indexOf("", "", 0)).intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(126 - ExpandableListView.getPackedPositionChild(0L), null, null, "").intern(), decryptPairString((byte) (47 - KeyEvent.keyCodeFromString("")), "", 43 - TextUtils.indexOf("", "", 0)).intern(), throwable, false);
         }
         if(webViewClient != null) {
             return webViewClient.shouldOverrideKeyEvent(webView, event);
@@ -342,7 +342,7 @@ private WebViewClient webViewClient;
             delegate.onUnhandledKeyEvent(webView, event);
         }
         catch(Throwable throwable) {
-            Logger2.log(decryptString(127 - (ViewConfiguration.getTouchSlop() >> 8), null, null, "").intern(), decryptPairString((byte) (105 - View.MeasureSpec.makeMeasureSpec(0, 0)), "", 40 - TextUtils.indexOf("", "")).intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(127 - (ViewConfiguration.getTouchSlop() >> 8), null, null, "").intern(), decryptPairString((byte) (105 - View.MeasureSpec.makeMeasureSpec(0, 0)), "", 40 - TextUtils.indexOf("", "")).intern(), throwable, false);
         }
         if(webViewClient != null) {
             webViewClient.onUnhandledKeyEvent(webView, event);
@@ -358,7 +358,7 @@ private WebViewClient webViewClient;
             delegate.onScaleChanged(webView, oldScale, newScale);
         }
         catch(Throwable throwable) {
-            Logger2.log(decryptString(127 - View.resolveSize(0, 0), null, null, "").intern(), decryptPairString((byte) (72 - (ViewConfiguration.getScrollBarSize() >> 8)), "", (ViewConfiguration.getEdgeSlop() >> 16) + 35).intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(127 - View.resolveSize(0, 0), null, null, "").intern(), decryptPairString((byte) (72 - (ViewConfiguration.getScrollBarSize() >> 8)), "", (ViewConfiguration.getEdgeSlop() >> 16) + 35).intern(), throwable, false);
         }
         if(webViewClient != null) {
             webViewClient.onScaleChanged(webView, oldScale, newScale);
@@ -375,7 +375,7 @@ private WebViewClient webViewClient;
         }
         catch(Throwable throwable) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            Logger2.log(decryptString(127 - (KeyEvent.getMaxKeyCode() >> 16), null, null, "").intern(), decryptPairString((byte) (13 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)), "", 43 - View.getDefaultSize(0, 0)).intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(127 - (KeyEvent.getMaxKeyCode() >> 16), null, null, "").intern(), decryptPairString((byte) (13 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)), "", 43 - View.getDefaultSize(0, 0)).intern(), throwable, false);
         }
         if(webViewClient != null) {
             webViewClient.onReceivedLoginRequest(webView, realm, account, args);
@@ -392,7 +392,7 @@ private WebViewClient webViewClient;
         }
         catch(Throwable throwable) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            Logger2.log(decryptString((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 126, null, null, "").intern(), decryptString(126 - MotionEvent.axisFromString(""), null, null, "").intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 126, null, null, "").intern(), decryptString(126 - MotionEvent.axisFromString(""), null, null, "").intern(), throwable, false);
         }
         if(webViewClient != null) {
             webViewClient.onPageCommitVisible(webView, url);
@@ -409,7 +409,7 @@ private WebViewClient webViewClient;
         }
         catch(Throwable throwable) {
             float maxVolume = AudioTrack.getMaxVolume();
-            Logger2.log(decryptString(128 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), null, null, "").intern(), decryptPairString((byte) (TextUtils.indexOf("", '0', 0) + 81), "", View.combineMeasuredStates(0, 0) + 36).intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(128 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), null, null, "").intern(), decryptPairString((byte) (TextUtils.indexOf("", '0', 0) + 81), "", View.combineMeasuredStates(0, 0) + 36).intern(), throwable, false);
         }
         if(webViewClient != null) {
             webViewClient.onReceivedError(webView, request, error);
@@ -427,7 +427,7 @@ private WebViewClient webViewClient;
         catch(Throwable throwable) {
             byte key = (byte) ((byte) KeyEvent.getModifierMetaStateMask() + 109);
             float length = PointF.length(0.0F, 0.0F);
-            Logger2.log(decryptString(View.MeasureSpec.getMode(0) + 127, null, null, "").intern(), decryptPairString(key, "", 40 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern(), throwable, false);
+            BridgeErrorLogger.log(decryptString(View.MeasureSpec.getMode(0) + 127, null, null, "").intern(), decryptPairString(key, "", 40 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern(), throwable, false);
         }
         if(webViewClient != null) {
             webViewClient.onReceivedHttpError(webView, request, errorResponse);
@@ -443,7 +443,7 @@ private WebViewClient webViewClient;
             delegate.onRenderProcessGone(webView, detail);
         }
         catch(Throwable th) {
-            Logger2.log(decryptString(TextUtils.getOffsetAfter("", 0) + 127, null, null, "").intern(), decryptString(KeyEvent.keyCodeFromString("") + 127, null, null, "").intern(), th, false);
+            BridgeErrorLogger.log(decryptString(TextUtils.getOffsetAfter("", 0) + 127, null, null, "").intern(), decryptString(KeyEvent.keyCodeFromString("") + 127, null, null, "").intern(), th, false);
         }
         if(webViewClient != null) {
             return webViewClient.onRenderProcessGone(webView, detail);

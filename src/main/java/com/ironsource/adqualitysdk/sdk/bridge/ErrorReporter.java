@@ -37,9 +37,9 @@ public final class ErrorReporter extends BaseCommand {
                 data = null;
                 alwaysLog = false;
             }
-            Logger2.log(ctx.getId(), msg, tag, error, data, alwaysLog);
+            BridgeErrorLogger.log(ctx.getId(), msg, tag, error, data, alwaysLog);
         } else {
-            Logger2.log(ctx.getId(), msg, tag, error, null, false);
+            BridgeErrorLogger.log(ctx.getId(), msg, tag, error, null, false);
         }
         return null;
     }

@@ -33,7 +33,7 @@ public final class InfoListenerWrapper extends ValueHolder<MediaPlayer.OnInfoLis
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
             String message = decode("",
                     46278 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)).intern();
-            Logger2.logError(tag, message, t, false);
+            BridgeErrorLogger.logError(tag, message, t, false);
         }
         if (getValue() != null) {
             int nextValue = flowCounter + 27;

@@ -109,7 +109,7 @@ public class JsonUtils {
                     String intern = decode2((byte) (TextUtils.getOffsetBefore("", 0) + 3), "", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 14).intern();
                     byte mirror = (byte) (169 - AndroidCharacter.getMirror('0'));
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                    Logger2.log(intern, decode2(mirror, "", 22 - (packedPositionForChild < 0L ? -1 : (packedPositionForChild == 0L ? 0 : 1))).intern(), th, false);
+                    BridgeErrorLogger.log(intern, decode2(mirror, "", 22 - (packedPositionForChild < 0L ? -1 : (packedPositionForChild == 0L ? 0 : 1))).intern(), th, false);
                 } catch (Throwable th2) {
                     if (cipherInputStream != null) {
                         try {
@@ -142,7 +142,7 @@ public class JsonUtils {
             long uptimeMillis = SystemClock.uptimeMillis();
             String intern = decode2(indexOfChar, "", 15 - (uptimeMillis < 0L ? -1 : (uptimeMillis == 0L ? 0 : 1))).intern();
             String intern2 = decode2((byte) (ExpandableListView.getPackedPositionGroup(0L) + 93), "", 27 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern();
-            Logger2.log(intern, intern2, e, false);
+            BridgeErrorLogger.log(intern, intern2, e, false);
         }
         return sb.toString();
     }

@@ -29,7 +29,7 @@ public final class PreparedListenerWrapper extends ValueHolder<MediaPlayer.OnPre
                     (char) (24015 - Color.argb(0, 0, 0, 0))).intern();
             String message = decode(31 - Color.blue(0), 27 - (PointF.length(0.0f, 0.0f) > 0.0f ? 1 : PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1),
                     (char) (59964 - TextUtils.indexOf("", '0'))).intern();
-            Logger2.logError(tag, message, t, false);
+            BridgeErrorLogger.logError(tag, message, t, false);
         }
         if (getValue() != null) {
             getValue().onPrepared(mediaPlayer);

@@ -24,7 +24,7 @@ final class ReportCrashHandler implements Thread.UncaughtExceptionHandler {
                 currentTime < 0L ? -1 : currentTime == 0L ? 0 : 1);
         String formatC = decryptString("",
                 0 + (TextUtils.getOffsetBefore("", 0) + 1));
-        Logger2.logErrorWithTrace(formatA.intern(), formatB.intern(), formatC.intern(), throwable);
+        BridgeErrorLogger.logErrorWithTrace(formatA.intern(), formatB.intern(), formatC.intern(), throwable);
 
         this.tracker.handleCrash();
         ReportTracker.access$31600(this.tracker).uncaughtException(thread, throwable);

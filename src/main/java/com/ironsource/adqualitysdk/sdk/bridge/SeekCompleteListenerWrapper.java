@@ -22,7 +22,7 @@ public final class SeekCompleteListenerWrapper extends ValueHolder<MediaPlayer.O
         try {
             this.handler.handleSeekComplete(this, mediaPlayer);
         } catch (Throwable t) {
-            Logger2.logError(decode(127 + ExpandableListView.getPackedPositionGroup(0L), (int[]) null, (String) null, "").intern(), decode(127 - TextUtils.getCapsMode("", 0, 0), (int[]) null, (String) null, "").intern(), t, false);
+            BridgeErrorLogger.logError(decode(127 + ExpandableListView.getPackedPositionGroup(0L), (int[]) null, (String) null, "").intern(), decode(127 - TextUtils.getCapsMode("", 0, 0), (int[]) null, (String) null, "").intern(), t, false);
         }
         if (getValue() != null) {
             flowCounter = (flowState + 47) % 128;

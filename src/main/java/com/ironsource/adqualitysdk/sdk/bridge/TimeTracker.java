@@ -49,7 +49,7 @@ final class TimeTracker
                     i3 = i3 % 2;
                     lastResult = Boolean.FALSE;
                     current = snapshot.getStart();
-                    Logger2.logError(decodeText(126 - TextUtils.indexOf("", '0', 0, 0), null, null, "").intern(), decodeText(127 - (ViewConfiguration.getJumpTapTimeout() >> 16), null, null, "").intern(), null, false);
+                    BridgeErrorLogger.logError(decodeText(126 - TextUtils.indexOf("", '0', 0, 0), null, null, "").intern(), decodeText(127 - (ViewConfiguration.getJumpTapTimeout() >> 16), null, null, "").intern(), null, false);
                     int i = counterB + 67;
                     counterA = i % 128;
                     i = i % 2;
@@ -124,7 +124,7 @@ final class TimeTracker
                 }
                 catch (Exception ex) {
                     float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-                    Logger2.logError(decodeLabel(TextUtils.getCapsMode("", 0, 0) - 1402867597, (char) (KeyEvent.getMaxKeyCode() >> 16), "", "", "\0\0\0\0").intern(), decodeLabel(-251651605 - (ViewConfiguration.getDoubleTapTimeout() >> 16), (char) (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1), "", "", "\0\0\0\0").intern(), ex, false);
+                    BridgeErrorLogger.logError(decodeLabel(TextUtils.getCapsMode("", 0, 0) - 1402867597, (char) (KeyEvent.getMaxKeyCode() >> 16), "", "", "\0\0\0\0").intern(), decodeLabel(-251651605 - (ViewConfiguration.getDoubleTapTimeout() >> 16), (char) (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1), "", "", "\0\0\0\0").intern(), ex, false);
                 }
             }
         }

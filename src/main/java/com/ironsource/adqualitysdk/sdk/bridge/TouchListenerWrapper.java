@@ -26,7 +26,7 @@ public final class TouchListenerWrapper extends ValueHolder<View.OnTouchListener
                     (uptimeMillis < 0 ? -1 : uptimeMillis == 0 ? 0 : 1) - 1).intern();
             String message = decode("",
                     Color.argb(0, 0, 0, 0)).intern();
-            Logger2.logError(tag, message, t, false);
+            BridgeErrorLogger.logError(tag, message, t, false);
         }
         if (getValue() == null) {
             flowState = (flowCounter + 47) % 128;

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Error log of the bridge: a message with its cause, and the errors that scripts report under their id.
  */
-public final class Logger2 {
+public final class BridgeErrorLogger {
 
     public static void log(String tag, String msg, Throwable error, boolean isReleaseLog) {
         AdQualityLogger.logErrorDetailed(tag, msg, error, isReleaseLog);
