@@ -38,8 +38,8 @@ final class AuClosure2 extends TaskBase {
                 Session.ErrorType type = Session.ErrorType.GENERIC;
                 TaskExecutor.executeQueued(new AvClosure5(registry, name, type));
             }
-            SdkInitializer.access$30600(this.sdk).put(this.userId, ErrorLogger2.formatTrace(th).toString());
-            ErrorLogger2.logException(decodeString(true, new int[]{}, "").intern(), new StringBuilder().append(decodeString(true, new int[]{}, "").intern()).append(this.ownerName).toString(), th, true, true, true);
+            SdkInitializer.access$30600(this.sdk).put(this.userId, ExceptionLogger.formatTrace(th).toString());
+            ExceptionLogger.logException(decodeString(true, new int[]{}, "").intern(), new StringBuilder().append(decodeString(true, new int[]{}, "").intern()).append(this.ownerName).toString(), th, true, true, true);
             return;
         }
         int step = sequence + 99;

@@ -38,7 +38,7 @@ final class FetchTask extends AsyncTask<Object, Object, Object> {
         try {
             fetch((String) objects[0], (ObfuscatedUrl) objects[1], (String) objects[2], (StringCallback) objects[3]);
         } catch (Exception e) {
-            ErrorLogger2.log(compute(false, new int[]{}, "").intern(), compute(true, new int[]{}, "").intern(), e, false);
+            ExceptionLogger.log(compute(false, new int[]{}, "").intern(), compute(true, new int[]{}, "").intern(), e, false);
         }
         n = stateA + 95;
         stateB = n % 128;
@@ -150,7 +150,7 @@ final class FetchTask extends AsyncTask<Object, Object, Object> {
                     }
                     return;
                 }
-                ErrorLogger2.log(compute(false, new int[]{}, "").intern(), new StringBuilder().append(compute(false, new int[]{}, "").intern()).append(url).append(compute(false, new int[]{}, "").intern()).toString(), null, false);
+                ExceptionLogger.log(compute(false, new int[]{}, "").intern(), new StringBuilder().append(compute(false, new int[]{}, "").intern()).append(url).append(compute(false, new int[]{}, "").intern()).toString(), null, false);
             } catch (Exception e) {
                 error = e;
                 break l2;
@@ -171,7 +171,7 @@ final class FetchTask extends AsyncTask<Object, Object, Object> {
             this.proceed(obfuscatedUrl, callback);
             return;
         }
-        ErrorLogger2.log(compute(false, new int[]{}, "").intern(), new StringBuilder().append(compute(true, new int[]{}, "").intern()).append(url).toString(), error, false);
+        ExceptionLogger.log(compute(false, new int[]{}, "").intern(), new StringBuilder().append(compute(true, new int[]{}, "").intern()).append(url).toString(), error, false);
     }
 
     private static String parseResponse(String jsonText) throws JSONException {

@@ -49,7 +49,7 @@ public final class WebViewController {
 
             this.injected = true;
         } catch (Exception e) {
-            ErrorLogger2.logError(decode("",
+            ExceptionLogger.logError(decode("",
                     TextUtils.lastIndexOf("", '0', 0, 0) + 1).intern(),
                     decode("",
                     KeyEvent.getDeadChar(0, 0)).intern(), e, false);
@@ -75,7 +75,7 @@ public final class WebViewController {
             String tag = decode("",
                     TextUtils.getOffsetBefore("", 0)).intern();
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-            ErrorLogger2.logError(tag,
+            ExceptionLogger.logError(tag,
                     decode("",
                     packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1).intern(), e, false);
         }

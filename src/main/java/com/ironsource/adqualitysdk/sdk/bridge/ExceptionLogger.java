@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-public final class ErrorLogger2 {
+public final class ExceptionLogger {
 
     public static void log(String tag, String msg, Throwable error, boolean isReleaseLog) {
         AdQualityLogger.logErrorDetailed(tag, msg, error, isReleaseLog);
