@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class WebViewCollectTask extends TaskBase {
-    final WebViewTracker2 tracker;
+    final WebViewSessionTracker tracker;
     private Activity activity;
     private View view;
 
-    WebViewCollectTask(WebViewTracker2 tracker, Activity activity, View view) {
+    WebViewCollectTask(WebViewSessionTracker tracker, Activity activity, View view) {
         this.tracker = tracker;
         this.activity = activity;
         this.view = view;
@@ -19,22 +19,22 @@ final class WebViewCollectTask extends TaskBase {
 
     @Override
     public final void run() {
-        WebViewTracker2.access$30200(tracker).clear();
-        WebViewTracker2.access$30600(activity, view, WebViewTracker2.access$30400(tracker),
-                WebViewTracker2.TrackerConfig.access$31500(WebViewTracker2.access$30800(tracker)),
-                WebViewTracker2.TrackerConfig.access$31400(WebViewTracker2.access$30800(tracker)),
-                WebViewTracker2.TrackerConfig.access$31600(WebViewTracker2.access$30800(tracker)),
-                WebViewTracker2.access$30200(tracker));
-        if (ViewUtils.matchesFilter(view, WebViewTracker2.access$30400(tracker), null,
-                WebViewTracker2.TrackerConfig.access$31400(WebViewTracker2.access$30800(tracker)),
-                WebViewTracker2.TrackerConfig.access$31600(WebViewTracker2.access$30800(tracker)))) {
-            WebViewTracker2.access$30200(tracker).add(view);
+        WebViewSessionTracker.access$30200(tracker).clear();
+        WebViewSessionTracker.access$30600(activity, view, WebViewSessionTracker.access$30400(tracker),
+                WebViewSessionTracker.TrackerConfig.access$31500(WebViewSessionTracker.access$30800(tracker)),
+                WebViewSessionTracker.TrackerConfig.access$31400(WebViewSessionTracker.access$30800(tracker)),
+                WebViewSessionTracker.TrackerConfig.access$31600(WebViewSessionTracker.access$30800(tracker)),
+                WebViewSessionTracker.access$30200(tracker));
+        if (ViewUtils.matchesFilter(view, WebViewSessionTracker.access$30400(tracker), null,
+                WebViewSessionTracker.TrackerConfig.access$31400(WebViewSessionTracker.access$30800(tracker)),
+                WebViewSessionTracker.TrackerConfig.access$31600(WebViewSessionTracker.access$30800(tracker)))) {
+            WebViewSessionTracker.access$30200(tracker).add(view);
         }
-        List<View> viewList = new ArrayList<>(WebViewTracker2.access$30200(tracker));
-        if (WebViewTracker2.TrackerConfig.access$30900(WebViewTracker2.access$30800(tracker))) {
+        List<View> viewList = new ArrayList<>(WebViewSessionTracker.access$30200(tracker));
+        if (WebViewSessionTracker.TrackerConfig.access$30900(WebViewSessionTracker.access$30800(tracker))) {
             TaskExecutor.runOnPool(new WebViewTrackTask(this, viewList));
         } else {
-            WebViewTracker2.access$30300(tracker, viewList);
+            WebViewSessionTracker.access$30300(tracker, viewList);
         }
     }
 }

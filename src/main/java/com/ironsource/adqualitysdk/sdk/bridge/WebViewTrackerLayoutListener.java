@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 final class WebViewTrackerLayoutListener implements View.OnLayoutChangeListener {
-    private WebViewTracker2 tracker;
+    private WebViewSessionTracker tracker;
     private static int stateA = 0;
     private static int stateB = 1;
 
-    WebViewTrackerLayoutListener(WebViewTracker2 tracker) {
+    WebViewTrackerLayoutListener(WebViewSessionTracker tracker) {
         this.tracker = tracker;
     }
 

@@ -26,7 +26,7 @@ import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
-public final class WebViewTracker2 extends AbstractEventTracker {
+public final class WebViewSessionTracker extends AbstractEventTracker {
     private static char sKeyA = '\u6692';
     private static char sKeyB = '\u9262';
     private static char sKeyC = '\u2c34';
@@ -34,26 +34,26 @@ public final class WebViewTracker2 extends AbstractEventTracker {
     private ViewListener viewWatcher;
     private View.OnLayoutChangeListener layoutListener;
     private final Map<WebView, WebViewDataCollector> trackers = new WeakHashMap<>();
-    private final Map<View, WebViewTracker2> viewOwners = new WeakHashMap<>();
+    private final Map<View, WebViewSessionTracker> viewOwners = new WeakHashMap<>();
     private final Map<View, View.OnLayoutChangeListener> layoutListeners = new WeakHashMap<>();
     private ViewPredicate callback;
     TrackerConfig config = new TrackerConfig();
     final List<View> views = new ArrayList<>();
     Class webViewClass;
 
-    static List access$30200(WebViewTracker2 tracker) {
+    static List access$30200(WebViewSessionTracker tracker) {
         return tracker.views;
     }
 
-    static void access$30300(WebViewTracker2 tracker, List list) {
+    static void access$30300(WebViewSessionTracker tracker, List list) {
         tracker.trackViews(list);
     }
 
-    static Class access$30400(WebViewTracker2 tracker) {
+    static Class access$30400(WebViewSessionTracker tracker) {
         return tracker.webViewClass;
     }
 
-    static Map access$30500(WebViewTracker2 tracker) {
+    static Map access$30500(WebViewSessionTracker tracker) {
         return tracker.layoutListeners;
     }
 
@@ -61,11 +61,11 @@ public final class WebViewTracker2 extends AbstractEventTracker {
         collectViewsFor(activity, view, cls, z, list, list2, list3);
     }
 
-    static View.OnLayoutChangeListener access$30700(WebViewTracker2 tracker) {
+    static View.OnLayoutChangeListener access$30700(WebViewSessionTracker tracker) {
         return tracker.layoutListener;
     }
 
-    static TrackerConfig access$30800(WebViewTracker2 tracker) {
+    static TrackerConfig access$30800(WebViewSessionTracker tracker) {
         return tracker.config;
     }
 
@@ -74,7 +74,7 @@ public final class WebViewTracker2 extends AbstractEventTracker {
         return emptyString();
     }
 
-    WebViewTracker2(JSONObject jSONObject, ViewPredicate viewPredicate) {
+    WebViewSessionTracker(JSONObject jSONObject, ViewPredicate viewPredicate) {
         applyConfig(jSONObject, viewPredicate);
         initListeners();
     }
@@ -85,7 +85,7 @@ public final class WebViewTracker2 extends AbstractEventTracker {
     }
 
     private void initListeners() {
-        WebViewTracker2 webViewTracker2 = this;
+        WebViewSessionTracker webViewTracker2 = this;
         this.layoutListener = new WebViewTrackerLayoutListener(this);
 
         this.viewWatcher = new ViewListener() {
@@ -164,7 +164,7 @@ public final class WebViewTracker2 extends AbstractEventTracker {
     private void trackView(View view, TrackerConfig trackerConfig) {
         if (shouldTrack(view)) {
             if (trackerConfig.enabled) {
-                WebViewTracker2 webViewTracker2 = this.viewOwners.get(view);
+                WebViewSessionTracker webViewTracker2 = this.viewOwners.get(view);
 
                 if (webViewTracker2 == null) {
                     this.viewOwners.put(view, this);
@@ -207,7 +207,7 @@ public final class WebViewTracker2 extends AbstractEventTracker {
     }
 
     private EventHandler<WebView, Activity> createCallback() {
-        WebViewTracker2 webViewTracker2 = this;
+        WebViewSessionTracker webViewTracker2 = this;
         return new SessionRegistry.Callback() {
 
             @Override
