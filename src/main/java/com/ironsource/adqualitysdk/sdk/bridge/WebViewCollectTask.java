@@ -22,11 +22,11 @@ final class WebViewCollectTask extends TaskBase {
         WebViewSessionTracker.access$30200(tracker).clear();
         WebViewSessionTracker.access$30600(activity, view, WebViewSessionTracker.access$30400(tracker),
                 WebViewSessionTracker.TrackerConfig.access$31500(WebViewSessionTracker.access$30800(tracker)),
-                WebViewSessionTracker.TrackerConfig.access$31400(WebViewSessionTracker.access$30800(tracker)),
+                WebViewSessionTracker.TrackerConfig.getIndexFilter(WebViewSessionTracker.access$30800(tracker)),
                 WebViewSessionTracker.TrackerConfig.access$31600(WebViewSessionTracker.access$30800(tracker)),
                 WebViewSessionTracker.access$30200(tracker));
         if (ViewUtils.matchesFilter(view, WebViewSessionTracker.access$30400(tracker), null,
-                WebViewSessionTracker.TrackerConfig.access$31400(WebViewSessionTracker.access$30800(tracker)),
+                WebViewSessionTracker.TrackerConfig.getIndexFilter(WebViewSessionTracker.access$30800(tracker)),
                 WebViewSessionTracker.TrackerConfig.access$31600(WebViewSessionTracker.access$30800(tracker)))) {
             WebViewSessionTracker.access$30200(tracker).add(view);
         }

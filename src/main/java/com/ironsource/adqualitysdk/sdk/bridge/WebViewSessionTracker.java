@@ -403,7 +403,7 @@ public final class WebViewSessionTracker extends AbstractEventTracker {
             return trackerConfig.classFilter;
         }
 
-        static List access$31400(TrackerConfig trackerConfig) {
+        static List getIndexFilter(TrackerConfig trackerConfig) {
             return trackerConfig.indexFilter;
         }
 
