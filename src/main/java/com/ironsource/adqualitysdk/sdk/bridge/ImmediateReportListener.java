@@ -21,7 +21,7 @@ class ImmediateReportListener implements EventReporter.EventListener {
 
     @Override
     public void onEventGenerated(JSONObject event) {
-        ReportTracker.access$32000(this.tracker).record(event);
+        ReportTracker.trackerOf(this.tracker).record(event);
         ReportTracker.access$30200(this.tracker).dispatch(
                 ReportTracker.access$30400(this.tracker).resolve(ReportTracker.access$30600(this.tracker)),
                 event, new ImmediateReportCallback(this));

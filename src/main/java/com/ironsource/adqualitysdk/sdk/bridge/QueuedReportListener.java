@@ -11,7 +11,7 @@ class QueuedReportListener implements EventReporter.EventListener {
 
     @Override
     public void onEventGenerated(JSONObject event) {
-        ReportTracker.access$32000(this.tracker).record(event);
+        ReportTracker.trackerOf(this.tracker).record(event);
         ReportTracker.access$32100(this.tracker, event, new ReportFlushCheckTask(this));
     }
 }

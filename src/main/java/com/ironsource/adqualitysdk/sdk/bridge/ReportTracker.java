@@ -171,7 +171,7 @@ public final class ReportTracker {
         tracker.dispatcher().queryIndex(new ReportFlushScheduler(tracker, false));
     }
 
-    static ReportTracker access$32000(ReportTracker tracker) {
+    static ReportTracker trackerOf(ReportTracker tracker) {
         return tracker;
     }
 
