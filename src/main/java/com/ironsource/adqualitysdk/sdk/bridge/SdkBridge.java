@@ -81,7 +81,7 @@ public final class SdkBridge {
         return bridge.adListener;
     }
 
-    static void access$33100(SdkBridge bridge, ISAdQualityInitError error, String message) {
+    static void notifyInitFailed(SdkBridge bridge, ISAdQualityInitError error, String message) {
         if (bridge.initListener != null) {
             bridge.initListener.adQualitySdkInitFailed(error, message);
         }

@@ -17,6 +17,6 @@ final class SdkBridgeInitListener implements ISAdQualityInitListener {
 
     @Override // com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener
     public final void adQualitySdkInitFailed(ISAdQualityInitError iSAdQualityInitError, String str) {
-        SdkBridge.access$33100(this.outer.this$0, iSAdQualityInitError, str);
+        SdkBridge.notifyInitFailed(this.outer.this$0, iSAdQualityInitError, str);
     }
 }
