@@ -351,7 +351,7 @@ public final class CheckRegistry {
     }
 
     static AdNetworkInfo createDefaultCheck() {
-        CheckFr checkFr = new CheckFr();
+        DefaultNetworkCheck checkFr = new DefaultNetworkCheck();
         int i = counter + 41;
         step = i % 128;
         if (i % 2 == 0) {
