@@ -22,8 +22,8 @@ class ImmediateReportListener implements EventReporter.EventListener {
     @Override
     public void onEventGenerated(JSONObject event) {
         ReportTracker.trackerOf(this.tracker).record(event);
-        ReportTracker.access$30200(this.tracker).dispatch(
-                ReportTracker.access$30400(this.tracker).resolve(ReportTracker.access$30600(this.tracker)),
+        ReportTracker.senderOf(this.tracker).dispatch(
+                ReportTracker.resolvingSenderOf(this.tracker).resolve(ReportTracker.dispatcherOf(this.tracker)),
                 event, new ImmediateReportCallback(this));
     }
 }

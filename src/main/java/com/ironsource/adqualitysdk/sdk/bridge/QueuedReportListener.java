@@ -12,6 +12,6 @@ class QueuedReportListener implements EventReporter.EventListener {
     @Override
     public void onEventGenerated(JSONObject event) {
         ReportTracker.trackerOf(this.tracker).record(event);
-        ReportTracker.access$32100(this.tracker, event, new ReportFlushCheckTask(this));
+        ReportTracker.sendReport(this.tracker, event, new ReportFlushCheckTask(this));
     }
 }

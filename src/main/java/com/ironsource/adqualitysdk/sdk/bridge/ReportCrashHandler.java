@@ -27,7 +27,7 @@ final class ReportCrashHandler implements Thread.UncaughtExceptionHandler {
         BridgeErrorLogger.logErrorWithTrace(formatA.intern(), formatB.intern(), formatC.intern(), throwable);
 
         this.tracker.handleCrash();
-        ReportTracker.access$31600(this.tracker).uncaughtException(thread, throwable);
+        ReportTracker.previousHandlerOf(this.tracker).uncaughtException(thread, throwable);
 
         stateB = (stateA + 51) % 128;
 

@@ -9,6 +9,6 @@ final class ReportFlushCheckTask extends TaskBase {
 
     @Override
     public final void run() {
-        ReportTracker.access$31800(owner.tracker);
+        ReportTracker.queryStoredReports(owner.tracker);
     }
 }

@@ -16,10 +16,10 @@ final class ReportFlushScheduler implements IndexCallback {
 
     @Override
     public final void onResult(int v) {
-        ReportTracker.access$31000(this.tracker).removeCallbacksAndMessages((Object) null);
-        Handler handler = ReportTracker.access$31000(this.tracker);
+        ReportTracker.handlerOf(this.tracker).removeCallbacksAndMessages((Object) null);
+        Handler handler = ReportTracker.handlerOf(this.tracker);
         ReportFlushTask task = new ReportFlushTask(this);
-        handler.postDelayed(task, ReportTracker.access$31500(this.tracker, v) || this.force ?
-                0L : ReportTracker.access$30900(this.tracker));
+        handler.postDelayed(task, ReportTracker.isBatchFull(this.tracker, v) || this.force ?
+                0L : ReportTracker.flushIntervalOf(this.tracker));
     }
 }

@@ -16,14 +16,14 @@ final class ReportFlushTask extends TaskBase {
         boolean parity = (stateA + 91) % 2 == 0;
         try {
             if (parity) {
-                ReportTracker.access$31100(this.owner.tracker);
+                ReportTracker.flushNow(this.owner.tracker);
                 ((ReportFlushTask) null).hashCode();
             } else {
-                ReportTracker.access$31100(this.owner.tracker);
+                ReportTracker.flushNow(this.owner.tracker);
             }
         } catch (Throwable t) {
             AdQualityLogger.logErrorWithCause(decryptString(false, new int[]{}, "").intern(), decryptString(false, new int[]{}, "").intern(), t);
-            ReportTracker.access$31200(this.owner.tracker);
+            ReportTracker.retryFlushLater(this.owner.tracker);
         }
     }
 

@@ -130,44 +130,44 @@ public final class ReportTracker {
         });
     }
 
-    static Sender access$30200(ReportTracker tracker) {
+    static Sender senderOf(ReportTracker tracker) {
         return tracker.sender;
     }
 
-    static Sender access$30400(ReportTracker tracker) {
+    static Sender resolvingSenderOf(ReportTracker tracker) {
         return tracker.sender;
     }
 
-    static RequestDispatcher access$30600(ReportTracker tracker) {
+    static RequestDispatcher dispatcherOf(ReportTracker tracker) {
         return tracker.dispatcher();
     }
 
-    static long access$30900(ReportTracker tracker) {
+    static long flushIntervalOf(ReportTracker tracker) {
         return FLUSH_INTERVAL_MILLIS;
     }
 
-    static Handler access$31000(ReportTracker tracker) {
+    static Handler handlerOf(ReportTracker tracker) {
         return tracker.handler;
     }
 
-    static void access$31100(ReportTracker tracker) {
+    static void flushNow(ReportTracker tracker) {
         tracker.flush();
     }
 
     // A failed flush: tried again after the interval.
-    static void access$31200(ReportTracker tracker) {
-        tracker.handler.postDelayed(() -> access$31800(tracker), FLUSH_INTERVAL_MILLIS);
+    static void retryFlushLater(ReportTracker tracker) {
+        tracker.handler.postDelayed(() -> queryStoredReports(tracker), FLUSH_INTERVAL_MILLIS);
     }
 
-    static boolean access$31500(ReportTracker tracker, int count) {
+    static boolean isBatchFull(ReportTracker tracker, int count) {
         return count >= BATCH_SIZE;
     }
 
-    static Thread.UncaughtExceptionHandler access$31600(ReportTracker tracker) {
+    static Thread.UncaughtExceptionHandler previousHandlerOf(ReportTracker tracker) {
         return tracker.previousHandler;
     }
 
-    static void access$31800(ReportTracker tracker) {
+    static void queryStoredReports(ReportTracker tracker) {
         tracker.dispatcher().queryIndex(new ReportFlushScheduler(tracker, false));
     }
 
@@ -175,7 +175,7 @@ public final class ReportTracker {
         return tracker;
     }
 
-    static void access$32100(ReportTracker tracker, JSONObject event, Runnable onStored) {
+    static void sendReport(ReportTracker tracker, JSONObject event, Runnable onStored) {
         tracker.dispatcher().sendRequest(new Request(event), onStored);
     }
 }

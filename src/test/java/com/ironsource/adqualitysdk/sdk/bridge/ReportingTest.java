@@ -57,7 +57,7 @@ public class ReportingTest {
         Thread.setDefaultUncaughtExceptionHandler(previous);
         ReportTracker tracker = new ReportTracker(RuntimeEnvironment.getApplication(), "key");
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof ReportCrashHandler);
-        assertSame(previous, ReportTracker.access$31600(tracker));
+        assertSame(previous, ReportTracker.previousHandlerOf(tracker));
     }
 
     @Test
@@ -87,7 +87,7 @@ public class ReportingTest {
                 }
             };
             ImmediateReportListener sent = new ImmediateReportListener(tracker, new JSONArray(), settings, listener);
-            ReportTracker.access$30200(tracker).dispatch("http://127.0.0.1:" + server.getAddress().getPort() + "/",
+            ReportTracker.senderOf(tracker).dispatch("http://127.0.0.1:" + server.getAddress().getPort() + "/",
                     new JSONObject().put("event", 1), new ImmediateReportCallback(sent));
             for (int i = 0; i < 100 && heard.size() < 2; i++) {
                 Thread.sleep(50);
