@@ -44,7 +44,7 @@ public final class BridgeContext {
         this.visibilityMonitor = new ActivityMonitor(new ActivityCallbacks(this, names));
     }
 
-    static ScriptScope access$30500(BridgeContext context) {
+    static ScriptScope scopeOf(BridgeContext context) {
         return context.environment;
     }
 
@@ -53,7 +53,7 @@ public final class BridgeContext {
         return names.isEmpty() || names.contains(activity.getClass().getName());
     }
 
-    static boolean access$30300(Activity activity, List<String> names) {
+    static boolean isActivityPicked(Activity activity, List<String> names) {
         return canSend(activity, names);
     }
 
@@ -66,12 +66,12 @@ public final class BridgeContext {
         }
     }
 
-    static void access$30600(BridgeContext context, String event, boolean onCaller, boolean onMain, List<?> args) {
+    static void postChainEvent(BridgeContext context, String event, boolean onCaller, boolean onMain, List<?> args) {
         postEvent(context, event, onCaller, onMain, args);
     }
 
     // Runs the task on the main thread, or else on the SDK's queue.
-    static void access$30200(BridgeContext context, Task task, boolean onMain) {
+    static void runOnMainOrQueue(BridgeContext context, Task task, boolean onMain) {
         if (onMain) {
             TaskExecutor.post(task);
         } else {

@@ -11,8 +11,8 @@ final class BridgeEventCallback implements CommandCallback {
 
     @Override
     public final void onResult(String str, List<Object> list) {
-        BridgeContext.access$30600(this.bridge, str, true, false, list);
-        BridgeContext.access$30200(this.bridge, new EventTask(this, str, false, list), false);
-        BridgeContext.access$30200(this.bridge, new EventTask(this, str, true, list), true);
+        BridgeContext.postChainEvent(this.bridge, str, true, false, list);
+        BridgeContext.runOnMainOrQueue(this.bridge, new EventTask(this, str, false, list), false);
+        BridgeContext.runOnMainOrQueue(this.bridge, new EventTask(this, str, true, list), true);
     }
 }

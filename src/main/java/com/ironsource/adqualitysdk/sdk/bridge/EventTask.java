@@ -17,6 +17,6 @@ final class EventTask extends Task {
 
     @Override
     public final void run() {
-        BridgeContext.access$30600(this.handler.bridge, this.name, false, this.flag, this.list);
+        BridgeContext.postChainEvent(this.handler.bridge, this.name, false, this.flag, this.list);
     }
 }

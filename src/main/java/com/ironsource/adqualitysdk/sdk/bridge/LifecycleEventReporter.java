@@ -64,7 +64,7 @@ final class LifecycleEventReporter extends ActivityCallbackAdapter {
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        if ((BridgeContext.access$30300(activity, activityFilter) ? 65 : 49) == 65) {
+        if ((BridgeContext.isActivityPicked(activity, activityFilter) ? 65 : 49) == 65) {
             int op = opCounterA + 63;
             opCounterB = op % 128;
             String event;
@@ -93,7 +93,7 @@ final class LifecycleEventReporter extends ActivityCallbackAdapter {
         int branch = op % 2 == 0 ? 63 : 8;
         int one = 1;
         if (branch != 8) {
-            boolean allowed = BridgeContext.access$30300(activity, activityFilter);
+            boolean allowed = BridgeContext.isActivityPicked(activity, activityFilter);
             int flag;
             try {
                 int zero = 59 / 0;
@@ -108,7 +108,7 @@ final class LifecycleEventReporter extends ActivityCallbackAdapter {
                 return;
             }
         } else {
-            if ((!BridgeContext.access$30300(activity, activityFilter) ? 0 : one) == 0) {
+            if ((!BridgeContext.isActivityPicked(activity, activityFilter) ? 0 : one) == 0) {
                 int op2 = opCounterB + 81;
                 opCounterA = op2 % 128;
                 int op3 = op2 % 2;
@@ -131,7 +131,7 @@ final class LifecycleEventReporter extends ActivityCallbackAdapter {
         opCounterB = op % 128;
         int op1 = op % 2;
         String s;
-        if ((BridgeContext.access$30300(activity, activityFilter) ? 20 : 90) == 20) {
+        if ((BridgeContext.isActivityPicked(activity, activityFilter) ? 20 : 90) == 20) {
             int op2 = opCounterB + 109;
             opCounterA = op2 % 128;
             if ((op2 % 2 == 0 ? 77 : 88) != 88) {
@@ -148,7 +148,7 @@ final class LifecycleEventReporter extends ActivityCallbackAdapter {
         int op = opCounterA + 29;
         opCounterB = op % 128;
         if ((op % 2 != 0 ? 14 : 32) != 32) {
-            boolean allowed = BridgeContext.access$30300(activity, activityFilter);
+            boolean allowed = BridgeContext.isActivityPicked(activity, activityFilter);
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable e) {
@@ -158,7 +158,7 @@ final class LifecycleEventReporter extends ActivityCallbackAdapter {
                 return;
             }
         } else {
-            if ((BridgeContext.access$30300(activity, activityFilter) ? 93 : 58) == 58) {
+            if ((BridgeContext.isActivityPicked(activity, activityFilter) ? 93 : 58) == 58) {
                 return;
             }
         }
@@ -175,7 +175,7 @@ final class LifecycleEventReporter extends ActivityCallbackAdapter {
         opCounterB = op % 128;
         int op1 = op % 2;
         String s;
-        if ((BridgeContext.access$30300(activity, activityFilter) ? 1 : 0) == 1) {
+        if ((BridgeContext.isActivityPicked(activity, activityFilter) ? 1 : 0) == 1) {
             int op2 = opCounterA + 45;
             opCounterB = op2 % 128;
             int op3 = op2 % 2;
@@ -199,7 +199,7 @@ final class LifecycleEventReporter extends ActivityCallbackAdapter {
         opCounterA = op % 128;
         int op1 = op % 2;
         String s;
-        if ((BridgeContext.access$30300(activity, activityFilter) ? 27 : 25) == 27) {
+        if ((BridgeContext.isActivityPicked(activity, activityFilter) ? 27 : 25) == 27) {
             s = decryptString("", 27 + (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern();
             reportEventWithBundle(s, activity, bundle);
             int op2 = opCounterA + 59;
@@ -213,7 +213,7 @@ final class LifecycleEventReporter extends ActivityCallbackAdapter {
         int op = opCounterA + 15;
         opCounterB = op % 128;
         if ((op % 2 != 0 ? 73 : 41) != 41) {
-            boolean allowed = BridgeContext.access$30300(activity, activityFilter);
+            boolean allowed = BridgeContext.isActivityPicked(activity, activityFilter);
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable e) {
@@ -226,7 +226,7 @@ final class LifecycleEventReporter extends ActivityCallbackAdapter {
                 return;
             }
         } else {
-            if ((BridgeContext.access$30300(activity, activityFilter) ? 0 : 1) != 0) {
+            if ((BridgeContext.isActivityPicked(activity, activityFilter) ? 0 : 1) != 0) {
                 int op1 = opCounterB + 17;
                 opCounterA = op1 % 128;
                 int op2 = op1 % 2;
@@ -299,7 +299,7 @@ final class LifecycleEventReporter extends ActivityCallbackAdapter {
         String key = prefix.intern();
         sb.append(key).append(eventName);
 
-        BridgeContext.access$30600(this.bridgeContext, sb.toString(), isOnReal, false, params);
+        BridgeContext.postChainEvent(this.bridgeContext, sb.toString(), isOnReal, false, params);
 
         int op = opCounterB + 45;
         opCounterA = op % 128;

@@ -220,7 +220,7 @@ final class ScriptInvoker extends WebViewCallbacks {
     }
 
     private void sendScript(String str, JSONObject jSONObject, WebView webView, Object obj, Activity activity) {
-        BridgeContext.access$30600(this.bridge,
+        BridgeContext.postChainEvent(this.bridge,
                 decodeString("", 1 - Color.green(0)).intern() + str, this.flag, false,
                 Arrays.asList(jSONObject, webView, obj, activity));
         int i = counterA + 39;

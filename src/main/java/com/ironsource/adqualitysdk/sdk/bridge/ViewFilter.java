@@ -16,7 +16,7 @@ final class ViewFilter implements ViewPredicate {
     @Override
     public final boolean test(View view) {
         return this.invoker.invoke(
-                BridgeContext.access$30500(this.bridge),
+                BridgeContext.scopeOf(this.bridge),
                 this.bridge,
                 Collections.singletonList(view)
         ).isTrue();

@@ -27,9 +27,9 @@ final class WebViewFinder implements WebViewProvider {
         boolean z = i % 2 == 0;
         try {
             if (!z) {
-                return (List) this.invoker.invoke(BridgeContext.access$30500(this.bridge), this.bridge, Collections.singletonList(objStartInteract)).get();
+                return (List) this.invoker.invoke(BridgeContext.scopeOf(this.bridge), this.bridge, Collections.singletonList(objStartInteract)).get();
             }
-            List list = (List) this.invoker.invoke(BridgeContext.access$30500(this.bridge), this.bridge, Collections.singletonList(objStartInteract)).get();
+            List list = (List) this.invoker.invoke(BridgeContext.scopeOf(this.bridge), this.bridge, Collections.singletonList(objStartInteract)).get();
             ((WebViewFinder) null).superHashCode();
             return list;
         } catch (Exception e) {
