@@ -65,7 +65,7 @@ public final class BroadcastDispatcher {
         return matched;
     }
 
-    static void access$30200(BroadcastDispatcher dispatcher) {
+    static void deliverPending(BroadcastDispatcher dispatcher) {
         List<Object[]> deliveries;
         synchronized (dispatcher.receivers) {
             deliveries = new ArrayList<>(dispatcher.pending);

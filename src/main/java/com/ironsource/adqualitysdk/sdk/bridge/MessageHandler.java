@@ -18,6 +18,6 @@ final class MessageHandler extends Handler {
             super.handleMessage(msg);
             return;
         }
-        BroadcastDispatcher.access$30200(this.mOwner);
+        BroadcastDispatcher.deliverPending(this.mOwner);
     }
 }
