@@ -27,7 +27,7 @@ final class LifecycleEventReporter extends ActivityCallbackAdapter {
         this.activityFilter = list;
     }
 
-    static void access$30200(LifecycleEventReporter o, String s, List list) {
+    static void sendLifecycleEvent(LifecycleEventReporter o, String s, List list) {
         int i = opCounterB + 49;
         opCounterA = i % 128;
         int i1 = i % 2;

@@ -15,6 +15,6 @@ final class ScriptTask extends TaskBase {
 
     @Override
     public final void run() {
-        LifecycleEventReporter.access$30200(this.reporter, this.eventName, this.events);
+        LifecycleEventReporter.sendLifecycleEvent(this.reporter, this.eventName, this.events);
     }
 }
