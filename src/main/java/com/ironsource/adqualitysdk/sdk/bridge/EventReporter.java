@@ -31,15 +31,15 @@ public final class EventReporter extends DeviceInfoBuilder {
     int eventCount;
     private Handler handler;
 
-    static int access$30200(EventReporter reporter) {
+    static int requestCountOf(EventReporter reporter) {
         return reporter.requestCount;
     }
 
-    static int access$30300(EventReporter reporter) {
+    static int nextEventCount(EventReporter reporter) {
         return reporter.eventCount++;
     }
 
-    static int access$30400(EventReporter reporter) {
+    static int nextRequestCount(EventReporter reporter) {
         return reporter.requestCount++;
     }
 
