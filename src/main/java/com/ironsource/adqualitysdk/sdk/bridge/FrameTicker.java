@@ -17,7 +17,7 @@ public final class FrameTicker {
 
     private static FrameTicker instance;
 
-    static boolean access$30300(FrameTicker ticker) {
+    static boolean clearScheduled(FrameTicker ticker) {
         ticker.scheduled = false;
         return false;
     }
@@ -47,14 +47,14 @@ public final class FrameTicker {
     }
 
     // Starts the frame loop if it is not running and there are listeners.
-    static void access$31000(FrameTicker ticker) {
+    static void scheduleIfNeeded(FrameTicker ticker) {
         if (!ticker.scheduled && !(new HashSet<>(ticker.listeners)).isEmpty()) {
             ticker.scheduled = true;
             TaskExecutor.execute(new FrameTickerTask(ticker));
         }
     }
 
-    static Set<Callback> access$31100(FrameTicker ticker) {
+    static Set<Callback> listenersSnapshot(FrameTicker ticker) {
         return new HashSet<>(ticker.listeners);
     }
 }

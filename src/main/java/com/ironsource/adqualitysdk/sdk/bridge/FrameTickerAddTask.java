@@ -12,6 +12,6 @@ final class FrameTickerAddTask extends TaskBase {
     @Override
     public final void runTask() {
         ticker.listeners.add(callback);
-        FrameTicker.access$31000(ticker);
+        FrameTicker.scheduleIfNeeded(ticker);
     }
 }

@@ -9,6 +9,6 @@ final class FrameTickerCheckTask extends TaskBase {
 
     @Override
     public final void runTask() {
-        FrameTicker.access$31000(register.starter.ticker);
+        FrameTicker.scheduleIfNeeded(register.starter.ticker);
     }
 }

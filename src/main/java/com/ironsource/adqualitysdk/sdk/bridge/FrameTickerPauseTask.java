@@ -9,6 +9,6 @@ final class FrameTickerPauseTask extends TaskBase {
 
     @Override
     public final void runTask() {
-        FrameTicker.access$31000(callbacks.starter.ticker);
+        FrameTicker.scheduleIfNeeded(callbacks.starter.ticker);
     }
 }

@@ -9,6 +9,6 @@ final class FrameTickerResetTask extends TaskBase {
 
     @Override
     public final void runTask() {
-        FrameTicker.access$30300(ticker);
+        FrameTicker.clearScheduled(ticker);
     }
 }

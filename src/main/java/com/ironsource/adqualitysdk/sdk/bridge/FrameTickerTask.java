@@ -19,7 +19,7 @@ final class FrameTickerTask extends TaskBase {
             return;
         }
 
-        Set<Callback> listenersCopy = FrameTicker.access$31100(ticker);
+        Set<Callback> listenersCopy = FrameTicker.listenersSnapshot(ticker);
         for (Callback listener : listenersCopy) {
             ticker.handler.post(new FrameTickerDispatchTask(listener));
         }
