@@ -30,7 +30,7 @@ final class ReceiverBridge extends BroadcastReceiver {
         }
     }
 
-    static void access$30200(ReceiverBridge receiver, BridgeInvoker invoker, ScriptScope environment, BridgeContext bridgeContext, List list, Context context, Intent intent) {
+    static void invokeReceiver(ReceiverBridge receiver, BridgeInvoker invoker, ScriptScope environment, BridgeContext bridgeContext, List list, Context context, Intent intent) {
         invoker.invoke(environment, bridgeContext, WebViewEventCommands.access$30200(list, new Object[]{receiver, context, intent}));
     }
 }

@@ -17,6 +17,6 @@ final class ReceiverBridgeTask extends TaskBase {
     @Override
     public final void run() {
         ReceiverBridge receiver = this.outer;
-        ReceiverBridge.access$30200(receiver, receiver.invoker, receiver.env, receiver.bridgeContext, receiver.args, this.context, this.intent);
+        ReceiverBridge.invokeReceiver(receiver, receiver.invoker, receiver.env, receiver.bridgeContext, receiver.args, this.context, this.intent);
     }
 }
