@@ -14,7 +14,7 @@ final class IndexTask extends TaskBase {
     private static int counter = 1;
     @Override
     public final void execute() {
-        int count = RequestDispatcher.access$30500(dispatcher).count(RequestDispatcher.access$30600(dispatcher, decodeText(1324416764 - View.resolveSizeAndState(0, 0, 0), (char) (32354 + (ViewConfiguration.getDoubleTapTimeout() >> 16)), "", "", "\u0000\u0000\u0000\u0000"
+        int count = RequestDispatcher.storageOf(dispatcher).count(RequestDispatcher.prefixedKey(dispatcher, decodeText(1324416764 - View.resolveSizeAndState(0, 0, 0), (char) (32354 + (ViewConfiguration.getDoubleTapTimeout() >> 16)), "", "", "\u0000\u0000\u0000\u0000"
         ).intern()));
         TaskExecutor.post(new IndexTaskResult(this, count));
         int next = counter + 19;

@@ -20,7 +20,7 @@ final class ReadStoredRequestsTask extends TaskBase {
 
     @Override
     public final void execute() throws Exception {
-        Map<String, String> stored = RequestDispatcher.access$30500(dispatcher).findAll(RequestDispatcher.access$30600(dispatcher, "*"), limit);
+        Map<String, String> stored = RequestDispatcher.storageOf(dispatcher).findAll(RequestDispatcher.prefixedKey(dispatcher, "*"), limit);
         if (stored.isEmpty()) {
             TaskExecutor.post(new EmptyRequestListResult(this));
             return;

@@ -23,7 +23,7 @@ public final class RequestDispatcher {
     private final String suffix;
     final Storage store;
 
-    static String access$30200(RequestDispatcher dispatcher, Request request) {
+    static String keyFor(RequestDispatcher dispatcher, Request request) {
         int i = counterB + 115;
         counterA = i % 128;
         int i1 = i % 2;
@@ -34,7 +34,7 @@ public final class RequestDispatcher {
         return key;
     }
 
-    static String access$30300(RequestDispatcher dispatcher) {
+    static String urlOf(RequestDispatcher dispatcher) {
         int i = counterA + 9;
         counterB = i % 128;
         int i1 = i % 2;
@@ -47,7 +47,7 @@ public final class RequestDispatcher {
         return url;
     }
 
-    static int access$30400(RequestDispatcher dispatcher) {
+    static int storedRequestLimit(RequestDispatcher dispatcher) {
         int i = counterB + 101;
         counterA = i % 128;
         int limit = i % 2 != 0 ? 12359 : 10000;
@@ -57,7 +57,7 @@ public final class RequestDispatcher {
         return limit;
     }
 
-    static Storage access$30500(RequestDispatcher dispatcher) {
+    static Storage storageOf(RequestDispatcher dispatcher) {
         int i = counterA + 39;
         counterB = i % 128;
         int i1 = i % 2;
@@ -70,7 +70,7 @@ public final class RequestDispatcher {
         return storage;
     }
 
-    static String access$30600(RequestDispatcher dispatcher, String str) {
+    static String prefixedKey(RequestDispatcher dispatcher, String str) {
         int i = counterA + 119;
         counterB = i % 128;
         int i1 = i % 2 == 0 ? 0 : 1;
@@ -134,7 +134,7 @@ public final class RequestDispatcher {
             @Override
             public final void execute() {
                 int count = dispatcher.store.count(dispatcher.withPrefix(decodeChars("", 29200 - TextUtils.indexOf("", '0')).intern()));
-                int limit = RequestDispatcher.access$30400(dispatcher);
+                int limit = RequestDispatcher.storedRequestLimit(dispatcher);
                 if (count <= limit) {
                     String key = dispatcher.buildKey(request);
                     if (TextUtils.isEmpty(key)) {
