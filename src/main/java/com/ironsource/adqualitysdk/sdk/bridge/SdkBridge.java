@@ -57,27 +57,27 @@ public final class SdkBridge {
     }
 
     /** The scripts' global scope, where the SDK's script objects are registered. */
-    static ScriptScope access$30400(SdkBridge bridge) {
+    static ScriptScope globalScope(SdkBridge bridge) {
         return ConfigManager.getInstance().getGlobals();
     }
 
     /** The settings or the config changed: the controller starts or stops as the config says. */
-    static void access$31500(SdkBridge bridge) {
+    static void applyControllerConfig(SdkBridge bridge) {
         SdkController.getInstance().applyConfig();
     }
 
-    static void access$30900(SdkBridge bridge) {
+    static void notifyInitSuccess(SdkBridge bridge) {
         bridge.initialized = true;
         if (bridge.initListener != null) {
             bridge.initListener.adQualitySdkInitSuccess();
         }
     }
 
-    static Context access$31100(SdkBridge bridge) {
+    static Context contextOf(SdkBridge bridge) {
         return bridge.context;
     }
 
-    static ISAdQualityAdListener access$31300(SdkBridge bridge) {
+    static ISAdQualityAdListener adListenerOf(SdkBridge bridge) {
         return bridge.adListener;
     }
 

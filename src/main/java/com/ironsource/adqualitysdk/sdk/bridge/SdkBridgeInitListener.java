@@ -12,7 +12,7 @@ final class SdkBridgeInitListener implements ISAdQualityInitListener {
 
     @Override // com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener
     public final void adQualitySdkInitSuccess() {
-        SdkBridge.access$30900(this.outer.this$0);
+        SdkBridge.notifyInitSuccess(this.outer.this$0);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener

@@ -22,7 +22,7 @@ final class UserConsentTask extends TaskBase {
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.TaskBase
     public final void execute() {
-        SdkBridge.access$30400(this.this$0).register(decry_str("", 14 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), new UserConsentHandler(this));
+        SdkBridge.globalScope(this.this$0).register(decry_str("", 14 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), new UserConsentHandler(this));
         int next = counter + 27;
         if (next % 2 == 0) {
             int length = ((Object[]) null).length;
