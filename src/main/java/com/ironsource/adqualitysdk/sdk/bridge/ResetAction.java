@@ -17,7 +17,7 @@ final class ResetAction extends TaskBase {
 
     @Override
     public final void execute() {
-        SdkController.access$30300(this.owner.this$0, false);
+        SdkController.setControllerEnabled(this.owner.this$0, false);
         this.owner.this$0.stop();
     }
 }

@@ -57,7 +57,7 @@ public final class SdkController {
         return new CommandHandler(this);
     }
 
-    static void access$30300(SdkController controller, boolean enabled) {
+    static void setControllerEnabled(SdkController controller, boolean enabled) {
         synchronized (controller) {
             controller.enabled = enabled;
         }

@@ -17,7 +17,7 @@ final class StartAction extends TaskBase {
 
     @Override
     public final void execute() {
-        SdkController.access$30300(this.owner.this$0, true);
+        SdkController.setControllerEnabled(this.owner.this$0, true);
         this.owner.this$0.start();
     }
 }

@@ -18,6 +18,6 @@ final class StopAction extends TaskBase {
     @Override
     public final void execute() {
         this.owner.this$0.stop();
-        SdkController.access$30300(this.owner.this$0, false);
+        SdkController.setControllerEnabled(this.owner.this$0, false);
     }
 }
