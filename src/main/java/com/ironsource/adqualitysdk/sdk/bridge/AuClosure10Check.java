@@ -19,15 +19,15 @@ final class AuClosure10Check extends TaskBase {
         seed = step % 128;
         int parity = step % 2;
         notReady: {
-            if ((SdkInitializer.access$31700(this.owner.outer) != null ? 72 : 57) != 57) {
+            if ((SdkInitializer.sessionRegistryOf(this.owner.outer) != null ? 72 : 57) != 57) {
                 int checkStep = sequence + 19;
                 seed = checkStep % 128;
                 if ((checkStep % 2 == 0 ? 0 : 6) != 0) {
-                    if (!SdkInitializer.access$31700(this.owner.outer).isIdle()) {
+                    if (!SdkInitializer.sessionRegistryOf(this.owner.outer).isIdle()) {
                         break notReady;
                     }
                 } else {
-                    boolean idle = SdkInitializer.access$31700(this.owner.outer).isIdle();
+                    boolean idle = SdkInitializer.sessionRegistryOf(this.owner.outer).isIdle();
                     int idleFlag;
                     try {
                         int trap = 93 / 0;

@@ -18,7 +18,7 @@ final class AuClosure12 extends TaskBase {
         AdNetworkInfo config = CheckRegistry.createDefaultCheck();
         String check = CheckRegistry.getSignature();
         String newCheck = check.toLowerCase();
-        SessionRegistry sessionRegistry = SdkInitializer.access$31700(this.outer);
+        SessionRegistry sessionRegistry = SdkInitializer.sessionRegistryOf(this.outer);
         sessionRegistry.register(newCheck);
 
         TaskExecutor.executeAsync(new AuClosure12x1( this, newCheck, check, config));

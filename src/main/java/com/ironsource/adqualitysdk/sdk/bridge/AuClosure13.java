@@ -20,9 +20,9 @@ final class AuClosure13 extends TaskBase {
 
     @Override
     public final void execute() {
-        SdkInitializer.access$31800(this.outer,ConfigManager.getInstance().getConfig());
+        SdkInitializer.setStartConfig(this.outer,ConfigManager.getInstance().getConfig());
 
-         SdkInitializer.access$31200(this.outer, context,
+         SdkInitializer.startChecksFor(this.outer, context,
                 CheckRegistry.getKeys(), this.onDone);
 
         ConfigManager.getInstance().addListener(new ConfigListener() {
@@ -43,7 +43,7 @@ final class AuClosure13 extends TaskBase {
                 int step = sequence + 35;
                 int stepMod = step % 128;
                 int parity = step % 2;
-                SdkInitializer.access$31800(this.owner.outer,ConfigManager.getInstance().getConfig());
+                SdkInitializer.setStartConfig(this.owner.outer,ConfigManager.getInstance().getConfig());
                 int tagLength = KeyEvent.keyCodeFromString("") + 16;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 String tag = decodeString(tagLength, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1,
@@ -53,7 +53,7 @@ final class AuClosure13 extends TaskBase {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 AdQualityLogger.logDebugMessage(tag, decodeString(messageLength, messageOffset,
                         (char) (16048 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1))).intern());
-                SdkInitializer.access$32100(this.owner.outer);
+                SdkInitializer.applyConfigChange(this.owner.outer);
                 int endStep = sequence + 51;
                 int endMod = endStep % 128;
                 if ((endStep % 2 != 0 ? 16 : 57) != 16) {

@@ -30,15 +30,15 @@ final class AuClosure2 extends TaskBase {
         int flag = 1;
         AdQualityLogger.logDebugMessage(decodeString(true, layout, "").intern(), new StringBuilder().append(decodeString(false, new int[]{}, "").intern()).append(this.ownerName).toString());
         try {
-            SdkInitializer.access$30800(this.sdk, this.context, this.userId, this.ownerName, this.params);
+            SdkInitializer.connectChecks(this.sdk, this.context, this.userId, this.ownerName, this.params);
         } catch (Throwable th) {
-            if (SdkInitializer.access$31700(this.sdk) != null) {
-                SessionRegistry registry = SdkInitializer.access$31700(this.sdk);
+            if (SdkInitializer.sessionRegistryOf(this.sdk) != null) {
+                SessionRegistry registry = SdkInitializer.sessionRegistryOf(this.sdk);
                 String name = this.ownerName;
                 Session.ErrorType type = Session.ErrorType.GENERIC;
                 TaskExecutor.executeQueued(new AvClosure5(registry, name, type));
             }
-            SdkInitializer.access$30600(this.sdk).put(this.userId, ExceptionLogger.formatTrace(th).toString());
+            SdkInitializer.errorsOf(this.sdk).put(this.userId, ExceptionLogger.formatTrace(th).toString());
             ExceptionLogger.logException(decodeString(true, new int[]{}, "").intern(), new StringBuilder().append(decodeString(true, new int[]{}, "").intern()).append(this.ownerName).toString(), th, true, true, true);
             return;
         }

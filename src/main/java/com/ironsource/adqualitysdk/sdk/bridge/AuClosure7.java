@@ -25,7 +25,7 @@ final class AuClosure7 extends TaskBase {
 
     @Override
     public final void execute() {
-        TaskManager connector = SdkInitializer.access$30500(this.sdk, context, this.appKey, params);
-        SdkInitializer.access$31100(this.sdk, context, this.userId, this.ownerName, this.config, connector, true, params, this.onDone);
+        TaskManager connector = SdkInitializer.newTaskManager(this.sdk, context, this.appKey, params);
+        SdkInitializer.registerConnector(this.sdk, context, this.userId, this.ownerName, this.config, connector, true, params, this.onDone);
     }
 }

@@ -98,11 +98,11 @@ public final class SdkInitializer implements Processor, Initializer {
     }
 
     /** A detected network's task managers: one on each of its available checks' adapters. */
-    static void access$30800(SdkInitializer sdk, Context context, String userId, String ownerName, List checks) {
+    static void connectChecks(SdkInitializer sdk, Context context, String userId, String ownerName, List checks) {
         for (Object check : checks) {
             AdNetworkInfo info = (AdNetworkInfo) check;
-            TaskManager connector = access$30500(sdk, context, sdk.appKey, info.getConfig());
-            access$31100(sdk, context, userId, ownerName, info, connector, true, info.getConfig(), () -> { });
+            TaskManager connector = newTaskManager(sdk, context, sdk.appKey, info.getConfig());
+            registerConnector(sdk, context, userId, ownerName, info, connector, true, info.getConfig(), () -> { });
         }
     }
 
@@ -133,7 +133,7 @@ public final class SdkInitializer implements Processor, Initializer {
     }
 
     /** A network's task manager, on the current config with the SDK's settings; its events come here. */
-    static TaskManager access$30500(SdkInitializer sdk, Context context, String appKey, AdapterBase adapter) {
+    static TaskManager newTaskManager(SdkInitializer sdk, Context context, String appKey, AdapterBase adapter) {
         return new TaskManager(context, sdk.config, sdk.settings, sdk, adapter);
     }
 
@@ -141,7 +141,7 @@ public final class SdkInitializer implements Processor, Initializer {
      * A network's task manager is kept under its session's key and its adapter, and joins that session (AvClosure4); asked to start,
      * it starts now if the controller runs (else with the controller). Then onDone runs.
      */
-    static void access$31100(SdkInitializer sdk, Context context, String userId, String ownerName, AdNetworkInfo info,
+    static void registerConnector(SdkInitializer sdk, Context context, String userId, String ownerName, AdNetworkInfo info,
                              TaskManager connector, boolean start, AdapterBase adapter, Runnable onDone) {
         synchronized (sdk) {
             sdk.connectors.put(userId + "#" + System.identityHashCode(adapter), connector);
@@ -153,25 +153,25 @@ public final class SdkInitializer implements Processor, Initializer {
         onDone.run();
     }
 
-    static void access$31200(SdkInitializer sdk, Context context, List<String> keys, Runnable onDone) {
+    static void startChecksFor(SdkInitializer sdk, Context context, List<String> keys, Runnable onDone) {
         sdk.startChecks(context, keys, onDone);
     }
 
     /** The config the networks' task managers start with. */
-    static void access$31800(SdkInitializer sdk, RemoteConfig config) {
+    static void setStartConfig(SdkInitializer sdk, RemoteConfig config) {
         sdk.config = config;
     }
 
-    static SessionRegistry access$31700(SdkInitializer sdk) {
+    static SessionRegistry sessionRegistryOf(SdkInitializer sdk) {
         return sdk.sessionRegistry;
     }
 
-    static Map<String, String> access$30600(SdkInitializer sdk) {
+    static Map<String, String> errorsOf(SdkInitializer sdk) {
         return sdk.errors;
     }
 
     /** A new config: the controller starts or stops as it says. */
-    static void access$32100(SdkInitializer sdk) {
+    static void applyConfigChange(SdkInitializer sdk) {
         SdkController.getInstance().applyConfig();
     }
 
