@@ -58,7 +58,7 @@ public final class SessionManager extends ActivityCallbackAdapter {
         crashes++;
     }
 
-    static void access$30600(SessionManager manager, MotionEvent event) {
+    static void countTouch(SessionManager manager, MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             synchronized (manager) {
                 manager.touches++;

@@ -14,7 +14,7 @@ final class TouchCountingLayout extends RelativeLayout {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent event) {
-        SessionManager.access$30600(session, event);
+        SessionManager.countTouch(session, event);
         return super.onInterceptTouchEvent(event);
     }
 }
