@@ -13,7 +13,7 @@ final class AvClosure5 extends TaskBase {
 
     @Override
     public final void execute() {
-        Session entry = SessionRegistry.access$30300(this.owner, this.key);
+        Session entry = SessionRegistry.sessionFor(this.owner, this.key);
         if (entry != null) {
             entry.fail(this.type);
         }

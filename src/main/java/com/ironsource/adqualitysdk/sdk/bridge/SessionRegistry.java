@@ -39,7 +39,7 @@ public final class SessionRegistry {
         return entry != null ? entry.getValue() : null;
     }
 
-    static Session access$30300(SessionRegistry registry, String key) {
+    static Session sessionFor(SessionRegistry registry, String key) {
         Map<String, Session> entries = registry.entries;
         if (entries != null) {
             return entries.get(key);
