@@ -69,13 +69,13 @@ final class AttachStateListener implements android.view.View.OnAttachStateChange
         try {
             List mergeArguments;
             if ((counterCopy % 2 == 0 ? '@' : 'P') != 'P') {
-                mergeArguments = WebViewEventCommands.access$30200(this.args, new Object[]{this, view});
+                mergeArguments = WebViewEventCommands.mergeArgs(this.args, new Object[]{this, view});
                 if ((this.syncDispatch ? '\t' : 'e') == '\t') {
                     invoker.invoke(this.env, this.context, mergeArguments);
                     return;
                 }
             } else {
-                mergeArguments = WebViewEventCommands.access$30200(this.args, new Object[]{this, view});
+                mergeArguments = WebViewEventCommands.mergeArgs(this.args, new Object[]{this, view});
                 if (this.syncDispatch) {
                     c = 0;
                 } else {

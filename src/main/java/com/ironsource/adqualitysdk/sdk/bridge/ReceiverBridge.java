@@ -24,13 +24,13 @@ final class ReceiverBridge extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         if (this.syncDispatch) {
-            this.invoker.invoke(this.env, this.bridgeContext, WebViewEventCommands.access$30200(this.args, new Object[]{this, context, intent}));
+            this.invoker.invoke(this.env, this.bridgeContext, WebViewEventCommands.mergeArgs(this.args, new Object[]{this, context, intent}));
         } else {
             TaskExecutor.execute(new ReceiverBridgeTask(this, context, intent));
         }
     }
 
     static void invokeReceiver(ReceiverBridge receiver, BridgeInvoker invoker, ScriptScope environment, BridgeContext bridgeContext, List list, Context context, Intent intent) {
-        invoker.invoke(environment, bridgeContext, WebViewEventCommands.access$30200(list, new Object[]{receiver, context, intent}));
+        invoker.invoke(environment, bridgeContext, WebViewEventCommands.mergeArgs(list, new Object[]{receiver, context, intent}));
     }
 }

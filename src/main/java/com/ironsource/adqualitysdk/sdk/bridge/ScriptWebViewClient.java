@@ -24,7 +24,7 @@ final class ScriptWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        final List arguments = WebViewEventCommands.access$30200(args, new Object[]{this, view, url});
+        final List arguments = WebViewEventCommands.mergeArgs(args, new Object[]{this, view, url});
         if (syncDispatch) {
             invoker.invoke(env, bridgeContext, arguments);
             return;

@@ -32,7 +32,7 @@ public final class WebViewEventCommands extends BaseCommand {
     private static int defaultLimit = 50;
     static int opSlot;
 
-    static List access$30200(List list, Object[] values) {
+    static List mergeArgs(List list, Object[] values) {
         int op = opCounter + 9;
         opSlot = op % 128;
         int bit = op % 2 != 0 ? 0 : 1;
