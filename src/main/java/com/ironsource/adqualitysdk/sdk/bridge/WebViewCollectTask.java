@@ -19,22 +19,22 @@ final class WebViewCollectTask extends TaskBase {
 
     @Override
     public final void run() {
-        WebViewSessionTracker.access$30200(tracker).clear();
-        WebViewSessionTracker.access$30600(activity, view, WebViewSessionTracker.access$30400(tracker),
-                WebViewSessionTracker.TrackerConfig.access$31500(WebViewSessionTracker.access$30800(tracker)),
-                WebViewSessionTracker.TrackerConfig.getIndexFilter(WebViewSessionTracker.access$30800(tracker)),
-                WebViewSessionTracker.TrackerConfig.access$31600(WebViewSessionTracker.access$30800(tracker)),
-                WebViewSessionTracker.access$30200(tracker));
-        if (ViewUtils.matchesFilter(view, WebViewSessionTracker.access$30400(tracker), null,
-                WebViewSessionTracker.TrackerConfig.getIndexFilter(WebViewSessionTracker.access$30800(tracker)),
-                WebViewSessionTracker.TrackerConfig.access$31600(WebViewSessionTracker.access$30800(tracker)))) {
-            WebViewSessionTracker.access$30200(tracker).add(view);
+        WebViewSessionTracker.viewsOf(tracker).clear();
+        WebViewSessionTracker.collectWebViewsFor(activity, view, WebViewSessionTracker.webViewClassOf(tracker),
+                WebViewSessionTracker.TrackerConfig.access$31500(WebViewSessionTracker.configOf(tracker)),
+                WebViewSessionTracker.TrackerConfig.getIndexFilter(WebViewSessionTracker.configOf(tracker)),
+                WebViewSessionTracker.TrackerConfig.access$31600(WebViewSessionTracker.configOf(tracker)),
+                WebViewSessionTracker.viewsOf(tracker));
+        if (ViewUtils.matchesFilter(view, WebViewSessionTracker.webViewClassOf(tracker), null,
+                WebViewSessionTracker.TrackerConfig.getIndexFilter(WebViewSessionTracker.configOf(tracker)),
+                WebViewSessionTracker.TrackerConfig.access$31600(WebViewSessionTracker.configOf(tracker)))) {
+            WebViewSessionTracker.viewsOf(tracker).add(view);
         }
-        List<View> viewList = new ArrayList<>(WebViewSessionTracker.access$30200(tracker));
-        if (WebViewSessionTracker.TrackerConfig.access$30900(WebViewSessionTracker.access$30800(tracker))) {
+        List<View> viewList = new ArrayList<>(WebViewSessionTracker.viewsOf(tracker));
+        if (WebViewSessionTracker.TrackerConfig.access$30900(WebViewSessionTracker.configOf(tracker))) {
             TaskExecutor.runOnPool(new WebViewTrackTask(this, viewList));
         } else {
-            WebViewSessionTracker.access$30300(tracker, viewList);
+            WebViewSessionTracker.trackViewsOf(tracker, viewList);
         }
     }
 }

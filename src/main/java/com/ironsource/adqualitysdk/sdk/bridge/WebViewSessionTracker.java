@@ -41,31 +41,31 @@ public final class WebViewSessionTracker extends AbstractEventTracker {
     final List<View> views = new ArrayList<>();
     Class webViewClass;
 
-    static List access$30200(WebViewSessionTracker tracker) {
+    static List viewsOf(WebViewSessionTracker tracker) {
         return tracker.views;
     }
 
-    static void access$30300(WebViewSessionTracker tracker, List list) {
+    static void trackViewsOf(WebViewSessionTracker tracker, List list) {
         tracker.trackViews(list);
     }
 
-    static Class access$30400(WebViewSessionTracker tracker) {
+    static Class webViewClassOf(WebViewSessionTracker tracker) {
         return tracker.webViewClass;
     }
 
-    static Map access$30500(WebViewSessionTracker tracker) {
+    static Map layoutListenersOf(WebViewSessionTracker tracker) {
         return tracker.layoutListeners;
     }
 
-    static void access$30600(Activity activity, View view, Class cls, boolean z, List list, List list2, List list3) {
+    static void collectWebViewsFor(Activity activity, View view, Class cls, boolean z, List list, List list2, List list3) {
         collectViewsFor(activity, view, cls, z, list, list2, list3);
     }
 
-    static View.OnLayoutChangeListener access$30700(WebViewSessionTracker tracker) {
+    static View.OnLayoutChangeListener layoutListenerOf(WebViewSessionTracker tracker) {
         return tracker.layoutListener;
     }
 
-    static TrackerConfig access$30800(WebViewSessionTracker tracker) {
+    static TrackerConfig configOf(WebViewSessionTracker tracker) {
         return tracker.config;
     }
 

@@ -13,6 +13,6 @@ final class WebViewTrackTask extends TaskBase {
 
     @Override
     public final void run() {
-        WebViewSessionTracker.access$30300(this.owner.tracker, list);
+        WebViewSessionTracker.trackViewsOf(this.owner.tracker, list);
     }
 }

@@ -100,7 +100,7 @@ public class WebViewHooksTest {
 
         // The search the web view tracker runs over the current activity.
         List<View> found = new ArrayList<>();
-        WebViewSessionTracker.access$30600(main, null, WebView.class, true, new ArrayList<>(), new ArrayList<>(), found);
+        WebViewSessionTracker.collectWebViewsFor(main, null, WebView.class, true, new ArrayList<>(), new ArrayList<>(), found);
         assertEquals(List.of(webView), found);
 
         // A collector hears the monitor it attaches to each web view under its own names.
