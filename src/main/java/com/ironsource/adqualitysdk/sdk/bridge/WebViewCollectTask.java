@@ -21,17 +21,17 @@ final class WebViewCollectTask extends TaskBase {
     public final void run() {
         WebViewSessionTracker.viewsOf(tracker).clear();
         WebViewSessionTracker.collectWebViewsFor(activity, view, WebViewSessionTracker.webViewClassOf(tracker),
-                WebViewSessionTracker.TrackerConfig.access$31500(WebViewSessionTracker.configOf(tracker)),
+                WebViewSessionTracker.TrackerConfig.getReportEnabled(WebViewSessionTracker.configOf(tracker)),
                 WebViewSessionTracker.TrackerConfig.getIndexFilter(WebViewSessionTracker.configOf(tracker)),
-                WebViewSessionTracker.TrackerConfig.access$31600(WebViewSessionTracker.configOf(tracker)),
+                WebViewSessionTracker.TrackerConfig.getPackageFilter(WebViewSessionTracker.configOf(tracker)),
                 WebViewSessionTracker.viewsOf(tracker));
         if (ViewUtils.matchesFilter(view, WebViewSessionTracker.webViewClassOf(tracker), null,
                 WebViewSessionTracker.TrackerConfig.getIndexFilter(WebViewSessionTracker.configOf(tracker)),
-                WebViewSessionTracker.TrackerConfig.access$31600(WebViewSessionTracker.configOf(tracker)))) {
+                WebViewSessionTracker.TrackerConfig.getPackageFilter(WebViewSessionTracker.configOf(tracker)))) {
             WebViewSessionTracker.viewsOf(tracker).add(view);
         }
         List<View> viewList = new ArrayList<>(WebViewSessionTracker.viewsOf(tracker));
-        if (WebViewSessionTracker.TrackerConfig.access$30900(WebViewSessionTracker.configOf(tracker))) {
+        if (WebViewSessionTracker.TrackerConfig.getTrackNestedViews(WebViewSessionTracker.configOf(tracker))) {
             TaskExecutor.runOnPool(new WebViewTrackTask(this, viewList));
         } else {
             WebViewSessionTracker.trackViewsOf(tracker, viewList);

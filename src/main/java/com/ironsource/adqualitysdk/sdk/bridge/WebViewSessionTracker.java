@@ -355,51 +355,51 @@ public final class WebViewSessionTracker extends AbstractEventTracker {
         List<String> packageFilter = new ArrayList();
         private List<String> excludedPackages = new ArrayList();
 
-        static List access$30200(TrackerConfig trackerConfig) {
+        static List getExcludedPackages(TrackerConfig trackerConfig) {
             return trackerConfig.excludedPackages;
         }
 
-        static String access$30300(TrackerConfig trackerConfig) {
+        static String getInjectedScript(TrackerConfig trackerConfig) {
             return trackerConfig.injectedScript;
         }
 
-        static boolean access$30400(TrackerConfig trackerConfig) {
+        static boolean getDebugMode(TrackerConfig trackerConfig) {
             return trackerConfig.debugMode;
         }
 
-        static boolean access$30500(TrackerConfig trackerConfig) {
+        static boolean getLogEvents(TrackerConfig trackerConfig) {
             return trackerConfig.logEvents;
         }
 
-        static boolean access$30600(TrackerConfig trackerConfig) {
+        static boolean isActiveOf(TrackerConfig trackerConfig) {
             return trackerConfig.active;
         }
 
-        static boolean access$30700(TrackerConfig trackerConfig) {
+        static boolean getTrackClicks(TrackerConfig trackerConfig) {
             return trackerConfig.trackClicks;
         }
 
-        static String access$30800(TrackerConfig trackerConfig) {
+        static String getJsTag(TrackerConfig trackerConfig) {
             return trackerConfig.jsTag;
         }
 
-        static boolean access$30900(TrackerConfig trackerConfig) {
+        static boolean getTrackNestedViews(TrackerConfig trackerConfig) {
             return trackerConfig.trackNestedViews;
         }
 
-        static boolean access$31000(TrackerConfig trackerConfig) {
+        static boolean getSkipInitial(TrackerConfig trackerConfig) {
             return trackerConfig.skipInitial;
         }
 
-        static String access$31100(TrackerConfig trackerConfig) {
+        static String getTrackedPackageName(TrackerConfig trackerConfig) {
             return trackerConfig.packageName;
         }
 
-        static boolean access$31200(TrackerConfig trackerConfig) {
+        static boolean isEnabledOf(TrackerConfig trackerConfig) {
             return trackerConfig.enabled;
         }
 
-        static List access$31300(TrackerConfig trackerConfig) {
+        static List getClassFilter(TrackerConfig trackerConfig) {
             return trackerConfig.classFilter;
         }
 
@@ -407,15 +407,15 @@ public final class WebViewSessionTracker extends AbstractEventTracker {
             return trackerConfig.indexFilter;
         }
 
-        static boolean access$31500(TrackerConfig trackerConfig) {
+        static boolean getReportEnabled(TrackerConfig trackerConfig) {
             return trackerConfig.reportEnabled;
         }
 
-        static List access$31600(TrackerConfig trackerConfig) {
+        static List getPackageFilter(TrackerConfig trackerConfig) {
             return trackerConfig.packageFilter;
         }
 
-        static String access$31700(TrackerConfig trackerConfig) {
+        static String getWebViewClassName(TrackerConfig trackerConfig) {
             return trackerConfig.className;
         }
 
