@@ -4,10 +4,10 @@ import org.json.JSONObject;
 
 final class AeClosure4x4 extends TaskBase {
 
-    private AeClosure4 outer;
+    private EventBuildTask outer;
     private JSONObject eventData;
 
-    AeClosure4x4(AeClosure4 outer, JSONObject eventData) {
+    AeClosure4x4(EventBuildTask outer, JSONObject eventData) {
         this.outer = outer;
         this.eventData = eventData;
     }

@@ -76,7 +76,7 @@ public final class EventReporter extends DeviceInfoBuilder {
                                              JSONObject superProps, boolean includeSessionInfo,
                                              EventListener listener) {
 
-        handler.post(new AeClosure4(this, eventType, eventParams, superProps, includeSessionInfo, listener));
+        handler.post(new EventBuildTask(this, eventType, eventParams, superProps, includeSessionInfo, listener));
     }
 
     public final void sendEvents(final JSONArray eventArray, final boolean includeSessionInfo, final EventListener listener) {

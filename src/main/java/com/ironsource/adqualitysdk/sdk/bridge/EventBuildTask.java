@@ -5,7 +5,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 /** One event built on the reporter's thread (its params, the super properties, the device data) and handed on. */
-final class AeClosure4 extends TaskBase {
+final class EventBuildTask extends TaskBase {
     private EventReporter reporter;
     private String eventType;
     private JSONObject params;
@@ -13,7 +13,7 @@ final class AeClosure4 extends TaskBase {
     private boolean includeSessionInfo;
     final EventReporter.EventListener listener;
 
-    AeClosure4(EventReporter reporter, String eventType, JSONObject params, JSONObject superProps,
+    EventBuildTask(EventReporter reporter, String eventType, JSONObject params, JSONObject superProps,
                boolean includeSessionInfo, EventReporter.EventListener listener) {
         this.reporter = reporter;
         this.eventType = eventType;
