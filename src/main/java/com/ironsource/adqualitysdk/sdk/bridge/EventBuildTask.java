@@ -33,6 +33,6 @@ final class EventBuildTask extends TaskBase {
             }
         }
         data.put("event", eventType);
-        TaskExecutor.submit(new AeClosure4x4(this, data));
+        TaskExecutor.submit(new EventGeneratedTask(this, data));
     }
 }

@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class AeClosure4x4 extends TaskBase {
+final class EventGeneratedTask extends TaskBase {
 
     private EventBuildTask outer;
     private JSONObject eventData;
 
-    AeClosure4x4(EventBuildTask outer, JSONObject eventData) {
+    EventGeneratedTask(EventBuildTask outer, JSONObject eventData) {
         this.outer = outer;
         this.eventData = eventData;
     }
