@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class AuClosureMainHop extends TaskBase {
-    final AuClosure outer;
+    final MainRelayTask outer;
 
-    AuClosureMainHop(AuClosure outer) {
+    AuClosureMainHop(MainRelayTask outer) {
         this.outer = outer;
     }
 

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AuClosure extends TaskBase {
+final class MainRelayTask extends TaskBase {
     final Runnable task;
 
-    AuClosure(Runnable task) {
+    MainRelayTask(Runnable task) {
         this.task = task;
     }
 
