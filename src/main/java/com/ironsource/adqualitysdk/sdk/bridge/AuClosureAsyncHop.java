@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class AuClosureAsyncHop extends TaskBase {
-    final AuClosureMainHop outer;
+    final MainRelayMainHop outer;
 
-    AuClosureAsyncHop(AuClosureMainHop outer) {
+    AuClosureAsyncHop(MainRelayMainHop outer) {
         this.outer = outer;
     }
 

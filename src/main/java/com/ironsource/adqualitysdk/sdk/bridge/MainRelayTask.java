@@ -9,6 +9,6 @@ final class MainRelayTask extends TaskBase {
 
     @Override
     public final void execute() {
-        TaskExecutor.executeAsync(new AuClosureMainHop(this));
+        TaskExecutor.executeAsync(new MainRelayMainHop(this));
     }
 }

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AuClosureMainHop extends TaskBase {
+final class MainRelayMainHop extends TaskBase {
     final MainRelayTask outer;
 
-    AuClosureMainHop(MainRelayTask outer) {
+    MainRelayMainHop(MainRelayTask outer) {
         this.outer = outer;
     }
 
