@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class AuClosureFinalHop extends TaskBase {
-    private AuClosureAsyncHop owner;
+    private MainRelayAsyncHop owner;
 
-    AuClosureFinalHop(AuClosureAsyncHop owner) {
+    AuClosureFinalHop(MainRelayAsyncHop owner) {
         this.owner = owner;
     }
 

@@ -9,6 +9,6 @@ final class MainRelayMainHop extends TaskBase {
 
     @Override
     public final void execute() {
-        TaskExecutor.executeOnMain(new AuClosureAsyncHop(this));
+        TaskExecutor.executeOnMain(new MainRelayAsyncHop(this));
     }
 }

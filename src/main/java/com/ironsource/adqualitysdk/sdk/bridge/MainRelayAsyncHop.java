@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AuClosureAsyncHop extends TaskBase {
+final class MainRelayAsyncHop extends TaskBase {
     final MainRelayMainHop outer;
 
-    AuClosureAsyncHop(MainRelayMainHop outer) {
+    MainRelayAsyncHop(MainRelayMainHop outer) {
         this.outer = outer;
     }
 
