@@ -9,6 +9,6 @@ final class MainRelayAsyncHop extends TaskBase {
 
     @Override
     public final void execute() {
-        TaskExecutor.executeAsync(new AuClosureFinalHop(this));
+        TaskExecutor.executeAsync(new MainRelayFinalHop(this));
     }
 }

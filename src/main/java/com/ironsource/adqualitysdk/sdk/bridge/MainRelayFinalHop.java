@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AuClosureFinalHop extends TaskBase {
+final class MainRelayFinalHop extends TaskBase {
     private MainRelayAsyncHop owner;
 
-    AuClosureFinalHop(MainRelayAsyncHop owner) {
+    MainRelayFinalHop(MainRelayAsyncHop owner) {
         this.owner = owner;
     }
 
