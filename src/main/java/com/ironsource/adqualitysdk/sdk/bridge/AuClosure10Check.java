@@ -7,9 +7,9 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 final class AuClosure10Check extends TaskBase {
     private static int sequence = 0;
     private static int seed = 1;
-    private AuClosure10 owner;
+    private InitTimeoutTask owner;
 
-    AuClosure10Check(AuClosure10 owner) {
+    AuClosure10Check(InitTimeoutTask owner) {
         this.owner = owner;
     }
 

@@ -16,7 +16,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 /**
  * The SDK core's start: follows the app's activities, starts the remote config (RemoteConfigManager) and, once
  * there is a config, the networks' checks (AuClosure13), keeps the ad listener the detected ads go to, and reports
- * the init to the bridge's init listener once the networks had their time to load (AuClosure10).
+ * the init to the bridge's init listener once the networks had their time to load (InitTimeoutTask).
  */
 public final class SdkInitializer implements Processor, Initializer {
     private static SdkInitializer instance;
@@ -59,7 +59,7 @@ public final class SdkInitializer implements Processor, Initializer {
                 startConfig();
             }
         });
-        TaskExecutor.execute(new AuClosure10(this), CONNECTOR_LOAD_TIMEOUT_MILLIS);
+        TaskExecutor.execute(new InitTimeoutTask(this), CONNECTOR_LOAD_TIMEOUT_MILLIS);
     }
 
     /** The remote config, on the SDK's queue; the networks' checks start once there is a config (AuClosure13). */

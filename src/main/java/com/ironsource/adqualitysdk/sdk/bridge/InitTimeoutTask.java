@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AuClosure10 extends TaskBase {
+final class InitTimeoutTask extends TaskBase {
     final SdkInitializer outer;
 
-    AuClosure10(SdkInitializer outer) {
+    InitTimeoutTask(SdkInitializer outer) {
         this.outer = outer;
     }
 
