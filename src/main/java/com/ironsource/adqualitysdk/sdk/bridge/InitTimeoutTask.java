@@ -9,6 +9,6 @@ final class InitTimeoutTask extends TaskBase {
 
     @Override
     public final void execute() {
-        TaskExecutor.executeQueued(new AuClosure10Check(this));
+        TaskExecutor.executeQueued(new InitTimeoutCheckTask(this));
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 
-final class AuClosure10Check extends TaskBase {
+final class InitTimeoutCheckTask extends TaskBase {
     private static int sequence = 0;
     private static int seed = 1;
     private InitTimeoutTask owner;
 
-    AuClosure10Check(InitTimeoutTask owner) {
+    InitTimeoutCheckTask(InitTimeoutTask owner) {
         this.owner = owner;
     }
 
