@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AuClosure11 extends TaskBase {
+final class RunnableTask extends TaskBase {
     private Runnable task;
 
-    AuClosure11(Runnable onDone) {
+    RunnableTask(Runnable onDone) {
         this.task = onDone;
     }
 
