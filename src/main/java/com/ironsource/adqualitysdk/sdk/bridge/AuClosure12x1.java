@@ -1,15 +1,15 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * The default network's start (AuClosure12): its adapter's task manager, on the SDK's queue.
+ * The default network's start (DefaultCheckStartTask): its adapter's task manager, on the SDK's queue.
  */
 final class AuClosure12x1 extends TaskBase {
-    private final AuClosure12 owner;
+    private final DefaultCheckStartTask owner;
     private final String userId;
     private final String ownerName;
     private final AdNetworkInfo config;
 
-    AuClosure12x1(AuClosure12 owner, String userId, String ownerName, AdNetworkInfo config) {
+    AuClosure12x1(DefaultCheckStartTask owner, String userId, String ownerName, AdNetworkInfo config) {
         this.owner = owner;
         this.userId = userId;
         this.ownerName = ownerName;

@@ -85,7 +85,7 @@ public final class SdkInitializer implements Processor, Initializer {
 
     /**
      * Starts the checks of the networks under these keys that the app holds (AuClosure2 each, its session under the
-     * key), then the default network's (AuClosure12), which runs onDone.
+     * key), then the default network's (DefaultCheckStartTask), which runs onDone.
      */
     private void startChecks(Context context, List<String> keys, Runnable onDone) {
         for (String key : keys) {
@@ -94,7 +94,7 @@ public final class SdkInitializer implements Processor, Initializer {
                 TaskExecutor.executeQueued(new AuClosure2(this, key, context, key, CheckRegistry.getAvailableChecks(key)));
             }
         }
-        TaskExecutor.executeQueued(new AuClosure12(this, context, onDone));
+        TaskExecutor.executeQueued(new DefaultCheckStartTask(this, context, onDone));
     }
 
     /** A detected network's task managers: one on each of its available checks' adapters. */

@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class AuClosure12 extends TaskBase {
+final class DefaultCheckStartTask extends TaskBase {
     final SdkInitializer outer;
     final Context context;
     final Runnable onDone;
 
-    AuClosure12(SdkInitializer outer, Context context, Runnable onDone) {
+    DefaultCheckStartTask(SdkInitializer outer, Context context, Runnable onDone) {
         this.outer = outer;
         this.context = context;
         this.onDone = onDone;
