@@ -21,6 +21,6 @@ final class DefaultCheckStartTask extends TaskBase {
         SessionRegistry sessionRegistry = SdkInitializer.sessionRegistryOf(this.outer);
         sessionRegistry.register(newCheck);
 
-        TaskExecutor.executeAsync(new AuClosure12x1( this, newCheck, check, config));
+        TaskExecutor.executeAsync(new DefaultCheckConnectorTask( this, newCheck, check, config));
     }
 }

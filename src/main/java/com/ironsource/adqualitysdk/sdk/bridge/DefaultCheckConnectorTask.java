@@ -3,13 +3,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * The default network's start (DefaultCheckStartTask): its adapter's task manager, on the SDK's queue.
  */
-final class AuClosure12x1 extends TaskBase {
+final class DefaultCheckConnectorTask extends TaskBase {
     private final DefaultCheckStartTask owner;
     private final String userId;
     private final String ownerName;
     private final AdNetworkInfo config;
 
-    AuClosure12x1(DefaultCheckStartTask owner, String userId, String ownerName, AdNetworkInfo config) {
+    DefaultCheckConnectorTask(DefaultCheckStartTask owner, String userId, String ownerName, AdNetworkInfo config) {
         this.owner = owner;
         this.userId = userId;
         this.ownerName = ownerName;
