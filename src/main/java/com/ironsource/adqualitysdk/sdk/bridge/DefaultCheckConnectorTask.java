@@ -18,7 +18,7 @@ final class DefaultCheckConnectorTask extends TaskBase {
 
     @Override
     public final void execute() {
-        TaskExecutor.executeQueued(new AuClosure7(this.owner.outer, this.owner.context, this.userId, this.config.getConfig(),
+        TaskExecutor.executeQueued(new TaskManagerCreateTask(this.owner.outer, this.owner.context, this.userId, this.config.getConfig(),
                 this.userId, this.ownerName, this.config, this.owner.onDone));
     }
 }

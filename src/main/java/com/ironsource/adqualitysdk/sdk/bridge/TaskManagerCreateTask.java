@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class AuClosure7 extends TaskBase {
+final class TaskManagerCreateTask extends TaskBase {
     private SdkInitializer sdk;
     private Context context;
     private String appKey;
@@ -12,7 +12,7 @@ final class AuClosure7 extends TaskBase {
     private AdNetworkInfo config;
     private Runnable onDone;
 
-    AuClosure7(SdkInitializer sdk, Context ctx, String key, AdapterBase params, String userId, String nName, AdNetworkInfo config, Runnable onDone) {
+    TaskManagerCreateTask(SdkInitializer sdk, Context ctx, String key, AdapterBase params, String userId, String nName, AdNetworkInfo config, Runnable onDone) {
         this.sdk = sdk;
         context = ctx;
         this.appKey = key;
