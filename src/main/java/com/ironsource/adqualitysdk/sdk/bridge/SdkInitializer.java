@@ -128,7 +128,7 @@ public final class SdkInitializer implements Processor, Initializer {
     /** Resets the networks' task managers (SdkController's stop). */
     final void stopConnectors() {
         for (TaskManager connector : connectors()) {
-            TaskExecutor.executeQueued(new AuClosure6(connector));
+            TaskExecutor.executeQueued(new TaskManagerResetTask(connector));
         }
     }
 

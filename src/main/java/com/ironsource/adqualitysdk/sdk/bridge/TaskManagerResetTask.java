@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AuClosure6 extends TaskBase {
+final class TaskManagerResetTask extends TaskBase {
     private TaskManager connector;
 
-    AuClosure6(TaskManager connector) {
+    TaskManagerResetTask(TaskManager connector) {
         this.connector = connector;
     }
 
