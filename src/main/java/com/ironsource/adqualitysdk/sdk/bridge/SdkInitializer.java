@@ -15,7 +15,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
 /**
  * The SDK core's start: follows the app's activities, starts the remote config (RemoteConfigManager) and, once
- * there is a config, the networks' checks (AuClosure13), keeps the ad listener the detected ads go to, and reports
+ * there is a config, the networks' checks (StartChecksTask), keeps the ad listener the detected ads go to, and reports
  * the init to the bridge's init listener once the networks had their time to load (InitTimeoutTask).
  */
 public final class SdkInitializer implements Processor, Initializer {
@@ -62,12 +62,12 @@ public final class SdkInitializer implements Processor, Initializer {
         TaskExecutor.execute(new InitTimeoutTask(this), CONNECTOR_LOAD_TIMEOUT_MILLIS);
     }
 
-    /** The remote config, on the SDK's queue; the networks' checks start once there is a config (AuClosure13). */
+    /** The remote config, on the SDK's queue; the networks' checks start once there is a config (StartChecksTask). */
     private void startConfig() {
         RemoteConfigManager remoteConfig = new RemoteConfigManager(ConfigManager.getInstance(),
                 new Storage(this.context, RemoteConfigManager.STORAGE_NAME));
         remoteConfig.runWhenReady(() -> TaskExecutor.executeQueued(
-                new AuClosure13(this, this.context, SdkController.getInstance()::start)));
+                new StartChecksTask(this, this.context, SdkController.getInstance()::start)));
         remoteConfig.requestConfig();
     }
 

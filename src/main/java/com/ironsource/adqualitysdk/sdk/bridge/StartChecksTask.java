@@ -7,12 +7,12 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-final class AuClosure13 extends TaskBase {
+final class StartChecksTask extends TaskBase {
     final SdkInitializer outer;
     private Context context;
     private Runnable onDone;
 
-    AuClosure13(SdkInitializer outer,Context ctx, Runnable onDone) {
+    StartChecksTask(SdkInitializer outer,Context ctx, Runnable onDone) {
         this.outer = outer;
         context = ctx;
         this.onDone = onDone;
@@ -32,10 +32,10 @@ final class AuClosure13 extends TaskBase {
             private static char[] encodedChars = {};
             private static long mask = 7685870097488634965L;
 
-            private AuClosure13 owner;
+            private StartChecksTask owner;
 
             {
-                this.owner = AuClosure13.this;
+                this.owner = StartChecksTask.this;
             }
 
             @Override
