@@ -84,14 +84,14 @@ public final class SdkInitializer implements Processor, Initializer {
     }
 
     /**
-     * Starts the checks of the networks under these keys that the app holds (AuClosure2 each, its session under the
+     * Starts the checks of the networks under these keys that the app holds (DetectedCheckStartTask each, its session under the
      * key), then the default network's (DefaultCheckStartTask), which runs onDone.
      */
     private void startChecks(Context context, List<String> keys, Runnable onDone) {
         for (String key : keys) {
             if (CheckRegistry.isDetected(key)) {
                 this.sessionRegistry.register(key);
-                TaskExecutor.executeQueued(new AuClosure2(this, key, context, key, CheckRegistry.getAvailableChecks(key)));
+                TaskExecutor.executeQueued(new DetectedCheckStartTask(this, key, context, key, CheckRegistry.getAvailableChecks(key)));
             }
         }
         TaskExecutor.executeQueued(new DefaultCheckStartTask(this, context, onDone));

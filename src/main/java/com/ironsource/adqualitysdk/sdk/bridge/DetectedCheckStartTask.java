@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-final class AuClosure2 extends TaskBase {
+final class DetectedCheckStartTask extends TaskBase {
     private SdkInitializer sdk;
     private Context context;
     private String userId;
@@ -16,7 +16,7 @@ final class AuClosure2 extends TaskBase {
 
     private static char[] encodedChars = {};
 
-    AuClosure2(SdkInitializer sdk, String ownerName, Context context, String userId, List params) {
+    DetectedCheckStartTask(SdkInitializer sdk, String ownerName, Context context, String userId, List params) {
         this.sdk = sdk;
         this.ownerName = ownerName;
         this.context = context;
@@ -48,7 +48,7 @@ final class AuClosure2 extends TaskBase {
             return;
         }
         try {
-            ((AuClosure2) null).superHashCode();
+            ((DetectedCheckStartTask) null).superHashCode();
             return;
         } catch (Throwable th) {
             throw th;
