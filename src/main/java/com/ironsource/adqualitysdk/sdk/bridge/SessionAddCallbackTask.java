@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AvClosure2 extends TaskBase {
+final class SessionAddCallbackTask extends TaskBase {
     private SessionRegistry owner;
     private String key;
     private Session.SessionCallback listener;
 
-    AvClosure2(SessionRegistry owner, String key, Session.SessionCallback listener) {
+    SessionAddCallbackTask(SessionRegistry owner, String key, Session.SessionCallback listener) {
         this.owner = owner;
         this.key = key;
         this.listener = listener;
