@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AvClosure3 extends TaskBase {
+final class SessionRegistryClearTask extends TaskBase {
     private SessionRegistry owner;
 
-    AvClosure3(SessionRegistry owner) {
+    SessionRegistryClearTask(SessionRegistry owner) {
         this.owner = owner;
     }
 
