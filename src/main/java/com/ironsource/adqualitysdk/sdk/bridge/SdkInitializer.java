@@ -138,7 +138,7 @@ public final class SdkInitializer implements Processor, Initializer {
     }
 
     /**
-     * A network's task manager is kept under its session's key and its adapter, and joins that session (AvClosure4); asked to start,
+     * A network's task manager is kept under its session's key and its adapter, and joins that session (SessionAttachTask); asked to start,
      * it starts now if the controller runs (else with the controller). Then onDone runs.
      */
     static void registerConnector(SdkInitializer sdk, Context context, String userId, String ownerName, AdNetworkInfo info,
@@ -146,7 +146,7 @@ public final class SdkInitializer implements Processor, Initializer {
         synchronized (sdk) {
             sdk.connectors.put(userId + "#" + System.identityHashCode(adapter), connector);
         }
-        TaskExecutor.executeQueued(new AvClosure4(sdk.sessionRegistry, userId, connector, start));
+        TaskExecutor.executeQueued(new SessionAttachTask(sdk.sessionRegistry, userId, connector, start));
         if (start && SdkController.getInstance().isStarted()) {
             connector.init();
         }

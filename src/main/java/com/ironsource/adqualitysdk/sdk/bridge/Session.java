@@ -42,7 +42,7 @@ public final class Session {
         return error != null ? error.name() : null;
     }
 
-    // The network's task manager joined: the session's start ended (AvClosure4).
+    // The network's task manager joined: the session's start ended (SessionAttachTask).
     private TaskManager connector;
 
     public final void attach(TaskManager connector) {

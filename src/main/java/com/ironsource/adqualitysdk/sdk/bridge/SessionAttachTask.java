@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AvClosure4 extends TaskBase {
+final class SessionAttachTask extends TaskBase {
     private SessionRegistry owner;
     private String key;
     private TaskManager connector;
 
-    AvClosure4(SessionRegistry owner, String key, TaskManager connector, boolean cacheAble) {
+    SessionAttachTask(SessionRegistry owner, String key, TaskManager connector, boolean cacheAble) {
         this.owner = owner;
         this.key = key;
         this.connector = connector;
