@@ -36,7 +36,7 @@ final class DetectedCheckStartTask extends TaskBase {
                 SessionRegistry registry = SdkInitializer.sessionRegistryOf(this.sdk);
                 String name = this.ownerName;
                 Session.ErrorType type = Session.ErrorType.GENERIC;
-                TaskExecutor.executeQueued(new AvClosure5(registry, name, type));
+                TaskExecutor.executeQueued(new SessionFailTask(registry, name, type));
             }
             SdkInitializer.errorsOf(this.sdk).put(this.userId, ExceptionLogger.formatTrace(th).toString());
             ExceptionLogger.logException(decodeString(true, new int[]{}, "").intern(), new StringBuilder().append(decodeString(true, new int[]{}, "").intern()).append(this.ownerName).toString(), th, true, true, true);

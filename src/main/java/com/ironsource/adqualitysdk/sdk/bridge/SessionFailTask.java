@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AvClosure5 extends TaskBase {
+final class SessionFailTask extends TaskBase {
     private SessionRegistry owner;
     private String key;
     private Session.ErrorType type;
 
-    AvClosure5(SessionRegistry owner, String key, Session.ErrorType type) {
+    SessionFailTask(SessionRegistry owner, String key, Session.ErrorType type) {
         this.owner = owner;
         this.key = key;
         this.type = type;
