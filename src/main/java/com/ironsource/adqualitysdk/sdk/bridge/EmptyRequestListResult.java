@@ -5,8 +5,8 @@ import java.util.ArrayList;
 final class EmptyRequestListResult extends TaskBase {
     private ReadStoredRequestsTask task;
 
-    EmptyRequestListResult(ReadStoredRequestsTask irClosure) {
-        this.task = irClosure;
+    EmptyRequestListResult(ReadStoredRequestsTask task) {
+        this.task = task;
     }
 
     @Override

@@ -6,8 +6,8 @@ final class RequestListResult extends TaskBase {
     private List list;
     private ReadStoredRequestsTask task;
 
-    RequestListResult(ReadStoredRequestsTask irClosure, List list2) {
-        this.task = irClosure;
+    RequestListResult(ReadStoredRequestsTask task, List list2) {
+        this.task = task;
         this.list = list2;
     }
 
