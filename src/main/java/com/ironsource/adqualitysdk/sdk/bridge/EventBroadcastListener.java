@@ -11,6 +11,6 @@ class EventBroadcastListener implements EventReceivedListener {
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.EventReceivedListener
     public void onEventReceived(JSONObject jSONObject) {
-        BroadcastSender.sendBroadcast(SdkBridge.contextOf(this.outer.this$0), StringDecryptor.stringConstant38, jSONObject);
+        BroadcastSender.sendBroadcast(SdkBridge.contextOf(this.outer.sdkBridge), StringDecryptor.stringConstant38, jSONObject);
     }
 }

@@ -5,17 +5,17 @@ import java.util.List;
 
 final class PendingRunnablesRunner implements com.ironsource.adqualitysdk.sdk.bridge.Listener {
 
-    private RemoteConfigManager val$remoteConfigManager;
+    private RemoteConfigManager remoteConfigManager;
 
     PendingRunnablesRunner(RemoteConfigManager remoteConfigManager) {
-        this.val$remoteConfigManager = remoteConfigManager;
+        this.remoteConfigManager = remoteConfigManager;
     }
 
     @Override public final void onReady() {
         List<Runnable> list;
         synchronized (this) {
-            list = new ArrayList(RemoteConfigManager.getPendingRunnables(this.val$remoteConfigManager));
-            RemoteConfigManager.getPendingRunnables(this.val$remoteConfigManager).clear();
+            list = new ArrayList(RemoteConfigManager.getPendingRunnables(this.remoteConfigManager));
+            RemoteConfigManager.getPendingRunnables(this.remoteConfigManager).clear();
         }
         for (Runnable run : list) {
             run.run();

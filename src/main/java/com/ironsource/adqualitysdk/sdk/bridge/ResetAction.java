@@ -17,7 +17,7 @@ final class ResetAction extends TaskBase {
 
     @Override
     public final void execute() {
-        SdkController.setControllerEnabled(this.owner.this$0, false);
-        this.owner.this$0.stop();
+        SdkController.setControllerEnabled(this.owner.controller, false);
+        this.owner.controller.stop();
     }
 }

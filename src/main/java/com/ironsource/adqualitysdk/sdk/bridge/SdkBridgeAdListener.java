@@ -12,15 +12,15 @@ final class SdkBridgeAdListener implements ISAdQualityAdListener {
 
     @Override // com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener
     public final void adDisplayed(String str, ISAdQualityAdType iSAdQualityAdType) {
-        if (SdkBridge.adListenerOf(this.outer.this$0) != null) {
-            SdkBridge.adListenerOf(this.outer.this$0).adDisplayed(str, iSAdQualityAdType);
+        if (SdkBridge.adListenerOf(this.outer.sdkBridge) != null) {
+            SdkBridge.adListenerOf(this.outer.sdkBridge).adDisplayed(str, iSAdQualityAdType);
         }
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener
     public final void adClosed(String str, ISAdQualityAdType iSAdQualityAdType) {
-        if (SdkBridge.adListenerOf(this.outer.this$0) != null) {
-            SdkBridge.adListenerOf(this.outer.this$0).adClosed(str, iSAdQualityAdType);
+        if (SdkBridge.adListenerOf(this.outer.sdkBridge) != null) {
+            SdkBridge.adListenerOf(this.outer.sdkBridge).adClosed(str, iSAdQualityAdType);
         }
     }
 }

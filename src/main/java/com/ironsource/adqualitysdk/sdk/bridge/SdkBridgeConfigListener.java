@@ -18,9 +18,9 @@ final class SdkBridgeConfigListener implements Listener {
         if (!ConfigManager.getInstance().matches(decry_str("", 48163 - ExpandableListView.getPackedPositionGroup(0L)).intern(), this.value)) {
             int next = COUNT_1_alt + 93;
             if (next % 2 == 0) {
-                SdkBridge.applyControllerConfig(this.outer.this$0);
+                SdkBridge.applyControllerConfig(this.outer.sdkBridge);
             } else {
-                SdkBridge.applyControllerConfig(this.outer.this$0);
+                SdkBridge.applyControllerConfig(this.outer.sdkBridge);
                 int i = 44 / 0;
             }
         }

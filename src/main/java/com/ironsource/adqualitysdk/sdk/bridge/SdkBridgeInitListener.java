@@ -12,11 +12,11 @@ final class SdkBridgeInitListener implements ISAdQualityInitListener {
 
     @Override // com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener
     public final void adQualitySdkInitSuccess() {
-        SdkBridge.notifyInitSuccess(this.outer.this$0);
+        SdkBridge.notifyInitSuccess(this.outer.sdkBridge);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener
     public final void adQualitySdkInitFailed(ISAdQualityInitError iSAdQualityInitError, String str) {
-        SdkBridge.notifyInitFailed(this.outer.this$0, iSAdQualityInitError, str);
+        SdkBridge.notifyInitFailed(this.outer.sdkBridge, iSAdQualityInitError, str);
     }
 }

@@ -6,12 +6,12 @@ import android.content.Context;
  * SdkBridge's init task: hands the app context and key to the SDK core with the bridge's own init and ad listeners.
  */
 final class SdkBridgeInitTask extends TaskBase {
-    final SdkBridge this$0;
+    final SdkBridge sdkBridge;
     private final Context context;
     private final String appKey;
 
     SdkBridgeInitTask(SdkBridge sdkBridge, Context context, String appKey) {
-        this.this$0 = sdkBridge;
+        this.sdkBridge = sdkBridge;
         this.context = context;
         this.appKey = appKey;
     }

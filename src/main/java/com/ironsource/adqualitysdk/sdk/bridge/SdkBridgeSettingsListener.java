@@ -9,6 +9,6 @@ final class SdkBridgeSettingsListener implements SettingsController.SettingsList
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.SettingsController.SettingsListener
     public final void onSettingsReady() {
-        SdkBridge.applyControllerConfig(this.outer.this$0);
+        SdkBridge.applyControllerConfig(this.outer.sdkBridge);
     }
 }

@@ -65,10 +65,10 @@ public final class SdkController {
 
     /** The scripts' start, stop and reset commands, each queued as its action. */
     static final class CommandHandler implements com.ironsource.adqualitysdk.sdk.bridge.CommandHandler {
-        final SdkController this$0;
+        final SdkController controller;
 
         CommandHandler(SdkController controller) {
-            this.this$0 = controller;
+            this.controller = controller;
         }
 
         @Override

@@ -17,7 +17,7 @@ final class StartAction extends TaskBase {
 
     @Override
     public final void execute() {
-        SdkController.setControllerEnabled(this.owner.this$0, true);
-        this.owner.this$0.start();
+        SdkController.setControllerEnabled(this.owner.controller, true);
+        this.owner.controller.start();
     }
 }

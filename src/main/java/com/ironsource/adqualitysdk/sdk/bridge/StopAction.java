@@ -17,7 +17,7 @@ final class StopAction extends TaskBase {
 
     @Override
     public final void execute() {
-        this.owner.this$0.stop();
-        SdkController.setControllerEnabled(this.owner.this$0, false);
+        this.owner.controller.stop();
+        SdkController.setControllerEnabled(this.owner.controller, false);
     }
 }

@@ -16,10 +16,10 @@ final class UserConsentHandler implements CommandHandler {
 
     @Override
     public final Object invoke(String name, List<Object> args, CommandCallback callback) {
-        if (this.outer.val$sendConsentEvent && callback != null) {
-            callback.onResult(this.outer.val$keyToStoreUserConsent,
-                    Collections.<Object>singletonList(this.outer.val$isUserConsent));
+        if (this.outer.sendConsentEvent && callback != null) {
+            callback.onResult(this.outer.keyToStoreUserConsent,
+                    Collections.<Object>singletonList(this.outer.isUserConsent));
         }
-        return this.outer.val$isUserConsent;
+        return this.outer.isUserConsent;
     }
 }

@@ -8,21 +8,21 @@ final class UserConsentTask extends TaskBase {
     private static int counter;
     private static char charKeyA1 = '\uf0c2';
     private static char charKeyB1 = '\u4997';
-    final SdkBridge this$0;
-    final boolean val$sendConsentEvent;
-    final String val$keyToStoreUserConsent;
-    final boolean val$isUserConsent;
+    final SdkBridge sdkBridge;
+    final boolean sendConsentEvent;
+    final String keyToStoreUserConsent;
+    final boolean isUserConsent;
 
     UserConsentTask(SdkBridge sdkBridge, boolean z, String str, boolean z2) {
-        this.this$0 = sdkBridge;
-        this.val$sendConsentEvent = z;
-        this.val$keyToStoreUserConsent = str;
-        this.val$isUserConsent = z2;
+        this.sdkBridge = sdkBridge;
+        this.sendConsentEvent = z;
+        this.keyToStoreUserConsent = str;
+        this.isUserConsent = z2;
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.TaskBase
     public final void execute() {
-        SdkBridge.globalScope(this.this$0).register(decry_str("", 14 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), new UserConsentHandler(this));
+        SdkBridge.globalScope(this.sdkBridge).register(decry_str("", 14 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), new UserConsentHandler(this));
         int next = counter + 27;
         if (next % 2 == 0) {
             int length = ((Object[]) null).length;
