@@ -24,28 +24,21 @@ public class ArchiveImporter {
         if (in == null) {
             throw new IOException("复制文件失败");
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            try {
-                byte[] buffer = new byte[2048];
-                long l = in.available();
-                long writeSize = 0L;
-                int len, rate = 0, newRate;
-                while ((len = in.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
-                    writeSize += len;
-                    newRate = l > 0 ? (int) (writeSize * 100 / l) : 0;
-                    if (newRate != rate) {
-                        rate = newRate;
-                        listener.onProgress("", rate);
-                    }
+        try (in; FileOutputStream fos = new FileOutputStream(file)) {
+            byte[] buffer = new byte[2048];
+            long l = in.available();
+            long writeSize = 0L;
+            int len, rate = 0, newRate;
+            while ((len = in.read(buffer)) != -1) {
+                fos.write(buffer, 0, len);
+                writeSize += len;
+                newRate = l > 0 ? (int) (writeSize * 100 / l) : 0;
+                if (newRate != rate) {
+                    rate = newRate;
+                    listener.onProgress("", rate);
                 }
-                fos.flush();
-            } finally {
-                fos.close();
             }
-        } finally {
-            in.close();
+            fos.flush();
         }
     }
 
@@ -106,8 +99,7 @@ public class ArchiveImporter {
      * prefix. Existing files are replaced, and any bad entry aborts with IOException.
      */
     private static void extractZip(Context context, File zip, ImportListener listener) throws IOException {
-        ZipFile zf = new ZipFile(zip);
-        try {
+        try (ZipFile zf = new ZipFile(zip)) {
         // The first pass totals the uncompressed sizes so progress covers the whole archive: 300
         // of 1200 bytes gives 25.
         long size = 0L;
@@ -198,31 +190,22 @@ public class ArchiveImporter {
                     Log.e(TAG, "存档文件创建失败file3>>" + file3.getPath());
                     throw new IOException("存档文件创建失败");
                 }
-                InputStream zis = zf.getInputStream(nextElement);
-                try {
-                    FileOutputStream fos = new FileOutputStream(file3);
-                    try {
-                        // sub is reused here as the read length, since the prefix offset is no longer
-                        // needed.
-                        while ((sub = zis.read(buffer)) != -1) {
-                            fos.write(buffer, 0, sub);
-                            finishedSize += sub;
-                            int newRate = (int) (finishedSize * 100 / size);
-                            if (newRate != rate) {
-                                rate = newRate;
-                                listener.onFileProgress(rate);
-                            }
+                try (InputStream zis = zf.getInputStream(nextElement);
+                     FileOutputStream fos = new FileOutputStream(file3)) {
+                    // sub is reused here as the read length, since the prefix offset is no longer
+                    // needed.
+                    while ((sub = zis.read(buffer)) != -1) {
+                        fos.write(buffer, 0, sub);
+                        finishedSize += sub;
+                        int newRate = (int) (finishedSize * 100 / size);
+                        if (newRate != rate) {
+                            rate = newRate;
+                            listener.onFileProgress(rate);
                         }
-                    } finally {
-                        fos.close();
                     }
-                } finally {
-                    zis.close();
                 }
             }
         }
-        } finally {
-            zf.close();
         }
     }
 

@@ -25,28 +25,21 @@ public class ArchiveUriHelper {
         if (out == null) {
             throw new IOException("复制文件失败");
         }
-        try {
-            FileInputStream fis = new FileInputStream(zip);
-            try {
-                byte[] buffer = new byte[2048];
-                long l = zip.length();
-                long writeSize = 0L;
-                int len, rate = 0, newRate;
-                while ((len = fis.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                    writeSize += len;
-                    newRate = (int) (writeSize * 100 / l);
-                    if (newRate != rate) {
-                        rate = newRate;
-                        listener.onProgress("", rate);
-                    }
+        try (out; FileInputStream fis = new FileInputStream(zip)) {
+            byte[] buffer = new byte[2048];
+            long l = zip.length();
+            long writeSize = 0L;
+            int len, rate = 0, newRate;
+            while ((len = fis.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+                writeSize += len;
+                newRate = (int) (writeSize * 100 / l);
+                if (newRate != rate) {
+                    rate = newRate;
+                    listener.onProgress("", rate);
                 }
-                out.flush();
-            } finally {
-                fis.close();
             }
-        } finally {
-            out.close();
+            out.flush();
         }
     }
 
