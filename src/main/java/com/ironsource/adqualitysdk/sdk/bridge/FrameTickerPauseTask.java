@@ -9,6 +9,7 @@ final class FrameTickerPauseTask extends TaskBase {
 
     @Override
     public final void runTask() {
-        FrameTicker.scheduleIfNeeded(callbacks.starter.ticker);
+        FrameTicker ticker = callbacks.starter.ticker;
+        TaskExecutor.execute(new FrameTickerResetTask(ticker));
     }
 }

@@ -9,7 +9,6 @@ final class FrameTickerResumeTask extends TaskBase {
 
     @Override
     public final void runTask() {
-        FrameTicker ticker = callbacks.starter.ticker;
-        TaskExecutor.execute(new FrameTickerResetTask(ticker));
+        FrameTicker.scheduleIfNeeded(callbacks.starter.ticker);
     }
 }

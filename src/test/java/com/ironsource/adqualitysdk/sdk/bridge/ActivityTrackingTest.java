@@ -42,10 +42,11 @@ public class ActivityTrackingTest {
         ActivityController<? extends Activity> main = AppStart.start(null);
         assertSame(main.get(), ActivityHolder.getInstance().getActivity());
 
-        main.pause();
+        // Leaving the app stops the activity before the pause has lasted.
+        main.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(true, monitor.backgrounded);
-        main.resume();
+        main.restart().resume();
         // The monitor reports a pause that lasted as "visible" and the resume after it as "hidden".
         assertEquals(List.of("visible TactileUnityPlayerNativeActivity", "hidden TactileUnityPlayerNativeActivity"), events);
         monitor.release();
@@ -78,7 +79,8 @@ public class ActivityTrackingTest {
 
     @Test
     public void viewTrackerFollowsTheWindowsOnEachFrame() throws Exception {
-        Activity main = AppStart.start(null).get();
+        ActivityController<? extends Activity> controller = AppStart.start(null);
+        Activity main = controller.get();
         final List<View> added = new ArrayList<>();
         final List<View> removed = new ArrayList<>();
         ViewListener listener = new ViewListener() {
@@ -96,6 +98,13 @@ public class ActivityTrackingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(added.contains(main.getWindow().getDecorView()));
 
+        // The ticker pauses with the activity and ticks again once it is back.
+        ActivityHolder.getInstance().init(main);
+        FrameTicker.getInstance().start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        controller.resume();
         Dialog dialog = new Dialog(main);
         dialog.show();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
