@@ -81,7 +81,7 @@ public final class JsonHelper {
         int step = flowMirror + 55;
         flowCounter = step % 128;
         if (step % 2 == 0) {
-            merge(target, from, true);
+            merge(target, from, false);
         } else {
             merge(target, from, false);
         }
@@ -245,12 +245,7 @@ public final class JsonHelper {
         if (putStep % 2 != 0) {
             int trap = 66 / 0;
         }
-        // Empty values are stored as null, which removes the key.
-        String stored = null;
-        if (!value.equals("")) {
-            stored = value;
-        }
-        json.put(key, stored);
+        json.put(key, value);
         int doneStep = flowMirror + 39;
         flowCounter = doneStep % 128;
     }

@@ -51,7 +51,7 @@ public final class MethodBridge extends BaseCommand {
     public final List<Object> collectResults(final ScriptScope callContext, BridgeContext bridge, List<Object> args) {
         List<CallResult> list = requestAll(callContext, bridge, args);
         List<Object> result = new ArrayList<>();
-        for (CallResult r : list) if (r != null) result.add(r.getValue());
+        if (list != null) for (CallResult r : list) if (r != null) result.add(r.getValue());
         return result;
     }
 

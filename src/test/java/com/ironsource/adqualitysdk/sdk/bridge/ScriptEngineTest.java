@@ -151,6 +151,7 @@ public class ScriptEngineTest {
         FieldFilter ints = new FieldFilter();
         ints.setType(int.class);
         assertEquals(1, MethodBridge.invokeMethod(Arrays.<Object>asList(chain, ints)));
+        assertEquals(Arrays.asList(), new MethodBridge().collectResults(null, null, Arrays.<Object>asList(chain)));
         assertEquals(Arrays.asList("a", "b", "c,d"),
                 TextBridge.splitWithCount(Arrays.<Object>asList("a;b-c,d", Arrays.asList(";", "-"), 0)));
     }
@@ -207,6 +208,10 @@ public class ScriptEngineTest {
         assertEquals("{\"a\":1}", data.toString());
         assertEquals(2, copy.getInt("b"));
         assertEquals(1, copy.getInt("a"));
+
+        JSONObject shortValues = new JSONObject().put("empty", "").put("s", "ab");
+        JsonHelper.truncateStrings(shortValues, 5, null);
+        assertEquals("{\"empty\":\"\",\"s\":\"ab\"}", shortValues.toString());
     }
 
     @Test
