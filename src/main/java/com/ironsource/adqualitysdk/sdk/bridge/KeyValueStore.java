@@ -128,7 +128,7 @@ public final class KeyValueStore {
     public final synchronized void put(String str, String str2) {
         ContentValues contentValues = new ContentValues();
         contentValues.put(decode(true, new int[]{}, "").intern(), str2);
-        if (!(this.database.update(decode(false, new int[]{}, "").intern(), contentValues, new StringBuilder().append(decode(true, new int[]{}, null).intern()).append(str).append(decode(false, new int[]{}, "").intern()).toString(), null) != 0)) {
+        if (!(this.database.update(decode(false, new int[]{}, "").intern(), contentValues, decode(true, new int[]{}, "").intern(), new String[]{str}) != 0)) {
             int A = phase + 39;
             sequence = A % 128;
             boolean z = A % 2 == 0;
@@ -145,7 +145,7 @@ public final class KeyValueStore {
         Cursor cursor = null;
         boolean found = false;
         try {
-            cursor = this.database.query(decode(false, new int[]{3, 8, 0, 0}, "").intern(), columns, new StringBuilder().append(decode(true, new int[]{}, null).intern()).append(str).append(decode(false, new int[]{}, "").intern()).toString(), null, null, null, null);
+            cursor = this.database.query(decode(false, new int[]{3, 8, 0, 0}, "").intern(), columns, decode(true, new int[]{}, "").intern(), new String[]{str}, null, null, null);
             if (cursor != null) {
                 int A = phase + 69;
                 sequence = A % 128;
