@@ -140,7 +140,7 @@ public final class TaskManager {
       while(keys.hasNext()) {
          String key = keys.next();
          ConfigEntry config2 = this.dataSource.getItems().get(key);
-         if (!config2.isEnabled()) {
+         if (config2.isEnabled()) {
             MethodFinder chain = this.buildChain(config2);
             this.addTask(new BridgeContext(this, this.processor, this.options, chain, this.dataSource.getLoader()));
          }
