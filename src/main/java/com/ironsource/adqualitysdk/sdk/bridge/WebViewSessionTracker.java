@@ -283,6 +283,9 @@ public final class WebViewSessionTracker extends AbstractEventTracker {
         if (list == null || list.isEmpty()) {
             return true;
         }
+        if (view == null) {
+            return false;
+        }
         String name = view.getClass().getPackage().getName();
         for (String trimPackage : list) {
             String trimPackage2 = trimPackage(trimPackage);
@@ -463,7 +466,7 @@ public final class WebViewSessionTracker extends AbstractEventTracker {
         }
 
         private TrackerConfig setInjectedScript(String string) {
-            this.jsTag = string;
+            this.injectedScript = string;
             return this;
         }
 
@@ -473,7 +476,7 @@ public final class WebViewSessionTracker extends AbstractEventTracker {
         }
 
         private TrackerConfig setJsTag(String string) {
-            this.injectedScript = string;
+            this.jsTag = string;
             return this;
         }
 
