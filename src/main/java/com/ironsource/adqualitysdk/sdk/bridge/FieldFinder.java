@@ -32,7 +32,7 @@ public class FieldFinder {
 
         };
 
-        synchronized (FieldFinder.class) {
+        synchronized (JsonUtils.class) {
             if (this.found == null) {
                 this.found = new ArrayList<>();
             }

@@ -43,7 +43,7 @@ public final class MaioNetworkAdapter extends AdapterBase {
                     target = 0;
                     break;
                 }
-                target = 1;
+                target = 0;
                 break;
             }
             case -1455130644:
@@ -56,7 +56,7 @@ public final class MaioNetworkAdapter extends AdapterBase {
                 if (str.equals(decodeString(127 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), null, null, "").intern())) {
                     int i = tempIndex + 115;
                     tempSeed = i % 128;
-                    target = i % 2 != 0 ? 18 : 7;
+                    target = 7;
                 }
                 break;
             }

@@ -65,7 +65,7 @@ public final class MediationRevenueReporter {
                     if (i % 2 == 0) {
                         float minVolume = AudioTrack.getMinVolume();
                         AdQualityLogger.logError(decryptText("", 97 >>> (minVolume > 2.0F ? 1 : minVolume == 2.0F ? 0 : -1)).intern(), decryptWithKey("", -1 >>> MotionEvent.axisFromString("")).intern());
-                        return true;
+                        return false;
                     }
                     float minVolume = AudioTrack.getMinVolume();
                     AdQualityLogger.logError(decryptText("", (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 32).intern(), decryptWithKey("", -1 - MotionEvent.axisFromString("")).intern());

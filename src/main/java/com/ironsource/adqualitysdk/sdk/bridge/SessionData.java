@@ -460,9 +460,9 @@ public class SessionData extends BaseCommand implements CommandHandler {
             case 4:
                 return getPaths();
             case 5:
-                return getPrimary().toJson();
+                return getPrimary() != null ? getPrimary().toJson() : null;
             case 6:
-                return getSecondary().toJson();
+                return getSecondary() != null ? getSecondary().toJson() : null;
             case 7:
                 addKey(BaseCommand.getArgument(list, 0, String.class));
                 return null;

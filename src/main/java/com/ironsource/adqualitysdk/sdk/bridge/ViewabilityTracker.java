@@ -99,6 +99,7 @@ public abstract class ViewabilityTracker<T> extends AbstractEventTracker<WebView
 
     private Map<T, WebViewDataCollector> sessionsByView = new WeakHashMap<T, WebViewDataCollector>();
     private WebViewDataCollector defaultSession;
+    private Map<View, View.OnLayoutChangeListener> layoutListeners = new WeakHashMap<View, View.OnLayoutChangeListener>();
     TrackingOptions config = new TrackingOptions();
     private WebViewProvider viewFinder;
 
@@ -159,7 +160,7 @@ public abstract class ViewabilityTracker<T> extends AbstractEventTracker<WebView
         if (allViews.isEmpty() || config.reattachOnLayout) {
             View root = findView(view);
             if (root != null) {
-                root.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                View.OnLayoutChangeListener listener = new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                         List<WebView> updates = new ArrayList<WebView>();
@@ -168,7 +169,10 @@ public abstract class ViewabilityTracker<T> extends AbstractEventTracker<WebView
                             bindViews(view, updates);
                         }
                     }
-                });
+                };
+                // A later call for the same view replaces its listener instead of adding another.
+                root.removeOnLayoutChangeListener(layoutListeners.put(root, listener));
+                root.addOnLayoutChangeListener(listener);
             }
 
             if (allViews.isEmpty()) {
