@@ -44,18 +44,6 @@ public final class ActivityMonitor {
             public void onActivityPaused(Activity activity) {
                 handler.postDelayed(new ActivityPauseTask(ActivityMonitor.this, activity), 500);
             }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
         };
 
         ActivityHolder.getInstance().addListener(callbacks);
